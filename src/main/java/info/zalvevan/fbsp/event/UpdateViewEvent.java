@@ -1,0 +1,7 @@
+package info.zalvevan.fbsp.event;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class UpdateViewEvent {
+}

@@ -1,0 +1,36 @@
+package info.zalvevan.fbsp.live.utils;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+public class MyTextWatcher implements TextWatcher {
+
+    /**
+     * The counter label, not the field being edited.
+     */
+    private TextView et;
+    private int max;
+
+    public MyTextWatcher(TextView et, int max) {
+        this.et = et;
+        this.max = max;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Shows start + count over max, e.g. typing the 5th character with a limit of 20 gives
+        // "5/20"; this equals the length only when editing at the end.
+        et.setText((start + count) + "/" + max);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package info.zalvevan.fbsp.mine.minemessage;
+
+import info.zalvevan.fbsp.model.GetUserDetailed;
+
+import io.cess.core.mvvm.BasePresenter;
+import io.cess.core.mvvm.BaseView;
+
+/**
+ * Pairs the user-detail view and presenter interfaces. Each is typed on the other through BaseView
+ * and BasePresenter.
+ */
+public class MineMessageContract {
+
+    interface MineMessageView extends BaseView<MineMessagePresent> {
+        void onError(String msg);
+        void getUserDetailed(GetUserDetailed query);
+        void uodateUserInfo();
+    }
+
+    interface MineMessagePresent extends BasePresenter<MineMessageView> {
+        void toGetUserDetailed();
+        void toUodateUserInfo(String portrait, String userName, String sex, String cardId, String address);
+        void toUpLoadImage(String imgPath);
+    }
+}

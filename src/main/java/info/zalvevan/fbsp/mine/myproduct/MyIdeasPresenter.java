@@ -1,0 +1,96 @@
+package info.zalvevan.fbsp.mine.myproduct;
+
+import info.zalvevan.fbsp.model.GetOriginalityPageForStore;
+import info.zalvevan.fbsp.model.MyGoodsPage;
+import info.zalvevan.fbsp.model.Page;
+import info.zalvevan.fbsp.pack.GetOriginalityByGoodsIdPack;
+import info.zalvevan.fbsp.pack.GetOriginalityPageForStorePack;
+
+import io.cess.comm.http.Error;
+import io.cess.comm.http.HttpComm;
+import io.cess.comm.http.ResultListener;
+import io.cess.core.mvvm.AbsBasePresenter;
+
+import java.util.List;
+
+public class MyIdeasPresenter extends AbsBasePresenter<MyIdeasContract.MyIdeasView> implements MyIdeasContract.MyIdeasPresenter {
+    /**
+     * pageNo starts at 0 and goes up by one on each load-more. pageSize is sent only with the
+     * store-wide request.
+     */
+    private int pageNo = 0, pageSize = 20;
+    private MyGoodsPage goodsPage;
+
+    @Override
+    public void onLoadMore() {
+        pageNo++;
+        // Once toGetOriginalityByGoodsId has run, goodsPage stays set. From then on, refresh and
+        // load-more stay on the per-goods list.
+        if (goodsPage != null) {
+            toGetOriginalityByGoodsId(goodsPage);
+        } else {
+            toGetOriginalityPageForStore();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        pageNo = 0;
+        if (goodsPage != null) {
+            toGetOriginalityByGoodsId(goodsPage);
+        } else {
+            toGetOriginalityPageForStore();
+        }
+    }
+
+    @Override
+    public void toGetOriginalityPageForStore() {
+        GetOriginalityPageForStorePack gpfsp = new GetOriginalityPageForStorePack();
+        gpfsp.setPageNo(pageNo);
+        gpfsp.setPageSize(pageSize);
+        HttpComm.request(gpfsp, new ResultListener<Page<GetOriginalityPageForStore>>() {
+            @Override
+            public void result(Page<GetOriginalityPageForStore> eventOriginalityPageForStorePage, List<Error> errors) {
+                if (eventOriginalityPageForStorePage != null) {
+                    // pageNo is read when the response arrives, not when the request is sent. A
+                    // refresh or load-more in between changes which page the view thinks it
+                    // received.
+                    mView.getOriginalityPageForStore(eventOriginalityPageForStorePage.getList(), pageNo);
+                } else {
+                    // A null page is reported through onError with an empty message.
+                    mView.onError("");
+                }
+            }
+
+            @Override
+            public void fault(Error error) {
+                mView.onError(error.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void toGetOriginalityByGoodsId(MyGoodsPage goodsPage) {
+        this.goodsPage = goodsPage;
+        GetOriginalityByGoodsIdPack gobgp = new GetOriginalityByGoodsIdPack();
+        // No page number or size is sent, but the view still gets the current pageNo. After
+        // onLoadMore (pageNo 1), the returned list goes through addAdapter.
+        gobgp.setGoodsId(goodsPage.getId());
+        HttpComm.request(gobgp, new ResultListener<List<GetOriginalityPageForStore>>() {
+
+            @Override
+            public void result(List<GetOriginalityPageForStore> list, List<Error> errors) {
+                if (list != null) {
+                    mView.getOriginalityByGoodsId(list, pageNo);
+                } else {
+                    mView.onError("");
+                }
+            }
+
+            @Override
+            public void fault(Error error) {
+                mView.onError(error.getMessage());
+            }
+        });
+    }
+}

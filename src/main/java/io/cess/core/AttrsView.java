@@ -1,0 +1,8 @@
+package io.cess.core;
+
+/**
+ * Implemented by views that expose their Attrs through getAttrs.
+ */
+public interface AttrsView {
+    Attrs getAttrs();
+}

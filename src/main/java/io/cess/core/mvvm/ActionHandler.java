@@ -1,0 +1,5 @@
+package io.cess.core.mvvm;
+
+public interface ActionHandler<T extends BasePresenter> {
+	void setPresenter(T presenter);
+}

@@ -1,0 +1,14 @@
+package io.cess.core.viewpager;
+
+import io.cess.core.ViewPager;
+import io.cess.core.viewpager.indicator.ViewPagerContentIndicator;
+
+/**
+ * Adds nothing to ViewPagerProcess; only its type sets it apart from the right process.
+ */
+public class ViewPagerLeftProcess extends ViewPagerProcess {
+
+    public ViewPagerLeftProcess(ViewPager viewPager, ViewPagerContentIndicator viewPagerContentIndicator, OnListener onListener) {
+        super(viewPager, viewPagerContentIndicator, onListener);
+    }
+}
