@@ -1,0 +1,7 @@
+package io.cess.core;
+
+/**
+ * The attribute values an AttrsView exposes.
+ */
+public class Attrs {
+}

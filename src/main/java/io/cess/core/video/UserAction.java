@@ -1,0 +1,7 @@
+package io.cess.core.video;
+
+/**
+ * Codes of the user's actions on a video player; codes from 101 up belong to UserActionStandard.
+ */
+public interface UserAction {
+}
