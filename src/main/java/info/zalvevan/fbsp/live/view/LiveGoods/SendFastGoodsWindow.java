@@ -54,6 +54,7 @@ import io.cess.core.gallery.FunctionConfig;
 import io.cess.core.gallery.GalleryFinal;
 import io.cess.core.gallery.ThemeConfig;
 import io.cess.core.gallery.UILImageLoader;
+import io.cess.core.gallery.UILPauseOnScrollListener;
 import io.cess.core.gallery.model.PhotoInfo;
 
 import java.math.BigDecimal;
