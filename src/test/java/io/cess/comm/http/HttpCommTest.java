@@ -2,6 +2,9 @@ package io.cess.comm.http;
 
 import android.os.Looper;
 
+import info.zalvevan.fbsp.pack.ConfigListPack;
+import info.zalvevan.fbsp.pack.SendMessagePack;
+
 import io.cess.comm.http.annotation.HttpPackageReturnType;
 import io.cess.comm.http.annotation.HttpPackageUrl;
 import io.cess.comm.http.annotation.HttpParam;
@@ -63,18 +66,6 @@ public class HttpCommTest {
         String error;
         @HttpParam
         String os = "android";
-    }
-
-    @HttpPackageUrl("/sys/config/list")
-    @HttpPackageReturnType(Map.class)
-    public static class ConfigPack extends HttpPackage {
-    }
-
-    @HttpPackageUrl("/auth/message/sendMessage")
-    @HttpPackageReturnType(String.class)
-    public static class SmsCodePack extends HttpPackage {
-        @HttpParam
-        String phone;
     }
 
     /** The result or fault a request ended with. */
@@ -180,7 +171,7 @@ public class HttpCommTest {
         auth.setListener(listener(new AtomicReference<>(), bad));
 
         Outcome<Map<String, Boolean>> outcome = new Outcome<>();
-        HttpComm.request(new ConfigPack(), outcome);
+        HttpComm.request(new ConfigListPack(), outcome);
         outcome.await();
 
         assertEquals(-1401, outcome.error.getCode());
@@ -191,7 +182,7 @@ public class HttpCommTest {
     @Test
     public void serverAndTransportErrorsBecomeFaultCodes() throws Exception {
         Outcome<String> noPhone = new Outcome<>();
-        HttpComm.request(new SmsCodePack(), noPhone);
+        HttpComm.request(new SendMessagePack(), noPhone);
         assertEquals(-160001, noPhone.await().error.getCode());
 
         int closedPort;
@@ -200,7 +191,7 @@ public class HttpCommTest {
         }
         HttpComm.setDefaultImpl(new HttpCommImpl("http://127.0.0.1:" + closedPort + "/"));
         Outcome<Map<String, Boolean>> unreachable = new Outcome<>();
-        HttpComm.request(new ConfigPack(), unreachable);
+        HttpComm.request(new ConfigListPack(), unreachable);
         assertEquals(701, unreachable.await().error.getCode());
     }
 
