@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun interactive live room SDK (com.alivc): no media; rooms live in-process (see AlivcRoomService).
+package com.alivc;
+
+public class AlivcCommonSuccess {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk), as on a device without the Weibo app: nothing is shared.
+package com.sina.weibo.sdk.api;
+
+import android.net.Uri;
+
+public class VideoSourceObject {
+    public Uri videoPath;
+}
