@@ -330,7 +330,9 @@ public class HttpCommImpl
 						l.requestComplete(HttpCommImpl.this, pack, result, warnings);
 					for (HttpRequestListener l : HttpComm.listeners)
 						l.requestComplete(HttpCommImpl.this, pack, result, warnings);
-					listener.result((T) result, warnings);
+					// A pack sent with no listener (HttpComm.request(pack, null)) answers no one.
+					if (listener != null)
+						listener.result((T) result, warnings);
 				}
 				finally
 				{
@@ -353,7 +355,8 @@ public class HttpCommImpl
 						l.requestFault(HttpCommImpl.this, pack, error);
 					for (HttpRequestListener l : HttpComm.listeners)
 						l.requestFault(HttpCommImpl.this, pack, error);
-					listener.fault(error);
+					if (listener != null)
+						listener.fault(error);
 				}
 				finally
 				{
