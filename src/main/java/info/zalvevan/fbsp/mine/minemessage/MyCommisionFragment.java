@@ -451,7 +451,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
 
 
         //上次提现日期
-        String commissionDate = findCommissionByCommissionStatus.getCommissionDate();
+        long commissionDate = findCommissionByCommissionStatus.getCommissionDate();
         String last_payment_date = TimeUtil.convertTime("yyyy年MM月dd日", commissionDate);
 
         //本月结算日期

@@ -1,0 +1,53 @@
+package info.zalvevan.fbsp.pack;
+
+import info.zalvevan.fbsp.FbspHttpPackage;
+import info.zalvevan.fbsp.model.GetOrderListByCustomer;
+
+import io.cess.comm.http.HttpMethod;
+import io.cess.comm.http.annotation.HttpPackageMethod;
+import io.cess.comm.http.annotation.HttpPackageReturnType;
+import io.cess.comm.http.annotation.HttpPackageUrl;
+import io.cess.comm.http.annotation.HttpParam;
+
+import java.util.List;
+
+/**
+ * Pages the orders of one partner, asked by a store.
+ */
+@HttpPackageMethod(HttpMethod.POST)
+@HttpPackageUrl("/order/order/getOrderListByCustomerOrPartner")
+@HttpPackageReturnType(value = List.class, parameterizedType = GetOrderListByCustomer.class)
+public class GetOrderListByCustomerOrPartnerPack extends FbspHttpPackage {
+    @HttpParam
+    private int custId;
+
+    @HttpParam
+    private int pageNo;
+
+    @HttpParam
+    private int pageSize;
+
+    public int getCustId() {
+        return custId;
+    }
+
+    public void setCustId(int custId) {
+        this.custId = custId;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}
