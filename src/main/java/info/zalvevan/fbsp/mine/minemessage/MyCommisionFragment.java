@@ -451,11 +451,11 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
 
 
         //上次提现日期
-        String commissionDate = findCommissionByCommissionStatus.getCommissionDate();
+        long commissionDate = findCommissionByCommissionStatus.getCommissionDate();
         String last_payment_date = TimeUtil.convertTime("yyyy年MM月dd日", commissionDate);
 
         //本月结算日期
-        String currentTime = TimeUtil.getCurrentTime();
+        long currentTime = TimeUtil.getCurrentTime();
         String this_last_payment_date = TimeUtil.convertTime("yyyy年MM月dd日", currentTime);
 
         tv_date.setText(last_payment_date);

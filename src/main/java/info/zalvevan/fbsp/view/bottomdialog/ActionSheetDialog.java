@@ -14,6 +14,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A choice sheet that slides up from the bottom: one row per item and a "取消" row under them.
  * Tapping an item closes the sheet and reports the item's place, counted from 1. Built with
@@ -24,7 +27,7 @@ public class ActionSheetDialog {
     private final Context mContext;
     private Dialog mDialog;
     private LinearLayout mItems;
-    private int mCount;
+    private final List<SheetItem> mSheetItems = new ArrayList<>();
 
     public ActionSheetDialog(Context context) {
         mContext = context;
@@ -90,29 +93,57 @@ public class ActionSheetDialog {
         return this;
     }
 
-    public ActionSheetDialog addSheetItem(String text, SheetItemColor color, final OnSheetItemClickListener listener) {
-        final int which = ++mCount;
-        if (which > 1) {
-            View line = new View(mContext);
-            line.setBackgroundColor(0xFFE5E5E5);
-            mItems.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        }
-        TextView row = row(text, (color == null ? SheetItemColor.Blue : color).color);
-        row.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mDialog.dismiss();
-                if (listener != null) {
-                    listener.onClick(which);
-                }
-            }
-        });
-        mItems.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50)));
+    public ActionSheetDialog addSheetItem(String text, SheetItemColor color, OnSheetItemClickListener listener) {
+        mSheetItems.add(new SheetItem(text, color == null ? SheetItemColor.Blue : color, listener));
         return this;
     }
 
-    public void show() {
+    /** Lays the items added so far out as rows, replacing rows laid out before. */
+    public void setSheetItems() {
+        mItems.removeAllViews();
+        for (int i = 0; i < mSheetItems.size(); i++) {
+            final SheetItem item = mSheetItems.get(i);
+            final int which = i + 1;
+            if (which > 1) {
+                View line = new View(mContext);
+                line.setBackgroundColor(0xFFE5E5E5);
+                mItems.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            }
+            TextView row = row(item.text, item.color.color);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mDialog.dismiss();
+                    if (item.listener != null) {
+                        item.listener.onClick(which);
+                    }
+                }
+            });
+            mItems.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50)));
+        }
+    }
+
+    /** Shows the sheet as laid out by setSheetItems. */
+    public void dialogShow() {
         mDialog.show();
+    }
+
+    /** Lays the items out and shows the sheet. */
+    public void show() {
+        setSheetItems();
+        dialogShow();
+    }
+
+    private static class SheetItem {
+        final String text;
+        final SheetItemColor color;
+        final OnSheetItemClickListener listener;
+
+        SheetItem(String text, SheetItemColor color, OnSheetItemClickListener listener) {
+            this.text = text;
+            this.color = color;
+            this.listener = listener;
+        }
     }
 
     private TextView row(String text, int color) {
