@@ -44,13 +44,21 @@ public class FileUtils {
             parent.mkdirs();
         }
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
-            Util.copy(input, out);
+            copy(input, out);
             out.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
             file.delete();
             return false;
+        }
+    }
+
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
         }
     }
 

@@ -37,19 +37,14 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import info.zalvevan.fbsp.utils.glide.GlideUtils;
 import io.cess.util.LocalStorage;
 
 /**
@@ -165,13 +160,21 @@ public class Util {
         context.startActivity(intent);
     }
 
-    /** A server-relative image or video path made absolute with the image origin. */
+    /**
+     * A server-relative image or video path made absolute with the image origin
+     * (Constants.HTTP_IMG_URL): "a/b.jpg" and "/a/b.jpg" both give origin + "a/b.jpg". A path with
+     * a scheme is returned as it is.
+     */
     public static String imagePath(String url) {
-        GlideUtils glide = GlideUtils.getInstance();
-        if (glide.getImageUrl() == null) {
+        if (url == null || url.contains("://")) {
             return url;
         }
-        return glide.imageUrl(glide.getImageUrl(), url);
+        String origin = Constants.HTTP_IMG_URL;
+        boolean slash = origin.endsWith("/");
+        if (url.startsWith("/")) {
+            return slash ? origin + url.substring(1) : origin + url;
+        }
+        return slash ? origin + url : origin + "/" + url;
     }
 
     public static boolean isOnMainThread() {
@@ -538,19 +541,11 @@ public class Util {
     /** The whole file as bytes, or null when it cannot be read. */
     public static byte[] getVideoByteArray(String path) {
         try (InputStream in = new FileInputStream(path); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            copy(in, out);
+            FileUtils.copy(in, out);
             return out.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
-        }
-    }
-
-    static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
         }
     }
 

@@ -1,0 +1,60 @@
+package info.zalvevan.fbsp.utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The payment countdown counts whole seconds down to a last tick of 0, then finishes. */
+@RunWith(RobolectricTestRunner.class)
+public class CountTimeUtilsTest {
+
+    @Test
+    public void ticksEverySecondDownToZero() {
+        final List<Long> ticks = new ArrayList<>();
+        final boolean[] finished = {false};
+        new CountTimeUtils(3) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                ticks.add(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        }.start();
+
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+
+        assertEquals(Long.valueOf(3000), ticks.get(0));
+        assertEquals(Long.valueOf(0), ticks.get(ticks.size() - 1));
+        assertEquals(5, ticks.size());
+        assertTrue(finished[0]);
+    }
+
+    @Test
+    public void expiredOrderTicksZeroAtOnce() {
+        final List<Long> ticks = new ArrayList<>();
+        new CountTimeUtils(-2) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                ticks.add(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        }.start();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ticks.size());
+        assertEquals(Long.valueOf(0), ticks.get(0));
+    }
+}
