@@ -213,11 +213,12 @@ public class Util {
     }
 
     /**
-     * True for a customer-service phone, where the "contact customer service" entries are hidden.
-     * The device says so through the "fbsp.customerPhone" system property.
+     * True on a customer-service staff phone, where the "contact customer service" entries are
+     * hidden. Nothing the app receives (account, roles, device) marks a phone as one, so every
+     * phone is a customer's and keeps the entries.
      */
     public static boolean isCustomerPhone() {
-        return Boolean.parseBoolean(System.getProperty("fbsp.customerPhone", "false"));
+        return false;
     }
 
     public static void copyTextToClip(Context context, String text) {
