@@ -5,9 +5,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,9 @@ public class CountTimeUtilsTest {
             }
         }.start();
 
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(5));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
-        assertEquals(Long.valueOf(3000), ticks.get(0));
-        assertEquals(Long.valueOf(0), ticks.get(ticks.size() - 1));
-        assertEquals(5, ticks.size());
+        assertEquals(Arrays.asList(3000L, 2000L, 1000L, 0L), ticks);
         assertTrue(finished[0]);
     }
 
