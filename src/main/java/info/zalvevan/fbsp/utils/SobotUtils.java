@@ -9,15 +9,13 @@ import com.sobot.chat.api.model.Information;
 
 import java.util.List;
 
-import info.zalvevan.fbsp.Global;
-import info.zalvevan.fbsp.model.GetUserDetailed;
 import info.zalvevan.fbsp.model.GoodsSaleDetail;
 import info.zalvevan.fbsp.model.OrderDetail;
 import info.zalvevan.fbsp.model.OrderGoodsVosBean;
 
 /**
- * Opens the customer-service chat (Sobot), as the signed-in user, optionally with a card of the
- * goods or order the user asks about.
+ * Opens the customer-service chat (Sobot), optionally with a card of the goods or order the user
+ * asks about.
  */
 public class SobotUtils {
 
@@ -73,11 +71,6 @@ public class SobotUtils {
             return;
         }
         Information info = new Information();
-        GetUserDetailed user = Global.getUserInfo();
-        if (user != null) {
-            info.setUid(user.getMobile());
-            info.setUname(TextUtils.isEmpty(user.getNickName()) ? user.getUsername() : user.getNickName());
-        }
         if (content != null) {
             info.setConsultingContent(content);
         }
