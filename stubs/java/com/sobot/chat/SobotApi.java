@@ -3,6 +3,8 @@ package com.sobot.chat;
 
 import android.content.Context;
 
+import com.sobot.chat.api.model.Information;
+
 public final class SobotApi {
     private SobotApi() {
     }
@@ -14,5 +16,9 @@ public final class SobotApi {
     }
 
     public static void exitSobotChat(Context context) {
+    }
+
+    /** Without a Sobot account no chat screen opens. */
+    public static void startSobotChat(Context context, Information information) {
     }
 }
