@@ -455,7 +455,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
         String last_payment_date = TimeUtil.convertTime("yyyy年MM月dd日", commissionDate);
 
         //本月结算日期
-        String currentTime = TimeUtil.getCurrentTime();
+        long currentTime = TimeUtil.getCurrentTime();
         String this_last_payment_date = TimeUtil.convertTime("yyyy年MM月dd日", currentTime);
 
         tv_date.setText(last_payment_date);
