@@ -42,6 +42,7 @@ public class FbspApplication extends Application {
         mHttpComm.setAuthentication(mAuth);
         HttpComm.setDefaultImpl(mHttpComm);
         FbspHttpPackage.setHttpUIInfo(mHttpComm);
+        InitializeService.start(this);
     }
 
     public OAuth2Authentication getAuth() {
