@@ -79,7 +79,7 @@ public class MyConsignFragment extends BindFragment<FragmentMyConsignBinding> im
         });
     }
 
-    @MenuId(R.id.mIm_contact_kefu)
+    @MenuId(R.id.customer_service)
     private void startKefu(){
         SobotUtils.startSobot(getContext());
     }

@@ -52,7 +52,7 @@ public class EditCustomerInfoFragment extends ResFragment implements EditCustome
     }
 
     // 提交信息
-    @MenuId(R.id.save)
+    @MenuId(R.id.action_save)
     public void onMenuSave(){
 
         String name = et_person_name.getText().toString();

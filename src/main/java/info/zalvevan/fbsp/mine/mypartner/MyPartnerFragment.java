@@ -145,7 +145,7 @@ public class MyPartnerFragment extends BindFragment<FragmentMyPartnerBinding> im
         };
     }
 
-    @MenuId(R.id.menu_msg)
+    @MenuId(R.id.action_search)
     private void onEdit() {
         // Opens the search page with no arguments and no result callback.
         Nav.push(getActivity(), PartnerUserBySearchFragment.class, null, new Object[]{});

@@ -63,7 +63,7 @@ public class SwitchPartnerFragment extends BindFragment<FragmentSwitchPartnerBin
         });
     }
 
-    @MenuId(R.id.search)
+    @MenuId(R.id.action_search)
     public void onSearch(){
         Nav.push(getActivity(), SearchPartnerFragment.class, null);
     }
