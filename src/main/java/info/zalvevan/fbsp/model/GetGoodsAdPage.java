@@ -4,11 +4,20 @@ package info.zalvevan.fbsp.model;
  * An advert template: its image and where the QR code is drawn on it.
  */
 public class GetGoodsAdPage {
+    private int id;
     private String imageUrl;
     private double locationX;
     private double locationY;
     private double locationW;
     private double locationH;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getImageUrl() {
         return imageUrl;
