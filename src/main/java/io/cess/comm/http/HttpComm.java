@@ -63,6 +63,14 @@ public class HttpComm
 	}
 
 	/**
+	 * 发送数据包，不关心结果
+	 */
+	public static Handle request(HttpPackage pack)
+	{
+		return defaultImpl.request(pack, null);
+	}
+
+	/**
 	 * 下载到临时文件；listener 为 ProgressResultListener 时报告进度
 	 * 
 	 * @param url
