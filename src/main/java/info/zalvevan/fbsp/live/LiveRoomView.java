@@ -57,7 +57,6 @@ import info.zalvevan.fbsp.live.usermessage.FastLinkMessage;
 import info.zalvevan.fbsp.live.usermessage.ForbidMessage;
 import info.zalvevan.fbsp.live.usermessage.LikeMessage;
 import info.zalvevan.fbsp.live.usermessage.LinkMessage;
-import info.zalvevan.fbsp.live.usermessage.LiveJoinMessage;
 import info.zalvevan.fbsp.live.usermessage.LiveMessage;
 import info.zalvevan.fbsp.live.usermessage.LiveUserInfo;
 import info.zalvevan.fbsp.live.usermessage.LocalMessage;
@@ -389,10 +388,8 @@ public class LiveRoomView extends LiveBaseRoomView {
 						if(alivcLiveRole == AlivcLiveRole.ROLE_AUDIENCE) {
 							updateRoomNotice();
 						}
-						for (String nick : nicknames) {
-							LiveJoinMessage logingMessage = new LiveJoinMessage();
-							logingMessage.setNickName(nick);
-							commentListView.addMessage(logingMessage);
+						for (NormalMessage message : nicknames) {
+							commentListView.addMessage(message);
 						}
 					}
 				}, 0, TimeUnit.MILLISECONDS);

@@ -16,8 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.zona.emeraldmall.wxapi.SobotNotificationClickReceiver;
-import com.zona.emeraldmall.wxapi.SobotUnReadMsgReceiver;
+import info.zalvevan.fbsp.wxapi.SobotNotificationClickReceiver;
+import info.zalvevan.fbsp.wxapi.SobotUnReadMsgReceiver;
 
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.R;
