@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alivc.AlivcCommonError;
 import com.alivc.AlivcCommonSuccess;
+import com.alivc.auth.AlivcSts;
 import com.alivc.interactive.IAlivcInteractiveNotifyListener;
 import com.alivc.interactive.model.AlivcChatHistoryMsg;
 import com.alivc.live.base.AlivcSurfaceView;
@@ -142,7 +143,7 @@ public class LiveBaseRoomView extends FrameLayout {
         // If getStsToken or login throws IllegalArgumentException, no local or remote view is set
         // up and nothing is reported.
         try {
-            String stsStr = LiveStsManager.getInstance().getStsToken();
+            AlivcSts stsStr = LiveStsManager.getInstance().getStsToken();
             alivcILiveRoom.login(stsStr);
             setupLiveView();
         } catch (IllegalArgumentException e) {
