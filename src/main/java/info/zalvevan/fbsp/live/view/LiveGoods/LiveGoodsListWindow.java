@@ -85,7 +85,7 @@ public class LiveGoodsListWindow extends PopupWindow {
     public void getDataList() {
         LiveHttpManager.getInstance().goodsList(roomId, pageNo, new ResultListener<Page>() {
             @Override
-            public void result(Page page, List<String> tip) {
+            public void result(Page page, List<Error> tip) {
                 // A null page leaves the list and total unchanged. The total is still reported
                 // when the page has no list.
                 if (page != null) {

@@ -98,7 +98,7 @@ public class LiveHostAddGoodsListWindow extends PopupWindow {
     public void getDataList() {
         LiveHttpManager.getInstance().hostSearchGoodsList(roomId,mEtSearch.getText().toString(), new ResultListener<List<LiveRoomGoods>>() {
             @Override
-            public void result(List<LiveRoomGoods> data, List<String> tip) {
+            public void result(List<LiveRoomGoods> data, List<Error> tip) {
                 mAdapter.setData(data);
                 recyclerView.complete();
             }

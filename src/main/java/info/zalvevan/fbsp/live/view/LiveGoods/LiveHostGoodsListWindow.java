@@ -166,7 +166,7 @@ public class LiveHostGoodsListWindow extends PopupWindow {
     public void getDataList() {
         LiveHttpManager.getInstance().hostGoodsList(roomInfo.getId(), pageNo, new ResultListener<Page>() {
             @Override
-            public void result(Page page, List<String> tip) {
+            public void result(Page page, List<Error> tip) {
                 // A null page leaves the list and total unchanged. complete() runs on every path
                 // so the indicator stops.
                 if (page != null) {
