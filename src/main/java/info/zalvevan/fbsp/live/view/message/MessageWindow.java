@@ -110,7 +110,7 @@ public class MessageWindow extends PopupWindow {
         // type is null for the "all" tab.
         LiveHttpManager.getInstance().getMessage(pageNo,playCount,type, new ResultListener<Page<LiveHostMessageRecord>>() {
             @Override
-            public void result(Page<LiveHostMessageRecord> liveHostMessageRecordPage, List list) {
+            public void result(Page<LiveHostMessageRecord> liveHostMessageRecordPage, List<io.cess.comm.http.Error> list) {
                 mAdapter.setData(liveHostMessageRecordPage.getList());
                 recyclerView.complete();
             }
