@@ -111,11 +111,9 @@ public class Views {
 	}
 
 	/**
-	 * The framework's and Android's own classes carry no injections; the walk up stops there.
+	 * Android's own classes carry no annotations; the walk up stops there.
 	 */
 	static boolean isFramework(Class<?> cls) {
-		String name = cls.getName();
-		return name.startsWith("android.") || name.startsWith("java.")
-				|| (cls.getPackage() != null && "io.cess.core".equals(cls.getPackage().getName()));
+		return cls.getName().startsWith("android.") || cls.getName().startsWith("java.");
 	}
 }
