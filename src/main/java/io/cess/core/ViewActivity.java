@@ -14,7 +14,7 @@ import io.cess.core.annotation.ToolbarId;
 /**
  * Host activity: a toolbar (the action bar) above the content. A page pushed with Nav is shown as
  * its fragment, titled by the Nav title. The back key and the toolbar's back arrow ask the page's
- * Nav.OnBackPressed first.
+ * Nav.OnBackPressed first, then pop the page (or its own fragment back stack).
  */
 public class ViewActivity extends AppCompatActivity {
 
@@ -93,7 +93,11 @@ public class ViewActivity extends AppCompatActivity {
 		if (mNav != null && mNav.onBackPressed != null && !mNav.onBackPressed.isBackPressed()) {
 			return;
 		}
-		super.onBackPressed();
+		if (mNav != null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+			mNav.pop();
+		} else {
+			super.onBackPressed();
+		}
 	}
 
 	@Override
