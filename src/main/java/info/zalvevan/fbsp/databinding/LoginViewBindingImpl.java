@@ -488,7 +488,7 @@ public class LoginViewBindingImpl extends LoginViewBinding implements info.zalve
             android.widget.EditText view_mLoginPhone = this.mLoginPhone;
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_mLoginPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginPhoneandroidTextAttrChanged);
             this.mLoginPhoneBind.setOnClickListener(mCallback19);
-            android.widget.EditText view_mLoginPhoneNation = this.mLoginPhoneNation;
+            android.widget.TextView view_mLoginPhoneNation = this.mLoginPhoneNation;
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_mLoginPhoneNation, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginPhoneNationandroidTextAttrChanged);
             this.mLoginPhonePassword.setOnClickListener(mCallback16);
             this.mLoginVerifyBtn.setOnClickListener(mCallback15);
