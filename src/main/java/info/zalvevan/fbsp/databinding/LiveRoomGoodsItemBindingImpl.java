@@ -1,0 +1,130 @@
+package info.zalvevan.fbsp.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import info.zalvevan.fbsp.R;
+
+/**
+ * Shows the goods description and the price of the bound LiveRoomGoods; the adapter fills the
+ * image and the quality tags.
+ */
+public class LiveRoomGoodsItemBindingImpl extends LiveRoomGoodsItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.live_room_goods_image, 3);
+        sViewsWithIds.put(R.id.live_room_pingzhi_layout, 4);
+        sViewsWithIds.put(R.id.btn_live_room_shopping, 5);
+    }
+
+    public LiveRoomGoodsItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private LiveRoomGoodsItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[5]
+            , (android.widget.LinearLayout) bindings[0]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.liveGoodsLayout.setTag(null);
+        this.liveRoomGoodsName.setTag(null);
+        this.tvLiveGoodsPrice.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDataModel((info.zalvevan.fbsp.model.LiveRoomGoods) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDataModel(@Nullable info.zalvevan.fbsp.model.LiveRoomGoods DataModel) {
+        this.mDataModel = DataModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        info.zalvevan.fbsp.model.LiveRoomGoods dataModel = mDataModel;
+        java.lang.String dataModelGoodsDes = null;
+        java.lang.String dataModelPrice = null;
+        java.lang.String tvLiveGoodsPriceText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (dataModel != null) {
+                // read dataModel.goodsDes
+                dataModelGoodsDes = dataModel.getGoodsDes();
+            }
+            if (dataModel != null) {
+                // read dataModel.price
+                dataModelPrice = dataModel.getPrice();
+            }
+            // read "¥" + dataModel.price
+            tvLiveGoodsPriceText = ("¥") + (dataModelPrice);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.liveRoomGoodsName, dataModelGoodsDes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLiveGoodsPrice, tvLiveGoodsPriceText);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): dataModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
