@@ -54,8 +54,12 @@ public class LayoutsInflateTest {
             }
             try {
                 FrameLayout parent = new FrameLayout(context);
-                View view = inflater.inflate(R.layout.class.getField(name).getInt(null), parent, false);
-                parent.addView(view);
+                int id = R.layout.class.getField(name).getInt(null);
+                if (isMerge(name)) {
+                    inflater.inflate(id, parent, true);
+                } else {
+                    parent.addView(inflater.inflate(id, parent, false));
+                }
                 parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 parent.layout(0, 0, 1080, 1920);
@@ -100,13 +104,19 @@ public class LayoutsInflateTest {
         return out;
     }
 
+    /** A <merge> layout only inflates into the view that holds it. */
+    private static boolean isMerge(String name) throws IOException {
+        String xml = new String(Files.readAllBytes(Paths.get("src/main/res/layout", name + ".xml")), StandardCharsets.UTF_8);
+        return xml.replaceAll("(?s)<!--.*?-->", "").replaceAll("<\\?xml[^>]*>", "").trim().startsWith("<merge");
+    }
+
     /** The first view class the layout's XML names that cannot be loaded, or null. */
     private static String missingViewClass(String name) throws IOException {
         String xml = new String(Files.readAllBytes(Paths.get("src/main/res/layout", name + ".xml")), StandardCharsets.UTF_8);
         Matcher m = TAG.matcher(xml.replaceAll("(?s)<!--.*?-->", "").replaceAll("<\\?xml[^>]*>", ""));
         while (m.find()) {
             String tag = m.group(1);
-            if (tag.equals("merge") || tag.equals("include") || tag.equals("requestFocus") || tag.equals("View")
+            if (tag.equals("merge") || tag.equals("include") || tag.equals("Space") || tag.equals("requestFocus") || tag.equals("View")
                     || tag.equals("ViewStub") || tag.equals("fragment")) {
                 continue;
             }
