@@ -1,9 +1,11 @@
 /*
  * Stand-in for the android.databinding runtime library (MergedDataBinderMapper), which no registry
- * serves. Asks each added mapper, and the mappers it depends on, in turn.
+ * serves. Asks each added mapper, and the mappers it depends on, in turn; a mapper added by class
+ * name is loaded when a lookup first misses.
  */
 package android.databinding;
 
+import android.util.Log;
 import android.view.View;
 
 import java.util.HashSet;
@@ -14,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
+    private final List<String> mMapperNames = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (mExistingMappers.add(mapper.getClass())) {
@@ -24,6 +27,29 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /** Adds the mapper of this class name the first time a lookup misses. */
+    protected void addMapper(String mapperClassName) {
+        mMapperNames.add(mapperClassName);
+    }
+
+    /** Loads the mappers added by name; true when one was added. */
+    private boolean loadNamedMappers() {
+        boolean added = false;
+        for (String name : mMapperNames) {
+            try {
+                Class<?> cls = Class.forName(name);
+                if (DataBinderMapper.class.isAssignableFrom(cls)) {
+                    addMapper((DataBinderMapper) cls.newInstance());
+                    added = true;
+                }
+                mMapperNames.remove(name);
+            } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+                Log.e("MergedDataBinderMapper", "unable to add mapper " + name, e);
+            }
+        }
+        return added;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -32,7 +58,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return null;
+        return loadNamedMappers() ? getDataBinder(bindingComponent, view, layoutId) : null;
     }
 
     @Override
@@ -43,7 +69,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return null;
+        return loadNamedMappers() ? getDataBinder(bindingComponent, views, layoutId) : null;
     }
 
     @Override
@@ -54,7 +80,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return 0;
+        return loadNamedMappers() ? getLayoutId(tag) : 0;
     }
 
     @Override
@@ -65,6 +91,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return null;
+        return loadNamedMappers() ? convertBrIdToString(id) : null;
     }
 }
