@@ -45,7 +45,8 @@ public class OAuthApi implements StubApi {
                 user = state.find("users", "userName", req.param("username"));
                 if (user == null)
                     user = state.find("users", "mobile", req.param("username"));
-                if (user == null || !user.getString("password").equals(req.param("password")))
+                // A user made by an SMS login has no password until it sets one.
+                if (user == null || user.getString("password") == null || !user.getString("password").equals(req.param("password")))
                     throw new ApiError(-1401, "用户名或密码错误", null, 400);
                 break;
             case "mobile":

@@ -6,7 +6,8 @@ import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Part of the stand-in for the app's REST server (see StubServer): SMS codes. No SMS is sent; the
- * code is kept in State.smsCodes (and printed), where tests read it.
+ * code (4 digits, what the password reset's code boxes take) is kept in State.smsCodes (and
+ * printed), where tests read it.
  */
 public class SmsApi implements StubApi {
     static final long CODE_LIFETIME = 5 * 60 * 1000;
@@ -22,7 +23,7 @@ public class SmsApi implements StubApi {
             String codeId = req.state().nextId();
             JSONObject sms = new JSONObject();
             sms.put("phone", phone);
-            sms.put("code", String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+            sms.put("code", String.format("%04d", ThreadLocalRandom.current().nextInt(10000)));
             sms.put("sentAt", System.currentTimeMillis());
             sms.put("tries", 0);
             req.state().smsCodes.put(codeId, sms);
@@ -36,6 +37,11 @@ public class SmsApi implements StubApi {
      * expired, -160006 too many tries, -160004 wrong code.
      */
     public static void checkCode(State state, String codeId, String phone, String code) {
+        checkCode(state, codeId, phone, code, true);
+    }
+
+    /** As checkCode; a right code is used up only when useUp (a check before the step that uses it keeps it). */
+    public static void checkCode(State state, String codeId, String phone, String code, boolean useUp) {
         JSONObject sms = codeId == null ? null : state.smsCodes.get(codeId);
         if (sms == null || !sms.getString("phone").equals(phone))
             throw new ApiError(-160003, "验证码错误");
@@ -46,6 +52,7 @@ public class SmsApi implements StubApi {
         sms.put("tries", sms.getIntValue("tries") + 1);
         if (!sms.getString("code").equals(code))
             throw new ApiError(-160004, "验证码错误");
-        state.smsCodes.remove(codeId);
+        if (useUp)
+            state.smsCodes.remove(codeId);
     }
 }

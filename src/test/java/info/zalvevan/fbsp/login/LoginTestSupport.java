@@ -1,0 +1,80 @@
+package info.zalvevan.fbsp.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import io.cess.core.ViewActivity;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the login, reset and web tests share: open a pushed page, type, wait, read a sent SMS code. */
+public final class LoginTestSupport {
+    private LoginTestSupport() {
+    }
+
+    /** The page the activity pushed last (Nav.push starts a ViewActivity), created and shown. */
+    public static ViewActivity openPushed(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was pushed", intent);
+        return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds; requests answer on worker threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void type(Activity page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity page, int id) {
+        page.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean shown(Activity page, int id) {
+        return page.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The SMS code the server replacement last sent to the phone, or null. */
+    public static String smsCode(String phone) {
+        String code = null;
+        long newest = -1;
+        for (Map.Entry<String, JSONObject> sms : StubServer.state().smsCodes.entrySet()) {
+            long id = Long.parseLong(sms.getKey());
+            if (phone.equals(sms.getValue().getString("phone")) && id > newest) {
+                newest = id;
+                code = sms.getValue().getString("code");
+            }
+        }
+        return code;
+    }
+}
