@@ -67,7 +67,7 @@ public class ResetPasswordPresenter extends AbsBaseBindPresenter<ResetPasswordCo
         mDialog.setMessage("数据加载中...");
         mDialog.show();
         SendMessagePack sendMessagePack = new SendMessagePack();
-        sendMessagePack.setPhone(mViewModel.getPhone());
+        sendMessagePack.setPhone(mViewModel.getAreaNumber() + mViewModel.getPhone());
 
         HttpComm.request(sendMessagePack, new ResultListener<String>() {
             @Override
