@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -231,7 +233,7 @@ public class OrderApi implements StubApi {
             payment.put("amount", order.getLongValue("orderRealePrice"));
             payment.put("paid", false);
             req.state().list("payments").add(payment);
-            String amount = String.format("%d.%02d", payment.getLongValue("amount") / 100, payment.getLongValue("amount") % 100);
+            String amount = yuan(payment.getLongValue("amount"));
             if ("ALIPAY_APP".equals(type)) {
                 JSONObject biz = new JSONObject(true);
                 biz.put("out_trade_no", payment.getString("payNo"));
@@ -273,7 +275,7 @@ public class OrderApi implements StubApi {
                 if (payment.getBooleanValue("paid") && order.getString("ordersNo").equals(payment.getString("ordersNo"))) {
                     JSONObject paid = new JSONObject(true);
                     paid.put("orderNo", order.getString("ordersNo"));
-                    paid.put("payPrice", String.format("%d.%02d", payment.getLongValue("amount") / 100, payment.getLongValue("amount") % 100));
+                    paid.put("payPrice", yuan(payment.getLongValue("amount")));
                     return paid;
                 }
             }
@@ -511,6 +513,11 @@ public class OrderApi implements StubApi {
             if (goods != null)
                 goods.put("stock", goods.getIntValue("stock") + 1);
         }
+    }
+
+    /** An amount (the app's prices are in 1/10000 yuan) in yuan with two decimals. */
+    static String yuan(long amount) {
+        return new BigDecimal(amount).divide(new BigDecimal(10000), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The goods' price: its own price where it has one, else the sale price. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -75,6 +76,15 @@ public abstract class BasePopupWindow implements BasePopup {
         if (animation != null && animaView != null) {
             animaView.startAnimation(animation);
         }
+    }
+
+    /** Whether the touch falls inside the view's area on the screen. */
+    protected boolean inRangeOfView(View view, MotionEvent event) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= location[0] && x <= location[0] + view.getWidth() && y >= location[1] && y <= location[1] + view.getHeight();
     }
 
     public boolean isShowing() {

@@ -50,7 +50,7 @@ public class ExpressWayPresenter extends AbsBaseBindPresenter<ExpressWayContract
     public void startConfirm() {
         //门店自取   的提示
 
-        if (TextUtils.isEmpty(mViewModel.getDistribution())) {
+        if (TextUtils.isEmpty(mViewModel.getDistribution()) || "快递平邮".equals(mViewModel.getDistribution())) {
             Nav.pop(getContext(), "快递平邮");
         } else {
             if (!DataTypeUtils.isEmpty(LocalStorage.getItem("Store_self", StoreListVoListBean.class))) {
