@@ -31,7 +31,8 @@ import java.util.List;
  * - "comments" {id, goodsId, userId, nickName, userImg, content, goodGrade, expressGrade,
  *   createAt, imageList, ordersNo} (as the goods' comments are kept).
  * - "orderRules" {storeDeliveryFee, payMinutes, returnAddress {returnUserName, returnPhone,
- *   returnAddress}, wechatPay {appid, partnerid}, alipay {appId}} from seed-orders.json.
+ *   returnAddress}, wechatPay {appid, partnerid}, alipay {appId}, bankAccount {bank,
+ *   accountName, account}} from seed-orders.json.
  */
 public class OrderApi implements StubApi {
     static final String[] DISTRIBUTION = {"快递平邮", "门店自取", "门店送货上门"};
@@ -280,6 +281,24 @@ public class OrderApi implements StubApi {
                 }
             }
             throw new ApiError(-3408, "订单未支付");
+        });
+
+        // SendBankInfoPack: the account to transfer to, sent by SMS to the phone (kept in the
+        // State list "sentMessages" {phone, content, userId, time}).
+        StubServer.route("/auth/message/sendBankInfo", req -> {
+            JSONObject user = req.requireUser();
+            String phone = req.param("phone") == null ? "" : req.param("phone").trim();
+            if (!phone.matches("(\\+86)?1[3-9]\\d{9}"))
+                throw new ApiError(-3409, "手机号码格式错误");
+            JSONObject bank = req.state().object("orderRules").getJSONObject("bankAccount");
+            JSONObject sms = new JSONObject(true);
+            sms.put("phone", phone);
+            sms.put("content", "转账账户：" + bank.getString("accountName") + "，" + bank.getString("bank") + "，账号" + bank.getString("account")
+                    + "，转账时请备注订单号。");
+            sms.put("userId", user.getString("userId"));
+            sms.put("time", System.currentTimeMillis());
+            req.state().list("sentMessages").add(sms);
+            return null;
         });
 
         // GetReturnAddressPack: where returned goods are sent.
