@@ -140,7 +140,7 @@ public class OrderApi implements StubApi {
             return content;
         });
         // CustomerOrderListPack: the user's orders of a tab (0 all, 1 unpaid, 2 awaiting
-        // shipment, 3 awaiting receipt, 4 received), newest first.
+        // shipment, 3 awaiting receipt, 4 received), the latest placed first.
         StubServer.route("/order/order/customerOrderList", req -> {
             JSONObject user = req.requireUser();
             int tab = req.params().getIntValue("orderState");
@@ -148,8 +148,9 @@ public class OrderApi implements StubApi {
             for (JSONObject order : mine(req.state(), user)) {
                 int s = state(order);
                 if (s != 88 && (tab == 0 || inTab(s, tab)))
-                    list.add(0, order);
+                    list.add(order);
             }
+            list.sort((a, b) -> Long.compare(b.getLongValue("createAt"), a.getLongValue("createAt")));
             return page(list, req);
         });
         // CustomerOrderDetailPack: one of the user's orders.
@@ -364,7 +365,8 @@ public class OrderApi implements StubApi {
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject order : mine(req.state(), req.requireUser()))
                 if (awaitsComment(order))
-                    list.add(0, order);
+                    list.add(order);
+            list.sort((a, b) -> Long.compare(b.getLongValue("createAt"), a.getLongValue("createAt")));
             return page(list, req);
         });
         // GetLiveCommentCountPack: the number of the user's evaluations (of one live room's

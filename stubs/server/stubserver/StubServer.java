@@ -195,11 +195,11 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** seed.json, then the seed-*.json files beside it in name order. */
+    /** seed.json, then the seed-*.json files beside it in name order, each once (the class path may hold the folder twice). */
     private static List<String> seeds() {
         List<String> names = new ArrayList<>();
         for (String name : packageFiles())
-            if (name.startsWith("seed-") && name.endsWith(".json"))
+            if (name.startsWith("seed-") && name.endsWith(".json") && !names.contains(name))
                 names.add(name);
         Collections.sort(names);
         names.add(0, "seed.json");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import info.zalvevan.fbsp.R;
-import info.zalvevan.fbsp.event.UpdateViewEvent;
+import info.zalvevan.fbsp.event.ReturnGoodsEvent;
 import info.zalvevan.fbsp.model.ReturnAddress;
 import info.zalvevan.fbsp.utils.DataTypeUtils;
 
@@ -191,8 +191,8 @@ public class ReturnGoodsFragment extends ResFragment implements ReturnGoodsContr
     public void returnGoods(String goodsSerial) {
         //退货成功后返回商品编号和运单号
         Nav.pop(getContext(), new Object[]{goodsSerial, mReason_danhao.getText().toString().trim()});
-        // Posted after popping so that other screens listening for UpdateViewEvent refresh.
-        EventBus.getDefault().post(new UpdateViewEvent());
+        // Posted after popping so that the return list and detail screens refresh.
+        EventBus.getDefault().post(new ReturnGoodsEvent(ordersNo, goodsId));
     }
 
     @Override

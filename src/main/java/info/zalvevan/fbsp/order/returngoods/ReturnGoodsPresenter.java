@@ -65,7 +65,7 @@ public class ReturnGoodsPresenter extends AbsBasePresenter<ReturnGoodsContract.R
     public void supplementReturnGoodsMsg(final String orderNo, String sendThNumber, final String goodsSerial) {
         // Only the waybill number is checked in supplement mode.
         if (TextUtils.isEmpty(sendThNumber)) {
-            mView.showError("订单号不能为空");
+            mView.showError("运单号不能为空");
             return;
         }
         if (mDialog == null) {
