@@ -78,13 +78,17 @@ public abstract class BasePopupWindow implements BasePopup {
         }
     }
 
-    /** Whether the touch falls inside the view's area on the screen. */
+    /** Whether the touch lies on the view, in screen coordinates. */
     protected boolean inRangeOfView(View view, MotionEvent event) {
+        if (view == null) {
+            return false;
+        }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         float x = event.getRawX();
         float y = event.getRawY();
-        return x >= location[0] && x <= location[0] + view.getWidth() && y >= location[1] && y <= location[1] + view.getHeight();
+        return x >= location[0] && x <= location[0] + view.getWidth()
+                && y >= location[1] && y <= location[1] + view.getHeight();
     }
 
     public boolean isShowing() {
