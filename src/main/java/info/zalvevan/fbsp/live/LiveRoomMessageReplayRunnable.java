@@ -2,6 +2,8 @@ package info.zalvevan.fbsp.live;
 
 import com.alivc.live.room.constants.AlivcLiveRole;
 
+import info.zalvevan.fbsp.live.usermessage.LiveMessage;
+
 import java.util.List;
 
 /**
@@ -26,7 +28,7 @@ class LiveRoomMessageReplayRunnable implements Runnable {
         //  发送历史消息到互动消息列表中
         for (int i=messageInfoList.size()-1; i >= 0;i--) {
             try {
-                liveRoomView.commentListView.addMessageLocal(messageInfoList.get(i));
+                liveRoomView.commentListView.addMessageLocal((LiveMessage) messageInfoList.get(i));
                 // Only audiences refresh the room notice, once, after the final message.
                 if (i == 0 && liveRoomView.alivcLiveRole == AlivcLiveRole.ROLE_AUDIENCE) liveRoomView.updateRoomNotice();
                 Thread.sleep(400L);
