@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -106,6 +107,7 @@ public class Global {
                     .putThreshhold(512 * 1024)    // 启用分片上传阀值
                     .connectTimeout(10)           // 链接超时
                     .responseTimeout(60)          // 服务器响应超时
+                    .zone(new FixedZone(new String[]{Constants.QINIU_UPLOAD_HOST}))
                     .build();
             uploadManager = new UploadManager(config);
         }

@@ -29,6 +29,8 @@ public class Constants {
     /** 推广二维码的长地址，其后接 "recommendId=..." */
     public static final String long_erweima = SERVER + "share/register?";
     public static final String WEIBO_REDIRECT_URL = SERVER + "weibo/redirect";
+    /** 七牛上传地址(主机:端口)，取自系统属性 fbsp.qiniu，默认与服务器同一主机 */
+    public static final String QINIU_UPLOAD_HOST = System.getProperty("fbsp.qiniu", SERVER.replaceAll("^[a-z]+://|/.*$", ""));
 
     /** 渠道 */
     public static final String CHANNEL = "fbsp";

@@ -90,7 +90,7 @@ public class IdentityAuthPresenter extends AbsBasePresenter<IdentityAuthContract
         mDialog.show();
         HttpComm.request(gicp, new ResultListener<GetIdCard>() {
             @Override
-            public void result(GetIdCard result, List<GetIdCard> sources) {
+            public void result(GetIdCard result, List<io.cess.comm.http.Error> sources) {
                 // A null result leaves the view as it is, but the dialog still closes.
                 if (result != null){
                     mView.getIdCard(result);

@@ -1,0 +1,129 @@
+package info.zalvevan.fbsp.mine.minemessage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.pack.GetQiNiuToken;
+
+import io.cess.comm.http.Error;
+import io.cess.comm.http.HttpComm;
+import io.cess.comm.http.ResultListener;
+import io.cess.comm.http.auth.OAuth2Authentication;
+import io.cess.comm.http.auth.OAuth2GrantType;
+import io.cess.core.Nav;
+import io.cess.core.ViewActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the account jobs' tests share: a fresh server, a login as LoginPresenter makes it, pages
+ * pushed as their in-app callers push them, and waiting for requests to come back.
+ */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /** Fresh server state and a login with the seeded user (its token, roles included, fetched). */
+    public static void login(String username, String password) {
+        StubServer.reset();
+        OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
+        auth.setUsername(username);
+        auth.setPassword(password);
+        auth.setGrantType(OAuth2GrantType.Password);
+        AtomicBoolean done = new AtomicBoolean();
+        // Any request fetches the token first; the upload token needs no other state.
+        HttpComm.request(new GetQiNiuToken(), new ResultListener<Object>() {
+            @Override
+            public void result(Object o, List<Error> list) {
+                done.set(true);
+            }
+
+            @Override
+            public void fault(Error error) {
+                fail("login: " + error.getMessage());
+            }
+        });
+        waitFor("login", done::get);
+        assertTrue(auth.isUser());
+    }
+
+    /** Pushes the page from a plain activity with Nav.push, as its caller does, and opens it. */
+    public static ViewActivity push(Class<?> page, Nav.Result result, Object... args) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        Nav.push(from, page, result, args);
+        return open(from);
+    }
+
+    /** Opens the page the activity pushed last. */
+    public static ViewActivity open(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no page was pushed", intent);
+        return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
+    }
+
+    /** The page's fragment. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(ViewActivity page) {
+        return (T) page.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Idles the main looper (where results are posted) until the condition holds, for 10 s at most. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with that text shows. */
+    public static void waitForToast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** The text of the view. */
+    public static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Collects what a pushed page pops with. */
+    public static class Results implements Nav.Result {
+        public final List<Object[]> popped = new ArrayList<>();
+
+        @Override
+        public void result(Object... args) {
+            popped.add(args);
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
