@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import info.zalvevan.fbsp.FbspApplication;
@@ -20,6 +22,7 @@ import io.cess.core.ViewActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -106,6 +109,48 @@ public final class Jobs {
     /** Waits until a toast with that text shows. */
     public static void waitForToast(String text) {
         waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Taps the text (a sheet item, a dialog button) in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View found = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", found);
+        found.performClick();
+    }
+
+    /** The view showing that text, in the tree under root. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /**
+     * Answers the activity request the page started last (a picker, the camera) with the data,
+     * as the system would.
+     */
+    public static void answer(Activity page, android.net.Uri data) {
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, new Intent().setData(data));
+    }
+
+    /** A small picture file (a JPEG of one colour) in the app's files. */
+    public static java.io.File picture(String name, int color) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.File file = new java.io.File(app().getFilesDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** The text of the view. */
