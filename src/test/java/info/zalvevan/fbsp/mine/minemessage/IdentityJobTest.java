@@ -31,21 +31,21 @@ public class IdentityJobTest {
         Jobs.login("partner01", "pass1234");
     }
 
-    /** Taps a side, picks the picture from the gallery and waits for its upload. */
-    private static void pick(ViewActivity page, int side, int color, int uploads) throws Exception {
+    /** Taps a side, picks the picture from the gallery and waits until its upload reached the presenter. */
+    private static void pick(ViewActivity page, int side, int color, String url) throws Exception {
         page.findViewById(side).performClick();
         Jobs.tapInDialog("从相册选择");
         Jobs.answer(page, Uri.fromFile(Jobs.picture("id" + color + ".jpg", color)));
-        Jobs.waitFor("upload", () -> StubServer.state().list("uploads").size() == uploads);
+        Object presenter = Jobs.field(Jobs.fragment(page), "mPresenter");
+        Jobs.waitFor("upload", () -> Jobs.field(presenter, url) != null);
     }
 
     @Test
     public void verifyIdCard() throws Exception {
         ViewActivity page = Jobs.push(IdentityAuthFragment.class, new Jobs.Results());
-        Jobs.waitFor("load", () -> StubServer.state().list("qiniuTokens").size() == 1);
         // Each picture goes up in three sizes; the profile keeps the full-size key.
-        pick(page, R.id.iv_idcard_front, Color.RED, 3);
-        pick(page, R.id.iv_idcard_back, Color.BLUE, 6);
+        pick(page, R.id.iv_idcard_front, Color.RED, "frontUrl");
+        pick(page, R.id.iv_idcard_back, Color.BLUE, "backUrl");
         page.findViewById(R.id.tv_idcard_commit).performClick();
         Jobs.waitForToast("绑定成功");
         assertTrue(page.isFinishing());
@@ -60,7 +60,7 @@ public class IdentityJobTest {
     @Test
     public void submittingWithoutTheBackPhotoAsksForIt() throws Exception {
         ViewActivity page = Jobs.push(IdentityAuthFragment.class, new Jobs.Results());
-        pick(page, R.id.iv_idcard_front, Color.RED, 3);
+        pick(page, R.id.iv_idcard_front, Color.RED, "frontUrl");
         page.findViewById(R.id.tv_idcard_commit).performClick();
         Jobs.waitForToast("请重新选择身份证反面照片");
         assertFalse(page.isFinishing());

@@ -153,6 +153,21 @@ public final class Jobs {
         return file;
     }
 
+    /** A field of the object (a page's or presenter's state the screen doesn't show). */
+    public static Object field(Object object, String name) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass())
+            try {
+                java.lang.reflect.Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        throw new AssertionError("no field " + name);
+    }
+
     /** The text of the view. */
     public static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
