@@ -45,8 +45,45 @@ public final class Jobs {
     private Jobs() {
     }
 
+    private static final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+    private static boolean counting;
+
+    /** Counts the requests of HttpComm in flight (see settle). */
+    private static synchronized void count() {
+        if (counting)
+            return;
+        counting = true;
+        HttpComm.addHttpRequestListener(new io.cess.comm.http.HttpRequestListener() {
+            @Override
+            public void request(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack) {
+                pending.incrementAndGet();
+            }
+
+            @Override
+            public void requestComplete(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Object result, List<Error> warnings) {
+                pending.decrementAndGet();
+            }
+
+            @Override
+            public void requestFault(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Error error) {
+                pending.decrementAndGet();
+            }
+        });
+    }
+
+    /** Waits until every request sent (and those their results send) has come back. */
+    public static void settle() {
+        waitFor("requests", () -> {
+            if (pending.get() > 0)
+                return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return pending.get() == 0;
+        });
+    }
+
     /** Fresh server state and a login with the seeded user (its token, roles included, fetched). */
     public static void login(String username, String password) {
+        count();
         StubServer.reset();
         OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
         auth.setUsername(username);
