@@ -195,11 +195,14 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** seed.json, then the seed-*.json files beside it in name order. */
+    /**
+     * seed.json, then the seed-*.json files beside it in name order, each once (a class loader may
+     * list the package's directory twice, as Robolectric's does).
+     */
     private static List<String> seeds() {
         List<String> names = new ArrayList<>();
         for (String name : packageFiles())
-            if (name.startsWith("seed-") && name.endsWith(".json"))
+            if (name.startsWith("seed-") && name.endsWith(".json") && !names.contains(name))
                 names.add(name);
         Collections.sort(names);
         names.add(0, "seed.json");

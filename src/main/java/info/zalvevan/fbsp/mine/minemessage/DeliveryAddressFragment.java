@@ -88,6 +88,7 @@ public class DeliveryAddressFragment extends BindFragment<FragmentDeliveryAddres
             mLoadingLayout.showLoading();
             mPresenter.toFindUserAddressList();
         });
+        mPresenter.toFindUserAddressList();
     }
 
     @Click(R.id.btn_commom_mine_message)

@@ -58,6 +58,7 @@ public class UserPushFragment extends BindFragment<FragmentUserPushBinding> impl
                 mPresenter.toDelMySendedMsg(position,String.valueOf(id));
             }
         });
+        mPresenter.toGetMySendedMsgList();
     }
 
     @Click(R.id.btn_push_start)

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import info.zalvevan.fbsp.FbspApplication;
-import info.zalvevan.fbsp.pack.GetQiNiuToken;
+import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.model.GetUserDetailed;
+import info.zalvevan.fbsp.pack.GetUserDetailedPackage;
 
 import io.cess.comm.http.Error;
 import io.cess.comm.http.HttpComm;
@@ -90,10 +92,11 @@ public final class Jobs {
         auth.setPassword(password);
         auth.setGrantType(OAuth2GrantType.Password);
         AtomicBoolean done = new AtomicBoolean();
-        // Any request fetches the token first; the upload token needs no other state.
-        HttpComm.request(new GetQiNiuToken(), new ResultListener<Object>() {
+        // As LoginPresenter: the user's details fetch the token first and are kept in Global.
+        HttpComm.request(new GetUserDetailedPackage(), new ResultListener<GetUserDetailed>() {
             @Override
-            public void result(Object o, List<Error> list) {
+            public void result(GetUserDetailed user, List<Error> list) {
+                Global.getInstance().setUserInfo(user);
                 done.set(true);
             }
 
@@ -155,6 +158,17 @@ public final class Jobs {
         View found = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" in the dialog", found);
         found.performClick();
+    }
+
+    /** The texts shown under root, in order (for failure messages). */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView)
+            texts.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return texts;
     }
 
     /** The view showing that text, in the tree under root. */
