@@ -12,7 +12,7 @@ import java.util.List;
  * Part of the stand-in for the app's REST server (see StubServer): commissions (the account's
  * /order/com endpoints). State "commissions" {id, userId (who earns it), ordersNo, goodsId,
  * commissionType, commissionState, commissionPartnerName, userName, commissionDate,
- * commissionMoney (fen)}: type 1 customer, 2 partner, 3 store support (a partner's customer), 4
+ * commissionMoney (1/10000 yuan, as Util.priceJudge1 reads it)}: type 1 customer, 2 partner, 3 store support (a partner's customer), 4
  * live, 5 partner referral, 6 new fans; state 1 earned, 2 withdrawable, 3 withdrawn, 4 lost, 5 in
  * withdrawal. The app's tabs ask by state: 1 all earnings (1, 2, 3, 5), 2 withdrawable, 3
  * withdrawn (3, 5), 4 lost. A withdrawal takes everything withdrawable, once a month, to a bound
