@@ -1,11 +1,9 @@
 /*
  * Stand-in for the android.databinding runtime library (MergedDataBinderMapper), which no registry
- * serves. Asks each added mapper, and the mappers it depends on, in turn; a mapper added by class
- * name is loaded when a lookup first misses.
+ * serves. Asks each added mapper, and the mappers it depends on, in turn.
  */
 package android.databinding;
 
-import android.util.Log;
 import android.view.View;
 
 import java.util.HashSet;
@@ -16,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
-    private final List<String> mMapperNames = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (mExistingMappers.add(mapper.getClass())) {
@@ -27,29 +24,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds the mapper of this class name the first time a lookup misses. */
-    protected void addMapper(String mapperClassName) {
-        mMapperNames.add(mapperClassName);
-    }
-
-    /** Loads the mappers added by name; true when one was added. */
-    private boolean loadNamedMappers() {
-        boolean added = false;
-        for (String name : mMapperNames) {
-            try {
-                Class<?> cls = Class.forName(name);
-                if (DataBinderMapper.class.isAssignableFrom(cls)) {
-                    addMapper((DataBinderMapper) cls.newInstance());
-                    added = true;
-                }
-                mMapperNames.remove(name);
-            } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
-                Log.e("MergedDataBinderMapper", "unable to add mapper " + name, e);
-            }
-        }
-        return added;
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -58,7 +32,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadNamedMappers() ? getDataBinder(bindingComponent, view, layoutId) : null;
+        return null;
     }
 
     @Override
@@ -69,7 +43,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadNamedMappers() ? getDataBinder(bindingComponent, views, layoutId) : null;
+        return null;
     }
 
     @Override
@@ -80,7 +54,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadNamedMappers() ? getLayoutId(tag) : 0;
+        return 0;
     }
 
     @Override
@@ -91,6 +65,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadNamedMappers() ? convertBrIdToString(id) : null;
+        return null;
     }
 }

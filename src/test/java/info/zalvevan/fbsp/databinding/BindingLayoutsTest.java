@@ -1,10 +1,13 @@
 package info.zalvevan.fbsp.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,17 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.List;
 
 import info.zalvevan.fbsp.R;
-import info.zalvevan.fbsp.model.StoreListVoListBean;
+import info.zalvevan.fbsp.model.GoodsSaleDetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /** The binding layouts agree with their generated bindings, and bound variables reach the views. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,53 +33,46 @@ public class BindingLayoutsTest {
     }
 
     @Test
-    public void everyBindingFindsEachOfItsViewsInItsLayout() throws Exception {
-        List<String> bound = new ArrayList<>();
+    public void everyLayoutOfTheAppMapperInflatesIntoItsBinding() throws Exception {
+        DataBinderMapper mapper = new info.zalvevan.fbsp.DataBinderMapperImpl();
+        int bound = 0;
         for (Field layout : R.layout.class.getFields()) {
-            Class<?> impl;
-            try {
-                impl = Class.forName(getClass().getPackage().getName() + "." + bindingName(layout.getName()) + "Impl");
-            } catch (ClassNotFoundException notABindingLayout) {
+            int id = layout.getInt(null);
+            if (mapper.getLayoutId("layout/" + layout.getName() + "_0") != id) {
                 continue;
             }
-            View root = inflater().inflate(layout.getInt(null), null, false);
-            ViewDataBinding binding = (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(null, root);
-            assertSame(root, binding.getRoot());
-            for (Field view : impl.getSuperclass().getDeclaredFields()) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater(), id, null, false);
+            for (Field view : binding.getClass().getSuperclass().getDeclaredFields()) {
                 if (View.class.isAssignableFrom(view.getType()) && Modifier.isPublic(view.getModifiers())) {
                     assertNotNull(layout.getName() + "." + view.getName(), view.get(binding));
                 }
             }
-            bound.add(layout.getName());
+            bound++;
         }
-        assertFalse(bound.isEmpty());
+        assertEquals(95, bound);
     }
 
     @Test
-    public void settingAVariableUpdatesTheBoundViews() {
-        ItemStoreItselfBinding binding = new ItemStoreItselfBindingImpl(null,
-                inflater().inflate(R.layout.item_store_itself, null, false));
-        StoreListVoListBean store = new StoreListVoListBean();
-        store.setStoreName("城东店");
-        binding.setResult(store);
+    public void settingTheGoodsShowsItsTitleOnTheActiveOrder() {
+        FragmentActiveOrderBinding binding = FragmentActiveOrderBinding.inflate(inflater());
+        GoodsSaleDetail goods = new GoodsSaleDetail();
+        goods.setGoodsName("羊绒围巾");
+        binding.setGoods(goods);
         binding.executePendingBindings();
-        assertEquals("城东店", binding.tvDeliveryAddressName.getText().toString());
-
-        StoreListVoListBean other = new StoreListVoListBean();
-        other.setStoreName("城西店");
-        binding.setResult(other);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("城西店", binding.tvDeliveryAddressName.getText().toString());
+        assertTrue(showsText(binding.getRoot(), goods.getGoodsNameSerial()));
     }
 
-    private static String bindingName(String layout) {
-        StringBuilder name = new StringBuilder();
-        for (String word : layout.split("_")) {
-            if (!word.isEmpty()) {
-                name.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
             }
         }
-        return name.append("Binding").toString();
+        return false;
     }
 }

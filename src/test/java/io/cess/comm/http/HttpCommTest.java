@@ -123,10 +123,11 @@ public class HttpCommTest {
         HttpComm.request(pack, outcome);
         outcome.await();
 
-        assertEquals(1, outcome.result.size());
+        assertEquals(2, outcome.result.size());
         Goods goods = outcome.result.get(0);
         assertEquals("红茶", goods.getGoodsName());
         assertEquals(6800, goods.getSalePrice());
+        assertEquals("西湖龙井绿茶", outcome.result.get(1).getGoodsName());
         // A guest gets a client token first.
         assertTrue(auth.isClient());
         assertNotNull(auth.getTokenValue());
