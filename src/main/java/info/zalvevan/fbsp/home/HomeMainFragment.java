@@ -369,6 +369,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
                 // Page 0 replaces the header content and the goods list. Later pages only append
                 // goods.
                 if (page == 0) {
+                    setTitle(entity.getTitle());
                     mHomeMainAdapter.setHomeContent(entity);
                     if (entity.getGoods() != null)
                         mHomeMainAdapter.setData(entity.getGoods().getList());

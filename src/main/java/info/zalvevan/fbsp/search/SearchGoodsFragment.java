@@ -202,12 +202,9 @@ public class SearchGoodsFragment extends ResFragment implements SearchGoodsContr
             }
         });//虚拟键盘
 
-        // The stored list is reversed on every load. It may be null or empty; saveHistory then
-        // writes a fresh one-item list.
+        // The stored list is newest first, as saveHistory writes it. It may be null or empty;
+        // saveHistory then starts a fresh one-item list.
         mHistory = (List<String>) LocalStorage.getItem("history", new GeneralType(ArrayList.class, String.class));
-        if (!DataTypeUtils.isEmpty(mHistory)) {
-            Collections.reverse(mHistory);
-        }
     }
 
     @Click(R.id.mSearch_start_button)
@@ -277,9 +274,9 @@ public class SearchGoodsFragment extends ResFragment implements SearchGoodsContr
      */
     private void saveHistory(String name) {
         if (DataTypeUtils.isEmpty(mHistory)) {
-            List<String> history = new ArrayList<>();
-            history.add(name);
-            LocalStorage.setItem("history", history);
+            mHistory = new ArrayList<>();
+            mHistory.add(name);
+            LocalStorage.setItem("history", mHistory);
         } else {
             for (int i = 0; i < mHistory.size(); i++) {
                 if (mHistory.get(i).equals(name)) {
