@@ -34,9 +34,7 @@ public class SaveCountPack extends FbspHttpPackage<String> {
         this.statisticsType = statisticsType;
     }
 
-    public String getUrl() {
-        return url;
-    }
+    // No getter for url: getUrl() is HttpPackage's, the address the pack is sent to.
 
     public void setUrl(String url) {
         this.url = url;

@@ -1,0 +1,100 @@
+package info.zalvevan.fbsp.web;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.utils.Constants;
+
+import io.cess.core.Nav;
+import io.cess.core.ViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
+import static info.zalvevan.fbsp.login.LoginTestSupport.tap;
+import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10 a resource page: its content from the server, its counts and its share window. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+    private Activity from;
+
+    @Before
+    public void start() {
+        StubServer.reset();
+        from = Robolectric.setupActivity(Activity.class);
+    }
+
+    @Test
+    public void aResourcePageShowsTheServersContentCountsAndShares() {
+        // As a home banner with a resource id opens it.
+        Nav.push(from, WebFragment.class, null, new Object[]{4, 9001});
+        ViewActivity web = openPushed(from);
+        WebView view = web.findViewById(R.id.message_web_view);
+        waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("注册即送新人礼包"));
+        waitUntil(() -> counts().size() == 1);
+
+        tap(web, R.id.mWeb_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof WebViewShareDialog && share.isShowing());
+        share.findViewById(R.id.share_to_link).performClick();
+        String link = Constants.HTTP_COMM_URL + "/sys/resource/getPageResource/9001";
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        tap(web, R.id.mWeb_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_to_friend).performClick();
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(web.isFinishing());
+        // Opened, share tapped, link copied, share tapped, WeChat friend, back.
+        waitUntil(() -> counts().size() == 6);
+        List<Integer> types = new ArrayList<>();
+        for (JSONObject count : counts()) {
+            types.add(count.getIntValue("statisticsType"));
+            assertEquals(9001, count.getIntValue("adId"));
+        }
+        types.sort(null);
+        assertEquals("[0, 1, 1, 2, 3, 4]", types.toString());
+        assertEquals(link, StubServer.state().find("resourceCounts", "statisticsType", 3).getString("url"));
+    }
+
+    @Test
+    public void anUnknownResourceShowsTheServersError() {
+        Nav.push(from, WebFragment.class, null, new Object[]{4, 4040});
+        openPushed(from);
+        waitUntil(() -> "页面不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static List<JSONObject> counts() {
+        List<JSONObject> counts = new ArrayList<>();
+        for (Object count : StubServer.state().list("resourceCounts"))
+            counts.add((JSONObject) count);
+        return counts;
+    }
+}
