@@ -10,10 +10,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.cess.core.ViewActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -23,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the login, reset and web tests share: open a pushed page, type, wait, read a sent SMS code. */
 public final class LoginTestSupport {
+    private static final List<ActivityController<ViewActivity>> pages = new ArrayList<>();
+
     private LoginTestSupport() {
     }
 
@@ -30,7 +35,16 @@ public final class LoginTestSupport {
     public static ViewActivity openPushed(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was pushed", intent);
-        return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
+        ActivityController<ViewActivity> page = Robolectric.buildActivity(ViewActivity.class, intent).setup();
+        pages.add(page);
+        return page.get();
+    }
+
+    /** Destroys the pages opened, so none of them hears a later test's events (EventBus is static). */
+    public static void closePages() {
+        for (ActivityController<ViewActivity> page : pages)
+            page.pause().stop().destroy();
+        pages.clear();
     }
 
     /** Runs the main looper until the condition holds; requests answer on worker threads. */

@@ -18,6 +18,7 @@ import io.cess.core.ViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.tap;
 import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
@@ -44,6 +46,11 @@ public class WebJobsTest {
     public void start() {
         StubServer.reset();
         from = Robolectric.setupActivity(Activity.class);
+    }
+
+    @After
+    public void close() {
+        closePages();
     }
 
     @Test
