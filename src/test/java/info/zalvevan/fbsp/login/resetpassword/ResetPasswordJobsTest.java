@@ -1,24 +1,23 @@
 package info.zalvevan.fbsp.login.resetpassword;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.R;
-import info.zalvevan.fbsp.model.GetUserDetailed;
-import info.zalvevan.fbsp.pack.GetUserDetailedPackage;
+import info.zalvevan.fbsp.login.LoginFragment;
 
-import io.cess.comm.http.Error;
-import io.cess.comm.http.HttpComm;
-import io.cess.comm.http.ResultListener;
-import io.cess.comm.http.auth.OAuth2Authentication;
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
+import io.cess.core.ptr.PtrRecyclerView;
 
-import java.util.List;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.shown;
 import static info.zalvevan.fbsp.login.LoginTestSupport.smsCode;
@@ -36,7 +36,7 @@ import static info.zalvevan.fbsp.login.LoginTestSupport.type;
 import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J8: a forgotten password is reset with an SMS code; the new password logs in, the old one no more. */
@@ -44,15 +44,26 @@ import static org.junit.Assert.assertTrue;
 public class ResetPasswordJobsTest {
     private static final String PHONE = "13800000002";
 
+    private ViewActivity login;
     private ViewActivity page;
 
+    /** The login's account form, then its "forget password" link. */
     @Before
     public void openReset() {
         StubServer.reset();
-        // As the login's "forget password" does.
-        Activity login = Robolectric.setupActivity(Activity.class);
-        Nav.push(login, ResetPasswordFragment.class, null);
+        Activity from = Robolectric.setupActivity(Activity.class);
+        Nav.push(from, LoginFragment.class, null);
+        login = openPushed(from);
+        ((View) login.findViewById(R.id.mLogin_phone_accounts).getParent()).performClick();
+        tap(login, R.id.mLogin_forget_password);
         page = openPushed(login);
+        assertEquals("忘记密码", Nav.getNav(page).getTitle());
+    }
+
+    @After
+    public void guestAgain() {
+        closePages();
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
     }
 
     private void typeCode(String code) {
@@ -66,6 +77,12 @@ public class ResetPasswordJobsTest {
         type(page, R.id.mLogin_phone, PHONE);
         tap(page, R.id.mReset_phone_next);
         waitUntil(() -> shown(page, R.id.mReason_verify_next));
+    }
+
+    private void logIn(String password) {
+        type(login, R.id.login_name, "store01");
+        type(login, R.id.login_passwd, password);
+        tap(login, R.id.login_button);
     }
 
     @Test
@@ -83,8 +100,11 @@ public class ResetPasswordJobsTest {
         waitUntil(page::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("-1401", login("store01", "store1234"));
-        assertNull(login("store01", "new2024pw"));
+        logIn("store1234");
+        waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        logIn("new2024pw");
+        waitUntil(login::isFinishing);
+        assertEquals("1002", Global.getUserInfo().getUserId());
     }
 
     @Test
@@ -100,7 +120,7 @@ public class ResetPasswordJobsTest {
         typeCode(code.equals("0000") ? "1111" : "0000");
         tap(page, R.id.mReset_reset_next);
         waitUntil(() -> shown(page, R.id.mReset_be_invalid));
-        assertEquals("验证码错误", ((android.widget.TextView) page.findViewById(R.id.mReset_be_invalid)).getText().toString());
+        assertEquals("验证码错误", ((TextView) page.findViewById(R.id.mReset_be_invalid)).getText().toString());
         assertTrue(shown(page, R.id.mReason_verify_next));
     }
 
@@ -123,28 +143,19 @@ public class ResetPasswordJobsTest {
         assertEquals("store1234", StubServer.state().find("users", "userName", "store01").getString("password"));
     }
 
-    /** Logs in as LoginPresenter does (Password grant, then the user's details): null, or the fault's code. */
-    private static String login(String username, String password) {
-        OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
-        auth.setUsername(username);
-        auth.setPassword(password);
-        auth.setGrantType(OAuth2GrantType.Password);
-        final String[] outcome = new String[1];
-        final boolean[] done = new boolean[1];
-        HttpComm.request(new GetUserDetailedPackage(), new ResultListener<GetUserDetailed>() {
-            @Override
-            public void result(GetUserDetailed user, List<Error> errors) {
-                done[0] = true;
-            }
-
-            @Override
-            public void fault(Error error) {
-                outcome[0] = String.valueOf(error.getCode());
-                done[0] = true;
-            }
-        });
-        waitUntil(() -> done[0]);
-        auth.setGrantType(OAuth2GrantType.Client);
-        return outcome[0];
+    @Test
+    public void theChosenAreaCodeGoesBeforeThePhone() {
+        ((View) page.findViewById(R.id.mLogin_phone_nation).getParent()).performClick();
+        ViewActivity nations = openPushed(page);
+        RecyclerView list = ((PtrRecyclerView) nations.findViewById(R.id.mSelect_PtrRecyclerView)).getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(nations.isFinishing());
+        waitUntil(() -> "中国澳门+853".equals(((TextView) page.findViewById(R.id.mLogin_phone_nation)).getText().toString()));
+        type(page, R.id.mLogin_phone, "62345678");
+        tap(page, R.id.mReset_phone_next);
+        waitUntil(() -> shown(page, R.id.mReason_verify_next));
+        assertNotNull(smsCode("+85362345678"));
     }
 }
