@@ -391,8 +391,9 @@ public class OrderApi implements StubApi {
             for (Object item : req.state().list("comments")) {
                 JSONObject comment = (JSONObject) item;
                 if (user.getString("userId").equals(comment.getString("userId")))
-                    list.add(0, commentView(req.state(), comment));
+                    list.add(commentView(req.state(), comment));
             }
+            list.sort((a, b) -> b.getString("createAt").compareTo(a.getString("createAt")));
             return page(list, req);
         });
         // AddCommentPack: comments = JSON [{ordersNo, goodsId, img ("a,b"), video, videoImg,

@@ -122,9 +122,13 @@ public class AddCommentPresenter extends AbsBasePresenter<AddCommentContract.Com
             return;
         }
         AddCommentBean addCommentBean = mCommentBeanList.get(position);
-        // A row without local images ends the chain here and submits all rows.
+        // A row without local images goes on to the next row; after the last row all rows are
+        // submitted.
         if (!DataTypeUtils.isEmpty(addCommentBean.getLocalMediaImage())) {
             postImageToQN(addCommentBean);
+        } else if (position + 1 < mCommentBeanList.size()) {
+            this.position = position + 1;
+            postImage(this.position);
         } else {
             addComment();
         }

@@ -68,7 +68,7 @@ public class PhotoViewFragment extends ResFragment {
         mPhoto_tip.setText("当前图片"+(mSelect+1)+"/"+commentBean.getImageList().size());
         GlideUtils.getInstance().loadImageView(getContext(),mPhoto_pic,commentBean.getUserImg(),mPhoto_pic.getWidth(),mPhoto_pic.getHeight());
         mPhoto_name.setText(commentBean.getNickName());
-        mPhoto_RatingBar.setRight(commentBean.getGoodGrade());
+        mPhoto_RatingBar.setRating(commentBean.getGoodGrade());
         mPhoto_title.setText(commentBean.getContent());
         ImagesAdapter adapter = new ImagesAdapter(getContext(), commentBean.getImageList());
         mPhoto_viewPager.setAdapter(adapter);
