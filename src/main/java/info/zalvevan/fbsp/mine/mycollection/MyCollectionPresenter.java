@@ -72,11 +72,11 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
             }
         }
 
-        // "一周内" maps to "week" and "一个月内" to "month". Anything else sends no time filter.
+        // "一周内" maps to "week" and "一月内" to "month". Anything else sends no time filter.
         if (!TextUtils.isEmpty(weekOrMonth)) {
             if ("一周内".equals(weekOrMonth)) {
                 pack.setWeekOrMonth("week");
-            } else if ("一个月内".equals(weekOrMonth)) {
+            } else if ("一月内".equals(weekOrMonth)) {
                 pack.setWeekOrMonth("month");
             }
         }
