@@ -116,6 +116,7 @@ public class PartnerClassroomActivity extends AppCompatActivity implements Partn
         // A new adapter makes the pager rebuild every card. Cards read extraA only when built, so
         // changing the data alone would leave the old button shown.
         mPagerAdapter = new PartnerPagerAdapter(getContext());
+        mPagerAdapter.setConfirmListener(this);
         mPartner_viewpager.setAdapter(mPagerAdapter);
         for (CourseList courseList : data) {
             if (courseList.getId() == courseId) {
