@@ -1,8 +1,10 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -10,8 +12,8 @@ import java.util.List;
  * Part of the stand-in for the app's REST server (see StubServer): the promotion. State lists:
  * "activities" {id, activeCode, goodsId, activePrice, days, endDate, limit}; "activeJoins"
  * {activeId, key, endDate}: a user's (or the guests') own window of `days` days, opened by
- * updateActiveDate1; "orders" {ordersNo, userId, activeId, goodsIds, orderRealePrice, status (0
- * unpaid), createAt, expireAt, recUserName, recPhone, recAddress, ...}; "activeMessages" {code,
+ * updateActiveDate1; "orders" (as OrderApi keeps them, with activeId, goodsIds, recUserName,
+ * recPhone, recAddress); "activeMessages" {code,
  * msg}; and the delivery addresses "addresses" {id, userId, recUserName, recPhone, recArea,
  * recAddress, defaultAddress}.
  */
@@ -45,9 +47,9 @@ public class ActionApi implements StubApi {
             String userId = req.requireUser().getString("userId");
             int paid = 0;
             for (JSONObject order : Shop.mine(req.state(), "orders", userId))
-                if (order.get("activeId") != null && order.getIntValue("status") == 0)
+                if (order.get("activeId") != null && OrderApi.unpaid(OrderApi.state(order)))
                     return order.getString("ordersNo");
-                else if (order.get("activeId") != null)
+                else if (order.get("activeId") != null && !OrderApi.cancelled(OrderApi.state(order)))
                     paid++;
             JSONObject activity = (JSONObject) req.state().list("activities").get(0);
             return paid >= activity.getIntValue("limit") ? "1" : "0";
@@ -90,9 +92,9 @@ public class ActionApi implements StubApi {
                 throw new ApiError(-3303, "活动已结束");
             int paid = 0;
             for (JSONObject order : Shop.mine(req.state(), "orders", userId))
-                if (activity.getString("id").equals(order.getString("activeId")) && order.getIntValue("status") == 0)
+                if (activity.getString("id").equals(order.getString("activeId")) && OrderApi.unpaid(OrderApi.state(order)))
                     throw new ApiError(-3304, "您已有未支付的活动订单");
-                else if (activity.getString("id").equals(order.getString("activeId")))
+                else if (activity.getString("id").equals(order.getString("activeId")) && !OrderApi.cancelled(OrderApi.state(order)))
                     paid++;
             if (paid >= activity.getIntValue("limit"))
                 throw new ApiError(-3305, "您已达到购买上限！");
@@ -103,16 +105,28 @@ public class ActionApi implements StubApi {
             long now = System.currentTimeMillis();
             JSONObject order = new JSONObject(true);
             order.put("ordersNo", "A" + req.state().nextId());
+            order.put("id", Integer.parseInt(req.state().nextId()));
             order.put("userId", userId);
             order.put("activeId", activity.getString("id"));
+            order.put("isActivity", 1);
             order.put("goodsIds", goodsIds.subList(0, 1));
+            order.put("orderGoodsVos", new JSONArray(Collections.singletonList(
+                    OrderApi.line(goods, order.getString("ordersNo"), activity.getLongValue("activePrice")))));
+            order.put("goodsPrice", activity.getLongValue("activePrice"));
+            order.put("invoicePrice", 0);
             order.put("orderRealePrice", activity.getLongValue("activePrice"));
-            order.put("status", 0);
+            order.put("ordersMoney", activity.getLongValue("activePrice"));
+            order.put("commentComplete", 0);
+            order.put("isPlatformOrder", 0);
+            OrderApi.setState(order, 10, "订单已提交，等待付款");
             order.put("createAt", now);
             order.put("expireAt", now + 30 * 60 * 1000);
             order.put("recUserName", req.param("ordersPerson"));
             order.put("recPhone", req.param("ordersPhone"));
             order.put("recAddress", req.param("ordersAddress"));
+            order.put("ordersPerson", req.param("ordersPerson"));
+            order.put("ordersPhone", req.param("ordersPhone"));
+            order.put("ordersAddress", req.param("ordersAddress"));
             for (String field : new String[]{"ordersInvoiceType", "paymentType", "distributionType", "isLiveOrder"})
                 order.put(field, req.param(field));
             req.state().list("orders").add(order);

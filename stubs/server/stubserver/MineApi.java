@@ -10,7 +10,7 @@ import java.util.List;
  * Part of the stand-in for the app's REST server (see StubServer): what the Mine tab lists and
  * counts besides the orders (OrderApi): the collection ("collections" {id, userId, goodsId,
  * createAt}, as the goods pages keep it), the followed live rooms ("follows" {userId, roomId,
- * createAt}) and the partner classroom ("courses" {id, courseTitle, courseCover, courseDetails,
+ * createAt}; LiveApi follows and unfollows) and the partner classroom ("courses" {id, courseTitle, courseCover, courseDetails,
  * courseIntro, professorName, professorHeadPic, professorIntro, startTime, endTime, roomId},
  * "courseSubscriptions" {userId, courseId}).
  */
@@ -95,16 +95,6 @@ public class MineApi implements StubApi {
             }
             return OrderApi.page(rooms, req);
         });
-        // CancleFollowRoomPackage: the user no longer follows the room.
-        StubServer.route("/live/userLive/cancleFollowRoom", req -> {
-            for (JSONObject follow : mine(req.state(), "follows", req.requireUser()))
-                if (follow.getString("roomId").equals(req.param("roomId"))) {
-                    req.state().list("follows").remove(follow);
-                    return null;
-                }
-            throw new ApiError(-3802, "未关注该直播间");
-        });
-
         // GetCourseListPack: the classroom's courses by start time, each with its state for the
         // user (extraA 0 ended, 1 on air, 2 not started, 3 subscribed) and its room.
         StubServer.route("/live/partnerSchool/getCourseList", req -> {
@@ -171,7 +161,7 @@ public class MineApi implements StubApi {
     private static boolean bought(State state, JSONObject user, String goodsId) {
         for (JSONObject order : OrderApi.mine(state, user)) {
             int s = OrderApi.state(order);
-            if (OrderApi.unpaid(s) || s == 80 || s == 81)
+            if (OrderApi.unpaid(s) || OrderApi.cancelled(s))
                 continue;
             for (Object line : order.getJSONArray("orderGoodsVos"))
                 if (goodsId.equals(((JSONObject) line).getString("goodsSerial")))

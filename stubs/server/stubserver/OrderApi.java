@@ -75,17 +75,7 @@ public class OrderApi implements StubApi {
                 goods.put("stock", goods.getIntValue("stock") - 1);
                 long price = price(goods);
                 goodsPrice += price;
-                JSONObject line = new JSONObject(true);
-                line.put("goodsSerial", goods.getString("id"));
-                line.put("goodsName", goods.getString("goodsName"));
-                line.put("goodsImage", image(goods));
-                line.put("goodsSalePrice", price);
-                line.put("goodsRealePrice", price);
-                line.put("orderGoodsPrice", price);
-                line.put("ordersNo", ordersNo);
-                line.put("orderNo", ordersNo);
-                line.put("thFlag", 0);
-                lines.add(line);
+                lines.add(line(goods, ordersNo, price));
             }
             long deliveryFee = distribution == 2 ? rules.getLongValue("storeDeliveryFee") : 0;
             JSONObject order = new JSONObject(true);
@@ -497,6 +487,10 @@ public class OrderApi implements StubApi {
         return state == 1 || state == 10;
     }
 
+    static boolean cancelled(int state) {
+        return state == 80 || state == 81;
+    }
+
     /** The states of the order tabs 1 unpaid, 2 awaiting shipment, 3 awaiting receipt, 4 received. */
     static boolean inTab(int state, int tab) {
         switch (tab) {
@@ -545,6 +539,21 @@ public class OrderApi implements StubApi {
     /** The goods' price: its own price where it has one, else the sale price. */
     static long price(JSONObject goods) {
         return goods.getLongValue("ownPrice") > 0 ? goods.getLongValue("ownPrice") : goods.getLongValue("salePrice");
+    }
+
+    /** An order's line of the goods at that price. */
+    static JSONObject line(JSONObject goods, String ordersNo, long price) {
+        JSONObject line = new JSONObject(true);
+        line.put("goodsSerial", goods.getString("id"));
+        line.put("goodsName", goods.getString("goodsName"));
+        line.put("goodsImage", image(goods));
+        line.put("goodsSalePrice", price);
+        line.put("goodsRealePrice", price);
+        line.put("orderGoodsPrice", price);
+        line.put("ordersNo", ordersNo);
+        line.put("orderNo", ordersNo);
+        line.put("thFlag", 0);
+        return line;
     }
 
     private static String image(JSONObject goods) {
