@@ -24,8 +24,9 @@ import java.util.zip.CRC32;
  * app's server (/thirdpart/qiniu/getQiniuUploadToken); the upload host is a second HTTP server on
  * a free loopback port, set as the system property fbsp.qiniu ("host:port"), which utils.Constants
  * reads for the SDK's upload zone. It speaks the SDK's form upload (multipart POST to "/": token,
- * key, file, crc32) and its chunked upload (mkblk, bput, mkfile). A stored file is kept in the
- * State list "uploads" {key, size, hash, userId, bytes}.
+ * key, file, crc32) and its chunked upload (mkblk, bput, mkfile), and serves a stored file at
+ * GET /<key>, as Qiniu's download domain does. A stored file is kept in the State list "uploads"
+ * {key, size, hash, userId, bytes}; a seed gives its content as "base64".
  */
 public class QiniuApi implements StubApi {
     static final long TOKEN_LIFETIME = 3600 * 1000;
@@ -77,6 +78,10 @@ public class QiniuApi implements StubApi {
             byte[] content = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
             State state = StubServer.state();
+            if (exchange.getRequestMethod().equals("GET")) {
+                download(exchange, state, path.substring(1));
+                return;
+            }
             synchronized (state) {
                 if (path.equals("/") || path.isEmpty())
                     body = formUpload(state, exchange.getRequestHeaders().getFirst("Content-Type"), content);
@@ -95,6 +100,39 @@ public class QiniuApi implements StubApi {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The stored file of the key (GET /<key>), as Qiniu's download domain serves it. */
+    private static void download(HttpExchange exchange, State state, String key) throws IOException {
+        byte[] bytes;
+        synchronized (state) {
+            bytes = bytes(stored(state, key));
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", key.endsWith(".png") ? "image/png"
+                : key.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The content of a stored upload: its bytes, or the Base64 text a seed gives. */
+    static byte[] bytes(JSONObject upload) {
+        if (upload == null)
+            return null;
+        if (upload.get("bytes") == null && upload.getString("base64") != null)
+            upload.put("bytes", Base64.getDecoder().decode(upload.getString("base64")));
+        return (byte[]) upload.get("bytes");
+    }
+
+    /** The URL the file of the key is downloaded from. */
+    public static String url(String key) {
+        return "http://" + System.getProperty("fbsp.qiniu") + "/" + key;
     }
 
     private JSONObject formUpload(State state, String contentType, byte[] content) {
