@@ -195,10 +195,7 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /**
-     * seed.json, then the seed-*.json files beside it in name order, each once (a class loader may
-     * list the package's directory twice, as Robolectric's does).
-     */
+    /** seed.json, then the seed-*.json files beside it in name order, each once (the class path may hold the folder twice). */
     private static List<String> seeds() {
         List<String> names = new ArrayList<>();
         for (String name : packageFiles())
