@@ -17,8 +17,7 @@ import java.util.List;
  * under review. Stores: State "stores" {id, userId, storeName, storePhone, storeTelephone, weixin,
  * storeArea, storeAddress, city, storeHeaderUrl, storeImgs ("a,b"), storeVideos,
  * storeVideoFristImg}. Delivery addresses: State "addresses" {id, userId, recUserName, recPhone,
- * recArea, recAddress, defaultAddress}; a user has at most one default. Short links: State
- * "shortUrls" {code, url}.
+ * recArea, recAddress, defaultAddress}; a user has at most one default.
  */
 public class AccountApi implements StubApi {
     @Override
@@ -145,21 +144,6 @@ public class AccountApi implements StubApi {
         StubServer.route("/auth/deleteUserAddress", req -> {
             req.state().list("addresses").remove(address(req));
             return null;
-        });
-
-        // ShorturlCreatePackage: a short link on this server for the long one.
-        StubServer.route("/shorturl/create", req -> {
-            String url = Account.required(req, "url", "链接");
-            JSONObject link = req.state().find("shortUrls", "url", url);
-            if (link == null) {
-                link = new JSONObject(true);
-                link.put("code", req.state().nextId());
-                link.put("url", url);
-                req.state().list("shortUrls").add(link);
-            }
-            JSONObject shortUrl = new JSONObject(true);
-            shortUrl.put("shortUrl", "http://" + req.header("host") + "/s/" + link.getString("code"));
-            return shortUrl;
         });
     }
 

@@ -261,9 +261,8 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                         PostImageToQN.getInstance().manyImages(initImages, new PostImageToQN.OnResultListener() {
                             @Override
                             public void onSuccess(List<String> images) {
-                                // List.toString minus the brackets: ["x","y"] becomes "x, y", with
-                                // a space after each comma.
-                                String imagsStr = images.toString().replace("[", "").replace("]", "");
+                                // Joined as ["x","y"] becomes "x,y".
+                                String imagsStr = TextUtils.join(",", images);
                                 mPresenter.toAddOriginality(goodsId, imagsStr, videoPathToUpload, message, 1);
                             }
 
@@ -724,8 +723,9 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
         }
         // err must be non-null, because equals is called on it.
         if (!err.equals("")) {
-            showToast("提交成功");
+            showToast(err);
         }
+        btn_commit_idea.setClickable(true);
     }
 
     @Override

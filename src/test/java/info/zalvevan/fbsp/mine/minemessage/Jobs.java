@@ -87,6 +87,14 @@ public final class Jobs {
     public static void login(String username, String password) {
         count();
         StubServer.reset();
+        // The device clock starts again with each test; the last tap the app remembers goes too.
+        try {
+            java.lang.reflect.Field last = info.zalvevan.fbsp.utils.DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
         auth.setUsername(username);
         auth.setPassword(password);
@@ -144,6 +152,11 @@ public final class Jobs {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets a little while pass on the device's clock, as between a person's taps. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     /** Waits until a toast with that text shows. */
