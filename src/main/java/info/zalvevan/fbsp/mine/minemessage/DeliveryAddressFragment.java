@@ -100,9 +100,10 @@ public class DeliveryAddressFragment extends BindFragment<FragmentDeliveryAddres
 
     @Override
     public void findUserAddressList(List<FindUserAddressBean> findUserAddressBeans) {
-        // The empty page is shown only when both the new and the current data are empty. An empty
-        // result over existing rows still replaces the adapter data.
-        if (DataTypeUtils.isEmpty(findUserAddressBeans) && DataTypeUtils.isEmpty(mAdapter.getData())) {
+        // An empty result clears the rows (the adapter's setData ignores an empty list) and shows
+        // the empty page.
+        if (DataTypeUtils.isEmpty(findUserAddressBeans)) {
+            mAdapter.clearData();
             mLoadingLayout.showEmpty("没有收货地址");
         } else {
             mAdapter.setData(findUserAddressBeans);

@@ -217,6 +217,26 @@ public final class Jobs {
         return file;
     }
 
+    /**
+     * Picks the first level's entry in the address picker popup that shows last, and confirms it
+     * (the levels under it are read from the class path, as on a device; here there are none).
+     */
+    public static void pickArea(String name) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("no address picker", popup);
+        View content = popup.getContentView();
+        android.support.v7.widget.RecyclerView rows = content.findViewById(info.zalvevan.fbsp.R.id.rvList);
+        waitFor("areas", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = find(rows, name);
+        assertNotNull(name + " in " + texts(rows), row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        content.findViewById(info.zalvevan.fbsp.R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A field of the object (a page's or presenter's state the screen doesn't show). */
     public static Object field(Object object, String name) {
         for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass())

@@ -92,7 +92,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void editSexAndBirthday() {
+    public void editSexBirthdayAndRegion() {
         ViewActivity page = Jobs.push(MineMessageFragment.class, null);
         Jobs.settle();
         page.findViewById(R.id.rl_mine_message_sex).performClick();
@@ -118,6 +118,14 @@ public class ProfileJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitForToast("请选择正确时间");
         assertEquals("1990-05-20", Jobs.text(page, R.id.tv_mine_message_birthday));
+
+        page.findViewById(R.id.rl_mine_message_address).performClick();
+        Jobs.pickArea("广东省");
+        Jobs.settle();
+        assertEquals("广东省", Jobs.text(page, R.id.tv_mine_message_address));
+        assertEquals("广东省", StubServer.state().user("1001").getString("userAddress"));
+        // Each edit sent only its own field: the others stay.
+        assertEquals("女", StubServer.state().user("1001").getString("userSex"));
     }
 
     @Test
