@@ -139,7 +139,7 @@ public class ShopInfoFragment
     @ViewById(value = R.id.layout_shop_video)
     private RelativeLayout layoutVideo;
     @ViewById(value = R.id.rl_shop_image)
-    LinearLayout rl_shop_image;
+    RelativeLayout rl_shop_image;
     private Object[] args;
     private Dialog progressDialog;
     private int degree;
@@ -183,7 +183,7 @@ public class ShopInfoFragment
         Util.modifySystemBar(getActivity(), Color.WHITE);
         args = Nav.getNav(getContext()).getArgs();
         if (args.length > 0) {
-            storeId = (int) args[0];
+            storeId = Integer.parseInt(String.valueOf(args[0]));
         }
         // When no navigation argument is passed, storeId stays 0 and the request is made with 0.
         mPresenter.toGetStoreByUserId(storeId);

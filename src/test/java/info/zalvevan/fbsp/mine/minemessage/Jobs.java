@@ -237,6 +237,78 @@ public final class Jobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The device's pictures the gallery lists (see Media). */
+    public static final List<String> pictures = new ArrayList<>();
+
+    /** The media store's images: the paths in pictures. */
+    public static class Media extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (String path : pictures)
+                cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts pictures of those colours on the device, for the gallery to list. */
+    public static void devicePictures(int... colors) throws java.io.IOException {
+        pictures.clear();
+        for (int color : colors)
+            pictures.add(picture("device" + pictures.size() + ".jpg", color).getPath());
+        Robolectric.setupContentProvider(Media.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /** In the gallery the page opened, chooses the pictures at those places and confirms. */
+    public static void chooseInGallery(ViewActivity page, int... positions) {
+        shadowOf(Looper.getMainLooper()).idle();
+        io.cess.core.gallery.PhotoSelectFragment picker = (io.cess.core.gallery.PhotoSelectFragment)
+                page.getSupportFragmentManager().findFragmentByTag("cess_gallery");
+        assertNotNull("no gallery", picker);
+        android.widget.GridView grid = grid(picker.getView());
+        for (int position : positions)
+            grid.performItemClick(null, position, position);
+        picker.fireResult();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.GridView grid(View view) {
+        if (view instanceof android.widget.GridView)
+            return (android.widget.GridView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.GridView grid = grid(((ViewGroup) view).getChildAt(i));
+                if (grid != null)
+                    return grid;
+            }
+        return null;
+    }
+
     /** A field of the object (a page's or presenter's state the screen doesn't show). */
     public static Object field(Object object, String name) {
         for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass())

@@ -1,17 +1,8 @@
 package info.zalvevan.fbsp.mine.myproduct;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -20,16 +11,13 @@ import info.zalvevan.fbsp.mine.minemessage.Jobs;
 import info.zalvevan.fbsp.model.GetOriginalityPageForStore;
 
 import io.cess.core.ViewActivity;
-import io.cess.core.gallery.PhotoSelectFragment;
 import io.cess.core.ptr.PtrRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.QiniuApi;
@@ -38,49 +26,10 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 31 and 32: the store's ideas, and writing one again with new pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeasJobsTest {
-    static final List<String> pictures = new ArrayList<>();
-
-    /** The device's pictures, as the media store lists them. */
-    public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : pictures)
-                cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
         Jobs.login("store01", "store1234");
@@ -94,24 +43,9 @@ public class IdeasJobsTest {
         return list;
     }
 
-    private static GridView grid(View view) {
-        if (view instanceof GridView)
-            return (GridView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView grid = grid(((ViewGroup) view).getChildAt(i));
-                if (grid != null)
-                    return grid;
-            }
-        return null;
-    }
-
     @Test
     public void writeARefusedIdeaAgainWithTwoNewPictures() throws Exception {
-        pictures.clear();
-        pictures.add(Jobs.picture("p1.jpg", Color.RED).getPath());
-        pictures.add(Jobs.picture("p2.jpg", Color.BLUE).getPath());
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Jobs.devicePictures(Color.RED, Color.BLUE);
 
         // As MyProductFragment's menu opens it: the whole store's ideas, newest first.
         ViewActivity list = Jobs.push(MyIdeasFragment.class, null, 0, null);
@@ -126,12 +60,7 @@ public class IdeasJobsTest {
         assertEquals("牛肉干，追剧必备", Jobs.text(edit, R.id.et_add_message));
         ((EditText) edit.findViewById(R.id.et_add_message)).setText("牛肉干，追剧配啤酒");
         edit.findViewById(R.id.add_store_images).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        PhotoSelectFragment picker = (PhotoSelectFragment) edit.getSupportFragmentManager().findFragmentByTag("cess_gallery");
-        GridView grid = grid(picker.getView());
-        grid.performItemClick(null, 0, 0);
-        grid.performItemClick(null, 1, 1);
-        picker.fireResult();
+        Jobs.chooseInGallery(edit, 0, 1);
 
         Jobs.pause();
         edit.findViewById(R.id.btn_commit_idea).performClick();
