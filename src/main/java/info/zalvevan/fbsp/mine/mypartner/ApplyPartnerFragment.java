@@ -130,7 +130,7 @@ public class ApplyPartnerFragment extends ResFragment implements ApplyPartnerCon
     Bitmap photoBmpFront;
     Bitmap photoBmpBack;
     @ViewById(R.id.ll_nation_area)
-    LinearLayout ll_nation_area;
+    RelativeLayout ll_nation_area;
     /**
      * China +86 is the default area until the nation picker returns a choice. It is used both for
      * the label and for building the mobile on commit.
