@@ -199,7 +199,7 @@ public final class StubServer {
     private static List<String> seeds() {
         List<String> names = new ArrayList<>();
         for (String name : packageFiles())
-            if (name.startsWith("seed-") && name.endsWith(".json"))
+            if (name.startsWith("seed-") && name.endsWith(".json") && !names.contains(name))
                 names.add(name);
         Collections.sort(names);
         names.add(0, "seed.json");

@@ -107,7 +107,7 @@ public final class LiveJobs {
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
@@ -124,7 +124,7 @@ public final class LiveJobs {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -132,6 +132,11 @@ public final class LiveJobs {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the main looper has, and one display frame (layout passes wait for frames). */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
     }
 
     public static void waitForToast(String text) {

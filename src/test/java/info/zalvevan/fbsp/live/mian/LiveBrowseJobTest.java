@@ -1,32 +1,129 @@
 package info.zalvevan.fbsp.live.mian;
 
-import android.widget.RadioButton;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.LiveJobs;
 import info.zalvevan.fbsp.main.FbspActivity;
 
+import io.cess.core.ptr.PtrRecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: browsing the live rooms from the 直播 tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
 public class LiveBrowseJobTest {
+
+    /**
+     * A guest opens the 直播 tab: the sections come from the server after 推荐, 推荐 lists the
+     * rooms with the one on air first, a section's tab lists only its rooms, each tab keeps its
+     * own big or small cards, and on Wi-Fi a live card plays once scrolling stops.
+     */
     @Test
-    public void browse() {
+    public void browseLiveRooms() {
         LiveJobs.fresh();
+        onWifi();
         FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.mMain_tab_zhibo)).performClick();
-        LiveJobs.settle(3000);
-        System.out.println("TEXTS: " + texts(main.getWindow().getDecorView()));
+        main.findViewById(R.id.mMain_tab_zhibo).performClick();
+        LiveJobs.settle(100);
+        LiveMainHomeFragment home = (LiveMainHomeFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(LiveMainHomeFragment.class.getName());
+        View page = home.getView();
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+
+        LiveJobs.waitFor("tabs", () -> tabs.getTabCount() == 3);
+        assertEquals("推荐", tabs.getTabAt(0).getText());
+        assertEquals("美食", tabs.getTabAt(1).getText());
+        assertEquals("茶饮", tabs.getTabAt(2).getText());
+        assertEquals(View.GONE, page.findViewById(R.id.mLive_main_start).getVisibility());
+
+        RecyclerView hot = ((PtrRecyclerView) page.findViewById(R.id.rcv_live_main_hot)).getView();
+        LiveJobs.waitFor("推荐 rooms", () -> titles(hot).size() >= 2);
+        assertEquals("周末零食专场", titles(hot).get(0));
+        assertTrue(titles(hot).contains("好茶品鉴"));
+
+        // the live card plays once a scroll comes to rest
+        IjkVideoView player = (IjkVideoView) hot.getChildAt(1).findViewById(R.id.video_player);
+        assertFalse(player.isPlaying());
+        hot.smoothScrollBy(0, 1);
+        LiveJobs.waitFor("the live card playing", player::isPlaying);
+
+        // small cards on 推荐 only
+        page.findViewById(R.id.mLive_main_switch).performClick();
+        LiveJobs.settle(200);
+        assertFalse(((LiveMainLiveFragment) fragmentOf(home, 0)).isBigOrSmall());
+
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        LiveJobs.settle(200);
+        LiveMainTagsFragment tea = (LiveMainTagsFragment) fragmentOf(home, 2);
+        RecyclerView teaList = ((PtrRecyclerView) tea.getView().findViewById(R.id.rcv_tag_page)).getView();
+        LiveJobs.waitFor("茶饮 rooms", () -> titles(teaList).size() == 2);
+        assertTrue(titles(teaList).contains("好茶品鉴"));
+        assertTrue(titles(teaList).contains("会员专享茶会"));
+        assertTrue(tea.isBigOrSmall());
+
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        LiveJobs.settle(200);
+        assertFalse(((LiveMainLiveFragment) fragmentOf(home, 0)).isBigOrSmall());
     }
 
-    static String texts(android.view.View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.widget.TextView && v.isShown()) b.append(((android.widget.TextView) v).getText()).append(" | ");
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
+    /** The start button shows for a user with the LIVE role. */
+    @Test
+    public void startButtonForTheLiveRole() {
+        LiveJobs.login("partner01", "pass1234");
+        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
+        main.findViewById(R.id.mMain_tab_zhibo).performClick();
+        LiveJobs.settle(300);
+        LiveMainHomeFragment home = (LiveMainHomeFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(LiveMainHomeFragment.class.getName());
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.mLive_main_start).getVisibility());
+    }
+
+    static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    static android.support.v4.app.Fragment fragmentOf(LiveMainHomeFragment home, int index) {
+        @SuppressWarnings("unchecked")
+        List<android.support.v4.app.Fragment> fragments = (List<android.support.v4.app.Fragment>) LiveJobs.field(home, "mFragments");
+        return fragments.get(index);
+    }
+
+    /** The room titles the list shows, top first. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView title = list.getChildAt(i).findViewById(R.id.mLive_item_title);
+            if (title != null && title.isShown())
+                titles.add(title.getText().toString());
+        }
+        return titles;
     }
 }
