@@ -9,13 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alivc.AlivcCommonError;
-import com.alivc.auth.AlivcSts;
-import com.alivc.live.base.IAlivcCallback;
-import com.alivc.live.room.constants.AlivcLiveRole;
-import com.alivc.live.room.interactive.impl.AlivcInteractiveLiveRoom;
 import com.alivc.live.room.interactive.impl.AlivcRoomService;
-import com.alivc.live.room.model.AlivcRoomInfo;
 
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.pack.ShorturlCreatePackage;
@@ -45,8 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the live jobs' tests share: a fresh server and room service, a login as LoginPresenter
- * makes it, pushed pages, waiting on the main looper, finding views by their text, and the host's
- * phone as a plain live room client.
+ * makes it, pushed pages, waiting on the main looper and finding views by their text.
  */
 public final class LiveJobs {
     private LiveJobs() {
@@ -173,7 +166,9 @@ public final class LiveJobs {
     public static View inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        return find(dialog.getWindow().getDecorView(), text);
+        View found = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", found);
+        return found;
     }
 
     /** A field of the object (state the screen doesn't show). */
@@ -191,31 +186,88 @@ public final class LiveJobs {
         throw new AssertionError("no field " + name);
     }
 
-    /**
-     * The host's phone: a live room client of its own that enters the room as host, so that
-     * viewers find the room on air.
-     */
-    public static AlivcInteractiveLiveRoom hostOnAir(String aliRoomId, String hostId) {
-        AlivcInteractiveLiveRoom host = new AlivcInteractiveLiveRoom();
-        host.init(FbspApplication.getInstance(), "app", null);
-        AlivcSts sts = new AlivcSts();
-        sts.setStsAccessKey("key");
-        sts.setStsSecretKey("secret");
-        sts.setStsSecurityToken("token");
-        host.login(sts);
-        AtomicBoolean in = new AtomicBoolean();
-        host.enter(aliRoomId, hostId, "", AlivcLiveRole.ROLE_HOST, new IAlivcCallback<AlivcRoomInfo, AlivcCommonError>() {
-            @Override
-            public void onSuccess(AlivcRoomInfo info) {
-                in.set(true);
-            }
+    /** The main screen started as the app starts it, on its 直播 tab. */
+    public static info.zalvevan.fbsp.live.mian.LiveMainHomeFragment liveTab(info.zalvevan.fbsp.main.FbspActivity main) {
+        main.findViewById(info.zalvevan.fbsp.R.id.mMain_tab_zhibo).performClick();
+        settle(100);
+        return (info.zalvevan.fbsp.live.mian.LiveMainHomeFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(info.zalvevan.fbsp.live.mian.LiveMainHomeFragment.class.getName());
+    }
 
-            @Override
-            public void onFailure(AlivcCommonError error) {
-                fail(error.getErrorMessage());
-            }
+    /** Taps the card of the room with that title in the list, once it shows. */
+    public static void tapRoom(android.support.v7.widget.RecyclerView list, String title) {
+        // the user scrolls down until the card shows
+        waitFor("the card " + title, () -> {
+            if (card(list, title) != null)
+                return true;
+            list.scrollBy(0, list.getHeight() / 3);
+            return false;
         });
-        waitFor("host on air", in::get);
-        return host;
+        card(list, title).performClick();
+        settle(100);
+    }
+
+    private static View card(android.support.v7.widget.RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (find(list.getChildAt(i), title) != null)
+                return list.getChildAt(i);
+        return null;
+    }
+
+    /** Builds the activity the other one started last (the room page), once it has started one. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        waitFor("a page opening", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the view with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the page the activity pushed last with Nav.push (the intent is taken). */
+    public static String pushed(Activity from) {
+        waitFor("a page pushed", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            java.lang.reflect.Field idField = Nav.class.getDeclaredField("EXTRA_ID");
+            idField.setAccessible(true);
+            int id = intent.getIntExtra((String) idField.get(null), -1);
+            java.lang.reflect.Field navs = Nav.class.getDeclaredField("sNavs");
+            navs.setAccessible(true);
+            Object nav = ((java.util.Map<?, ?>) navs.get(null)).get(id);
+            return ((Class<?>) field(nav, "pageCls")).getName();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest dialog's view showing the text, or null when there is none. */
+    public static View inDialogOrNull(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The first view of that type in the latest dialog. */
+    public static <T extends View> T inDialogOf(Class<T> type) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        T found = firstOf(dialog.getWindow().getDecorView(), type);
+        assertNotNull("no " + type.getSimpleName() + " in the dialog", found);
+        return found;
+    }
+
+    public static <T extends View> T firstOf(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }
