@@ -1,0 +1,240 @@
+package info.zalvevan.fbsp.mine.minemessage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.model.GetUserDetailed;
+import info.zalvevan.fbsp.pack.GetUserDetailedPackage;
+
+import io.cess.comm.http.Error;
+import io.cess.comm.http.HttpComm;
+import io.cess.comm.http.ResultListener;
+import io.cess.comm.http.auth.OAuth2Authentication;
+import io.cess.comm.http.auth.OAuth2GrantType;
+import io.cess.core.Nav;
+import io.cess.core.ViewActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the account jobs' tests share: a fresh server, a login as LoginPresenter makes it, pages
+ * pushed as their in-app callers push them, and waiting for requests to come back.
+ */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+    private static boolean counting;
+
+    /** Counts the requests of HttpComm in flight (see settle). */
+    private static synchronized void count() {
+        if (counting)
+            return;
+        counting = true;
+        HttpComm.addHttpRequestListener(new io.cess.comm.http.HttpRequestListener() {
+            @Override
+            public void request(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack) {
+                pending.incrementAndGet();
+            }
+
+            @Override
+            public void requestComplete(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Object result, List<Error> warnings) {
+                pending.decrementAndGet();
+            }
+
+            @Override
+            public void requestFault(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Error error) {
+                pending.decrementAndGet();
+            }
+        });
+    }
+
+    /** Waits until every request sent (and those their results send) has come back. */
+    public static void settle() {
+        waitFor("requests", () -> {
+            if (pending.get() > 0)
+                return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return pending.get() == 0;
+        });
+    }
+
+    /** Fresh server state and a login with the seeded user (its token, roles included, fetched). */
+    public static void login(String username, String password) {
+        count();
+        StubServer.reset();
+        OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
+        auth.setUsername(username);
+        auth.setPassword(password);
+        auth.setGrantType(OAuth2GrantType.Password);
+        AtomicBoolean done = new AtomicBoolean();
+        // As LoginPresenter: the user's details fetch the token first and are kept in Global.
+        HttpComm.request(new GetUserDetailedPackage(), new ResultListener<GetUserDetailed>() {
+            @Override
+            public void result(GetUserDetailed user, List<Error> list) {
+                Global.getInstance().setUserInfo(user);
+                done.set(true);
+            }
+
+            @Override
+            public void fault(Error error) {
+                fail("login: " + error.getMessage());
+            }
+        });
+        waitFor("login", done::get);
+        assertTrue(auth.isUser());
+    }
+
+    /** Pushes the page from a plain activity with Nav.push, as its caller does, and opens it. */
+    public static ViewActivity push(Class<?> page, Nav.Result result, Object... args) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        Nav.push(from, page, result, args);
+        return open(from);
+    }
+
+    /** Opens the page the activity pushed last. */
+    public static ViewActivity open(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no page was pushed", intent);
+        return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
+    }
+
+    /** The page's fragment. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(ViewActivity page) {
+        return (T) page.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Idles the main looper (where results are posted) until the condition holds, for 10 s at most. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with that text shows. */
+    public static void waitForToast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Taps the text (a sheet item, a dialog button) in the dialog shown last. */
+    public static void tapInDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View found = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", found);
+        found.performClick();
+    }
+
+    /** The texts shown under root, in order (for failure messages). */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView)
+            texts.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return texts;
+    }
+
+    /** The view showing that text, in the tree under root. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /**
+     * Answers the activity request the page started last (a picker, the camera) with the data,
+     * as the system would.
+     */
+    public static void answer(Activity page, android.net.Uri data) {
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, new Intent().setData(data));
+    }
+
+    /** A small picture file (a JPEG of one colour) in the app's files. */
+    public static java.io.File picture(String name, int color) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.File file = new java.io.File(app().getFilesDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** A field of the object (a page's or presenter's state the screen doesn't show). */
+    public static Object field(Object object, String name) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass())
+            try {
+                java.lang.reflect.Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The text of the view. */
+    public static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Collects what a pushed page pops with. */
+    public static class Results implements Nav.Result {
+        public final List<Object[]> popped = new ArrayList<>();
+
+        @Override
+        public void result(Object... args) {
+            popped.add(args);
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
