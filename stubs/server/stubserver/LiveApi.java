@@ -127,29 +127,6 @@ public class LiveApi implements StubApi {
             req.state().list("follows").add(follow);
             return "关注成功";
         });
-        // LiveCancelAttentionPackage / CancleFollowRoomPackage: the user no longer follows the room.
-        StubServer.route("/live/userLive/cancleFollowRoom", req -> {
-            JSONObject follow = follow(req.state(), req.requireUser(), room(req, "roomId"));
-            if (follow == null)
-                throw new ApiError(-3802, "未关注该直播间");
-            req.state().list("follows").remove(follow);
-            return "取消关注成功";
-        });
-        // ShorturlCreatePackage: a short link standing for the url.
-        StubServer.route("/shorturl/create", req -> {
-            if (empty(req.param("url")))
-                throw new ApiError(-4002, "缺少链接");
-            JSONObject link = req.state().find("shortUrls", "url", req.param("url"));
-            if (link == null) {
-                link = new JSONObject(true);
-                link.put("code", Long.toString(Long.parseLong(req.state().nextId()), 36));
-                link.put("url", req.param("url"));
-                req.state().list("shortUrls").add(link);
-            }
-            JSONObject result = new JSONObject(true);
-            result.put("shortUrl", "https://m.app.example/s/" + link.getString("code"));
-            return result;
-        });
         // MqttMessagePackage: the chat message relayed for the clients outside the live room service.
         StubServer.route("/live/userLive/sendMqttMessage", req -> {
             JSONObject relay = new JSONObject(true);
@@ -414,22 +391,6 @@ public class LiveApi implements StubApi {
                     count++;
             }
             return count;
-        });
-        // LiveOrderDetailPackage: a live order, for its buyer or the room's anchor.
-        StubServer.route("/order/order/getLiveOrderDetail", req -> {
-            JSONObject user = req.requireUser();
-            JSONObject order = req.state().find("orders", "ordersNo", req.param("orderNo"));
-            JSONObject room = order == null ? null : room(req.state(), order.getString("liveId"));
-            if (order == null || order.getIntValue("isLiveOrder") != 1 || !user.getString("userId").equals(order.getString("userId"))
-                    && (room == null || !user.getString("userId").equals(room.getString("anchorId"))))
-                throw new ApiError(-3400, "订单不存在");
-            JSONObject view = new JSONObject(true);
-            view.putAll(order);
-            view.put("orderState", state(order));
-            JSONObject buyer = req.state().user(order.getString("userId"));
-            view.put("userName", buyer == null ? null : buyer.getString("nickName"));
-            view.put("userPhone", buyer == null ? null : buyer.getString("mobile"));
-            return view;
         });
         // GetLiveCommentPack: a page of the evaluations of the room's orders, newest first.
         StubServer.route("/order/comment/getLiveComment", req -> {

@@ -265,7 +265,11 @@ public class OrderApi implements StubApi {
             if (!payment.getBooleanValue("paid") && unpaid(state(order))) {
                 payment.put("paid", true);
                 order.put("paymentMethod", payment.getString("paymentType"));
-                setState(order, 21, "订单已付款，等待发货");
+                // a live order paid at once still needs its address (20), the others wait for shipment
+                if (order.getIntValue("isLiveOrder") == 1 && empty(order.getString("ordersAddress")))
+                    setState(order, 20, "订单已付款，待完善收货信息");
+                else
+                    setState(order, 21, "订单已付款，等待发货");
             }
             return null;
         });
@@ -459,8 +463,14 @@ public class OrderApi implements StubApi {
             }
             return page(list, req);
         });
-        // GetLiveOrderDetailPack: one order of the anchor's rooms, with its buyer.
-        StubServer.route("/order/order/getLiveOrderDetail", req -> liveView(req.state(), anchored(req)));
+        // GetLiveOrderDetailPack: one order of the anchor's rooms, with its buyer; the buyer's
+        // LiveOrderDetailPackage (completing a live order) asks for their own one the same way.
+        StubServer.route("/order/order/getLiveOrderDetail", req -> {
+            JSONObject order = req.state().find("orders", "ordersNo", req.param("orderNo"));
+            if (order != null && order.getIntValue("isLiveOrder") == 1 && req.requireUser().getString("userId").equals(order.getString("userId")))
+                return liveView(req.state(), order);
+            return liveView(req.state(), anchored(req));
+        });
         // OrderPaymentAlertPack: the anchor reminds the buyer of an unpaid order, once.
         StubServer.route("/order/order/paymentAlert", req -> {
             JSONObject order = anchored(req);
@@ -609,7 +619,8 @@ public class OrderApi implements StubApi {
     private static boolean anchoredBy(State state, JSONObject order, JSONObject user) {
         if (order.getIntValue("isLiveOrder") != 1)
             return false;
-        JSONObject room = state.find("liveRooms", "id", order.getString("liveId"));
+        // the room pages send the anchor's id as liveId, the comment window the room's id
+        JSONObject room = LiveApi.room(state, order.getString("liveId"));
         return room != null && user.getString("userId").equals(room.getString("anchorId"));
     }
 

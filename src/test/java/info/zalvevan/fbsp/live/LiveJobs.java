@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.alivc.live.room.interactive.impl.AlivcRoomService;
 
 import info.zalvevan.fbsp.FbspApplication;
-import info.zalvevan.fbsp.pack.ShorturlCreatePackage;
+import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.live.utils.http.LiveStsManager;
+import info.zalvevan.fbsp.model.GetUserDetailed;
+import info.zalvevan.fbsp.pack.GetUserDetailedPackage;
 
 import io.cess.comm.http.Error;
 import io.cess.comm.http.HttpComm;
@@ -47,24 +50,26 @@ public final class LiveJobs {
 
     /** Fresh server state and rooms; the user stays a guest. */
     public static void fresh() {
+        Global.getInstance().setUserInfo(null);
         StubServer.reset();
         AlivcRoomService.reset();
         ShadowToast.reset();
     }
 
-    /** Fresh state and a login with the seeded user (its token, roles included, fetched). */
+    /** Fresh state and a login with the seeded user, as LoginPresenter makes it (token, then the user's details). */
     public static void login(String username, String password) {
         fresh();
         OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
         auth.setUsername(username);
         auth.setPassword(password);
         auth.setGrantType(OAuth2GrantType.Password);
+        // as LoginPresenter does: the user's details (the token comes first), kept in Global
         AtomicBoolean done = new AtomicBoolean();
-        ShorturlCreatePackage any = new ShorturlCreatePackage();
-        any.setLongUrl("https://m.app.example/");
-        HttpComm.request(any, new ResultListener<Object>() {
+        HttpComm.request(new GetUserDetailedPackage(), new ResultListener<GetUserDetailed>() {
             @Override
-            public void result(Object o, List<Error> list) {
+            public void result(GetUserDetailed details, List<Error> list) {
+                Global.getInstance().setUserInfo(details);
+                LiveStsManager.getInstance().resetToken();
                 done.set(true);
             }
 
@@ -194,6 +199,12 @@ public final class LiveJobs {
                 .findFragmentByTag(info.zalvevan.fbsp.live.mian.LiveMainHomeFragment.class.getName());
     }
 
+    /** The 推荐 list of the 直播 tab, once it is there. */
+    public static android.support.v7.widget.RecyclerView hotList(info.zalvevan.fbsp.live.mian.LiveMainHomeFragment home) {
+        waitFor("the 推荐 list", () -> home.getView().findViewById(info.zalvevan.fbsp.R.id.rcv_live_main_hot) != null);
+        return ((io.cess.core.ptr.PtrRecyclerView) home.getView().findViewById(info.zalvevan.fbsp.R.id.rcv_live_main_hot)).getView();
+    }
+
     /** Taps the card of the room with that title in the list, once it shows. */
     public static void tapRoom(android.support.v7.widget.RecyclerView list, String title) {
         // the user scrolls down until the card shows
@@ -269,5 +280,29 @@ public final class LiveJobs {
                     return found;
             }
         return null;
+    }
+
+    /** Starts the main screen, opens the 直播 tab and taps the room with that title: the room page. */
+    public static LiveRoomPlayActivity1 enterFromList(String title) {
+        info.zalvevan.fbsp.main.FbspActivity main = Robolectric.buildActivity(info.zalvevan.fbsp.main.FbspActivity.class).setup().get();
+        tapRoom(hotList(liveTab(main)), title);
+        LiveRoomPlayActivity1 page = opened(main, LiveRoomPlayActivity1.class);
+        waitFor("the room's info", () -> room() != null && room().getArchorInfoView().mTvViewerCount.getText().length() > 0);
+        return page;
+    }
+
+    /** The room's view on the room page (or in the floating window). */
+    public static LiveRoomView roomView() {
+        return info.zalvevan.fbsp.live.floatView.FloatWindowManager.getInstance().getLiveRoomView();
+    }
+
+    /** The room's info view (title, counts, pages, chat, control bar), or null. */
+    public static info.zalvevan.fbsp.live.roominfo.RoomInfoView room() {
+        return roomView() == null ? null : roomView().alivcRoomInfoView;
+    }
+
+    /** Whether the chat list shows a line holding the words. */
+    public static boolean chatShows(String words) {
+        return findContaining(room().getCommentListView(), words) != null;
     }
 }

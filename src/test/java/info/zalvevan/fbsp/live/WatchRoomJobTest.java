@@ -9,10 +9,8 @@ import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.floatView.FloatWindowManager;
 import info.zalvevan.fbsp.live.mian.LiveMainHomeFragment;
 import info.zalvevan.fbsp.live.roominfo.RoomInfoView;
-import info.zalvevan.fbsp.live.usermessage.LiveUserManager;
 import info.zalvevan.fbsp.main.FbspActivity;
 
-import io.cess.core.ptr.PtrRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,7 +64,7 @@ public class WatchRoomJobTest {
         JSONObject came = host.notices.get(0);
         assertEquals(4, came.getIntValue("msgType"));
         assertEquals("1", came.getString("action"));
-        assertEquals(LiveUserManager.getUserInfo().getNickName(), came.getString("userName"));
+        assertEquals("观众小张", came.getString("userName"));
     }
 
     /** A room whose host is not on air tells the viewer so. */
@@ -104,7 +102,7 @@ public class WatchRoomJobTest {
     }
 
     static RecyclerView list(LiveMainHomeFragment home) {
-        return ((PtrRecyclerView) home.getView().findViewById(R.id.rcv_live_main_hot)).getView();
+        return LiveJobs.hotList(home);
     }
 
     /** The room's info view on the room page (null until the room is entered). */

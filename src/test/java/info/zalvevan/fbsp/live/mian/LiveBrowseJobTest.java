@@ -12,7 +12,9 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.LiveJobs;
+import info.zalvevan.fbsp.live.mian.adapter.LiveMainLiveAdapter;
 import info.zalvevan.fbsp.main.FbspActivity;
+import info.zalvevan.fbsp.model.LiveRoomInfo;
 
 import io.cess.core.ptr.PtrRecyclerView;
 
@@ -62,10 +64,13 @@ public class LiveBrowseJobTest {
         assertEquals("茶饮", tabs.getTabAt(2).getText());
         assertEquals(View.GONE, page.findViewById(R.id.mLive_main_start).getVisibility());
 
-        RecyclerView hot = ((PtrRecyclerView) page.findViewById(R.id.rcv_live_main_hot)).getView();
+        RecyclerView hot = LiveJobs.hotList(home);
         LiveJobs.waitFor("推荐 rooms", () -> titles(hot).size() >= 2);
         assertEquals("周末零食专场", titles(hot).get(0));
-        assertTrue(titles(hot).contains("好茶品鉴"));
+        List<String> listed = new ArrayList<>();
+        for (LiveRoomInfo room : ((LiveMainLiveAdapter) hot.getAdapter()).getData())
+            listed.add(room.getTitle());
+        assertTrue(listed.containsAll(java.util.Arrays.asList("好茶品鉴", "会员专享茶会")));
 
         // the live card plays once a scroll comes to rest
         IjkVideoView player = (IjkVideoView) hot.getChildAt(1).findViewById(R.id.video_player);
