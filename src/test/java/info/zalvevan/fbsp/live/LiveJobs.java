@@ -227,10 +227,16 @@ public final class LiveJobs {
 
     /** Builds the activity the other one started last (the room page), once it has started one. */
     public static <T extends Activity> T opened(Activity from, Class<T> type) {
-        waitFor("a page opening", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] found = new Intent[1];
+        // other pages the screen opens meanwhile (the home tab's promotion) are passed over
+        waitFor("the page " + type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null)
+                if (type.getName().equals(intent.getComponent().getClassName()))
+                    found[0] = intent;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** The text of the view with that id under root. */
@@ -304,5 +310,37 @@ public final class LiveJobs {
     /** Whether the chat list shows a line holding the words. */
     public static boolean chatShows(String words) {
         return findContaining(room().getCommentListView(), words) != null;
+    }
+
+    /** The windows on the screen (activities, dialogs, popup windows), the newest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            return new java.util.ArrayList<>((List<View>) field(global, "mViews"));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view showing the text in the newest window that has one, or null. */
+    public static View onScreen(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null && found.isShown())
+                return found;
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text in the newest window that has one. */
+    public static void tap(String text) {
+        waitFor("\"" + text + "\" on the screen", () -> onScreen(text) != null);
+        View view = onScreen(text);
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        settle(50);
     }
 }
