@@ -615,7 +615,8 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
             GoodsSaleDetail goods = mHomeMainAdapter.getItemAt(i);
             if (event.getGoodsId().equals(goods.getId())) {
                 goods.setCollection(event.isCollection());
-                mHomeMainAdapter.notifyItemChanged(i);
+                // The header row comes first, so data index i is adapter position i + 1.
+                mHomeMainAdapter.notifyItemChanged(i + 1);
                 break;
             }
         }

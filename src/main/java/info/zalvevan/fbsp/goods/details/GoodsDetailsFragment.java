@@ -441,10 +441,10 @@ public class GoodsDetailsFragment extends BindFragment<FragmentGoodsDetailsBindi
                 Nav.push(getActivity(), ShoppingMainFragment.class, null, 1);
                 break;
             case R.id.mDetails_more_tv://查看更多评论
-                // Comments need the category id and serial of the loaded detail, so nothing
-                // happens before the detail arrives.
+                // Comments need the category id and id of the loaded detail, so nothing happens
+                // before the detail arrives.
                 if (null != getActivity() && !DataTypeUtils.isEmpty(mGoodsSaleDetail)) {
-                    Nav.push(getActivity(), CommentMoreFragment.class, null, mGoodsSaleDetail.getParentCategoryId(), mGoodsSaleDetail.getGoodsSerial());
+                    Nav.push(getActivity(), CommentMoreFragment.class, null, mGoodsSaleDetail.getParentCategoryId(), mGoodsSaleDetail.getId());
                 }
                 break;
             case R.id.mDetails_next:
