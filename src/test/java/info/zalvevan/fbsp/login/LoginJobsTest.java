@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +14,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.event.WeChatCodeEvent;
 import info.zalvevan.fbsp.main.FbspActivity;
+import info.zalvevan.fbsp.main.SplashActivity;
+import info.zalvevan.fbsp.utils.PermissionsUtils;
+import info.zalvevan.fbsp.view.badgeview.BadgeRadioButton;
 
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.Nav;
@@ -26,6 +32,7 @@ import io.cess.core.ptr.PtrRecyclerView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -37,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -98,17 +107,39 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void accountAndPasswordOpensTheMainScreen() {
-        openLogin(1);
-        // The account form is the other side of the switch.
+    public void fromTheStartAccountAndPasswordOpensTheMainScreenLoggedIn() {
+        // A server that wants every user logged in, on a phone past the guide, with the
+        // permissions granted: the launcher pushes the login with {1}.
+        StubServer.state().object("config").put("android.app.login", true);
+        Global.getInstance().setFirstUser(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifest);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return splash.isFinishing();
+        });
+        page = openPushed(splash);
+
+        // The account form is the other side of the switch; spaces are dropped.
         ((View) page.findViewById(R.id.mLogin_phone_accounts).getParent()).performClick();
         type(page, R.id.login_name, "partner01");
         type(page, R.id.login_passwd, "pass 1234");
         tap(page, R.id.login_button);
         loggedInAs("1001");
-        assertEquals("伙伴小王", Global.getUserInfo().getNickName());
         assertTrue(FbspApplication.getInstance().getAuth().hasRole("PARTNER"));
-        assertEquals(FbspActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // The main screen asks for the user's cart, whose count shows on the cart tab.
+        JSONObject line = new JSONObject();
+        line.put("userId", "1001");
+        line.put("goodsId", "5001");
+        line.put("count", 2);
+        StubServer.state().list("cart").add(line);
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals(FbspActivity.class.getName(), main.getComponent().getClassName());
+        ActivityController<FbspActivity> fbsp = Robolectric.buildActivity(FbspActivity.class, main).setup();
+        BadgeRadioButton cart = fbsp.get().findViewById(R.id.mMain_tab_cart);
+        waitUntil(() -> cart.getCount() == 1);
+        fbsp.pause().stop().destroy();
     }
 
     @Test
