@@ -9,16 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alivc.AlivcCommonError;
-import com.alivc.auth.AlivcSts;
-import com.alivc.live.base.IAlivcCallback;
-import com.alivc.live.room.constants.AlivcLiveRole;
-import com.alivc.live.room.interactive.impl.AlivcInteractiveLiveRoom;
 import com.alivc.live.room.interactive.impl.AlivcRoomService;
-import com.alivc.live.room.model.AlivcRoomInfo;
 
 import info.zalvevan.fbsp.FbspApplication;
-import info.zalvevan.fbsp.pack.ShorturlCreatePackage;
+import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.live.utils.http.LiveStsManager;
+import info.zalvevan.fbsp.model.GetUserDetailed;
+import info.zalvevan.fbsp.pack.GetUserDetailedPackage;
 
 import io.cess.comm.http.Error;
 import io.cess.comm.http.HttpComm;
@@ -45,8 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the live jobs' tests share: a fresh server and room service, a login as LoginPresenter
- * makes it, pushed pages, waiting on the main looper, finding views by their text, and the host's
- * phone as a plain live room client.
+ * makes it, pushed pages, waiting on the main looper and finding views by their text.
  */
 public final class LiveJobs {
     private LiveJobs() {
@@ -54,24 +50,26 @@ public final class LiveJobs {
 
     /** Fresh server state and rooms; the user stays a guest. */
     public static void fresh() {
+        Global.getInstance().setUserInfo(null);
         StubServer.reset();
         AlivcRoomService.reset();
         ShadowToast.reset();
     }
 
-    /** Fresh state and a login with the seeded user (its token, roles included, fetched). */
+    /** Fresh state and a login with the seeded user, as LoginPresenter makes it (token, then the user's details). */
     public static void login(String username, String password) {
         fresh();
         OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
         auth.setUsername(username);
         auth.setPassword(password);
         auth.setGrantType(OAuth2GrantType.Password);
+        // as LoginPresenter does: the user's details (the token comes first), kept in Global
         AtomicBoolean done = new AtomicBoolean();
-        ShorturlCreatePackage any = new ShorturlCreatePackage();
-        any.setLongUrl("https://m.app.example/");
-        HttpComm.request(any, new ResultListener<Object>() {
+        HttpComm.request(new GetUserDetailedPackage(), new ResultListener<GetUserDetailed>() {
             @Override
-            public void result(Object o, List<Error> list) {
+            public void result(GetUserDetailed details, List<Error> list) {
+                Global.getInstance().setUserInfo(details);
+                LiveStsManager.getInstance().resetToken();
                 done.set(true);
             }
 
@@ -107,7 +105,7 @@ public final class LiveJobs {
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
@@ -124,7 +122,7 @@ public final class LiveJobs {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -132,6 +130,11 @@ public final class LiveJobs {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the main looper has, and one display frame (layout passes wait for frames). */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
     }
 
     public static void waitForToast(String text) {
@@ -168,7 +171,9 @@ public final class LiveJobs {
     public static View inDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        return find(dialog.getWindow().getDecorView(), text);
+        View found = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", found);
+        return found;
     }
 
     /** A field of the object (state the screen doesn't show). */
@@ -186,31 +191,156 @@ public final class LiveJobs {
         throw new AssertionError("no field " + name);
     }
 
-    /**
-     * The host's phone: a live room client of its own that enters the room as host, so that
-     * viewers find the room on air.
-     */
-    public static AlivcInteractiveLiveRoom hostOnAir(String aliRoomId, String hostId) {
-        AlivcInteractiveLiveRoom host = new AlivcInteractiveLiveRoom();
-        host.init(FbspApplication.getInstance(), "app", null);
-        AlivcSts sts = new AlivcSts();
-        sts.setStsAccessKey("key");
-        sts.setStsSecretKey("secret");
-        sts.setStsSecurityToken("token");
-        host.login(sts);
-        AtomicBoolean in = new AtomicBoolean();
-        host.enter(aliRoomId, hostId, "", AlivcLiveRole.ROLE_HOST, new IAlivcCallback<AlivcRoomInfo, AlivcCommonError>() {
-            @Override
-            public void onSuccess(AlivcRoomInfo info) {
-                in.set(true);
-            }
+    /** The main screen started as the app starts it, on its 直播 tab. */
+    public static info.zalvevan.fbsp.live.mian.LiveMainHomeFragment liveTab(info.zalvevan.fbsp.main.FbspActivity main) {
+        main.findViewById(info.zalvevan.fbsp.R.id.mMain_tab_zhibo).performClick();
+        settle(100);
+        return (info.zalvevan.fbsp.live.mian.LiveMainHomeFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(info.zalvevan.fbsp.live.mian.LiveMainHomeFragment.class.getName());
+    }
 
-            @Override
-            public void onFailure(AlivcCommonError error) {
-                fail(error.getErrorMessage());
-            }
+    /** The 推荐 list of the 直播 tab, once it is there. */
+    public static android.support.v7.widget.RecyclerView hotList(info.zalvevan.fbsp.live.mian.LiveMainHomeFragment home) {
+        waitFor("the 推荐 list", () -> home.getView().findViewById(info.zalvevan.fbsp.R.id.rcv_live_main_hot) != null);
+        return ((io.cess.core.ptr.PtrRecyclerView) home.getView().findViewById(info.zalvevan.fbsp.R.id.rcv_live_main_hot)).getView();
+    }
+
+    /** Taps the card of the room with that title in the list, once it shows. */
+    public static void tapRoom(android.support.v7.widget.RecyclerView list, String title) {
+        // the user scrolls down until the card shows
+        waitFor("the card " + title, () -> {
+            if (card(list, title) != null)
+                return true;
+            list.scrollBy(0, list.getHeight() / 3);
+            return false;
         });
-        waitFor("host on air", in::get);
-        return host;
+        card(list, title).performClick();
+        settle(100);
+    }
+
+    private static View card(android.support.v7.widget.RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (find(list.getChildAt(i), title) != null)
+                return list.getChildAt(i);
+        return null;
+    }
+
+    /** Builds the activity the other one started last (the room page), once it has started one. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        // other pages the screen opens meanwhile (the home tab's promotion) are passed over
+        waitFor("the page " + type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(from).getNextStartedActivity()) != null)
+                if (type.getName().equals(intent.getComponent().getClassName()))
+                    found[0] = intent;
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** The text of the view with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the page the activity pushed last with Nav.push (the intent is taken). */
+    public static String pushed(Activity from) {
+        waitFor("a page pushed", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            java.lang.reflect.Field idField = Nav.class.getDeclaredField("EXTRA_ID");
+            idField.setAccessible(true);
+            int id = intent.getIntExtra((String) idField.get(null), -1);
+            java.lang.reflect.Field navs = Nav.class.getDeclaredField("sNavs");
+            navs.setAccessible(true);
+            Object nav = ((java.util.Map<?, ?>) navs.get(null)).get(id);
+            return ((Class<?>) field(nav, "pageCls")).getName();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest dialog's view showing the text, or null when there is none. */
+    public static View inDialogOrNull(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The first view of that type in the latest dialog. */
+    public static <T extends View> T inDialogOf(Class<T> type) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        T found = firstOf(dialog.getWindow().getDecorView(), type);
+        assertNotNull("no " + type.getSimpleName() + " in the dialog", found);
+        return found;
+    }
+
+    public static <T extends View> T firstOf(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Starts the main screen, opens the 直播 tab and taps the room with that title: the room page. */
+    public static LiveRoomPlayActivity1 enterFromList(String title) {
+        info.zalvevan.fbsp.main.FbspActivity main = Robolectric.buildActivity(info.zalvevan.fbsp.main.FbspActivity.class).setup().get();
+        tapRoom(hotList(liveTab(main)), title);
+        LiveRoomPlayActivity1 page = opened(main, LiveRoomPlayActivity1.class);
+        waitFor("the room's info", () -> room() != null && room().getArchorInfoView().mTvViewerCount.getText().length() > 0);
+        return page;
+    }
+
+    /** The room's view on the room page (or in the floating window). */
+    public static LiveRoomView roomView() {
+        return info.zalvevan.fbsp.live.floatView.FloatWindowManager.getInstance().getLiveRoomView();
+    }
+
+    /** The room's info view (title, counts, pages, chat, control bar), or null. */
+    public static info.zalvevan.fbsp.live.roominfo.RoomInfoView room() {
+        return roomView() == null ? null : roomView().alivcRoomInfoView;
+    }
+
+    /** Whether the chat list shows a line holding the words. */
+    public static boolean chatShows(String words) {
+        return findContaining(room().getCommentListView(), words) != null;
+    }
+
+    /** The windows on the screen (activities, dialogs, popup windows), the newest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            return new java.util.ArrayList<>((List<View>) field(global, "mViews"));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view showing the text in the newest window that has one, or null. */
+    public static View onScreen(String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null && found.isShown())
+                return found;
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text in the newest window that has one. */
+    public static void tap(String text) {
+        waitFor("\"" + text + "\" on the screen", () -> onScreen(text) != null);
+        View view = onScreen(text);
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        settle(50);
     }
 }

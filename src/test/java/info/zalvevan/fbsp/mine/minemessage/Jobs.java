@@ -87,6 +87,14 @@ public final class Jobs {
     public static void login(String username, String password) {
         count();
         StubServer.reset();
+        // The device clock starts again with each test; the last tap the app remembers goes too.
+        try {
+            java.lang.reflect.Field last = info.zalvevan.fbsp.utils.DoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         OAuth2Authentication auth = FbspApplication.getInstance().getAuth();
         auth.setUsername(username);
         auth.setPassword(password);
@@ -146,6 +154,11 @@ public final class Jobs {
         }
     }
 
+    /** Lets a little while pass on the device's clock, as between a person's taps. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** Waits until a toast with that text shows. */
     public static void waitForToast(String text) {
         waitFor("toast " + text, () -> ShadowToast.showedToast(text));
@@ -202,6 +215,98 @@ public final class Jobs {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /**
+     * Picks the first level's entry in the address picker popup that shows last, and confirms it
+     * (the levels under it are read from the class path, as on a device; here there are none).
+     */
+    public static void pickArea(String name) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("no address picker", popup);
+        View content = popup.getContentView();
+        android.support.v7.widget.RecyclerView rows = content.findViewById(info.zalvevan.fbsp.R.id.rvList);
+        waitFor("areas", () -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = find(rows, name);
+        assertNotNull(name + " in " + texts(rows), row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        content.findViewById(info.zalvevan.fbsp.R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's pictures the gallery lists (see Media). */
+    public static final List<String> pictures = new ArrayList<>();
+
+    /** The media store's images: the paths in pictures. */
+    public static class Media extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (String path : pictures)
+                cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts pictures of those colours on the device, for the gallery to list. */
+    public static void devicePictures(int... colors) throws java.io.IOException {
+        pictures.clear();
+        for (int color : colors)
+            pictures.add(picture("device" + pictures.size() + ".jpg", color).getPath());
+        Robolectric.setupContentProvider(Media.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /** In the gallery the page opened, chooses the pictures at those places and confirms. */
+    public static void chooseInGallery(ViewActivity page, int... positions) {
+        shadowOf(Looper.getMainLooper()).idle();
+        io.cess.core.gallery.PhotoSelectFragment picker = (io.cess.core.gallery.PhotoSelectFragment)
+                page.getSupportFragmentManager().findFragmentByTag("cess_gallery");
+        assertNotNull("no gallery", picker);
+        android.widget.GridView grid = grid(picker.getView());
+        for (int position : positions)
+            grid.performItemClick(null, position, position);
+        picker.fireResult();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.GridView grid(View view) {
+        if (view instanceof android.widget.GridView)
+            return (android.widget.GridView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.GridView grid = grid(((ViewGroup) view).getChildAt(i));
+                if (grid != null)
+                    return grid;
+            }
+        return null;
     }
 
     /** A field of the object (a page's or presenter's state the screen doesn't show). */
