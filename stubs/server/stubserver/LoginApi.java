@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Part of the stand-in for the app's REST server (see StubServer): what the login and the password
- * reset ask for besides the token (OAuthApi) and the SMS code (SmsApi). A user's details are the
+ * reset ask for besides the token (OAuthApi) and the SMS code (SmsApi), and the login's
+ * registration with the message system. A user's details are the
  * fields of the State list "users" under the names of the app's GetUserDetailed (userName is sent
  * as username).
  */
@@ -33,6 +34,14 @@ public class LoginApi implements StubApi {
             if (recommendId.equals(user.getString("userId")) || req.state().user(recommendId) == null)
                 throw new ApiError(-2406, "推荐人不存在");
             user.put("recommendId", recommendId);
+            return null;
+        });
+        // RegisterMsgSystemPack (sent after each login): the user's alias and tags in the message
+        // system, kept on the user.
+        StubServer.route("/sys/message/registerMsgSystem", req -> {
+            JSONObject user = req.requireUser();
+            user.put("msgAlias", req.param("alisName"));
+            user.put("msgTags", req.param("tags"));
             return null;
         });
         // checkMessagePack: checks the code (phone, code, codeId) and keeps it for the reset.

@@ -162,6 +162,8 @@ public class LoginJobsTest {
         type(page, R.id.mLogin_verify_num, "store1234");
         tap(page, R.id.login_button);
         loggedInAs("1002");
+        // The login also registers the user with the message system.
+        waitUntil(() -> "1002".equals(StubServer.state().user("1002").getString("msgAlias")));
     }
 
     @Test
