@@ -70,7 +70,7 @@ public class SearchPartnerFragment extends ResFragment implements SwitchPartnerC
      * Starting a search sends the field text as typed (not trimmed) and shows the loading layout
      * until an answer arrives.
      */
-    @Click({R.id.mSearch_search_edt, R.id.mSearch_start_button})
+    @Click({R.id.mSearch_back_img, R.id.mSearch_start_button})
     public void onClickAction(View view) {
         switch (view.getId()) {
             case R.id.mSearch_back_img:
