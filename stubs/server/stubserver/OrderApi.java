@@ -75,17 +75,7 @@ public class OrderApi implements StubApi {
                 goods.put("stock", goods.getIntValue("stock") - 1);
                 long price = price(goods);
                 goodsPrice += price;
-                JSONObject line = new JSONObject(true);
-                line.put("goodsSerial", goods.getString("id"));
-                line.put("goodsName", goods.getString("goodsName"));
-                line.put("goodsImage", image(goods));
-                line.put("goodsSalePrice", price);
-                line.put("goodsRealePrice", price);
-                line.put("orderGoodsPrice", price);
-                line.put("ordersNo", ordersNo);
-                line.put("orderNo", ordersNo);
-                line.put("thFlag", 0);
-                lines.add(line);
+                lines.add(line(goods, ordersNo, price));
             }
             long deliveryFee = distribution == 2 ? rules.getLongValue("storeDeliveryFee") : 0;
             JSONObject order = new JSONObject(true);
@@ -265,7 +255,11 @@ public class OrderApi implements StubApi {
             if (!payment.getBooleanValue("paid") && unpaid(state(order))) {
                 payment.put("paid", true);
                 order.put("paymentMethod", payment.getString("paymentType"));
-                setState(order, 21, "订单已付款，等待发货");
+                // a live order paid at once still needs its address (20), the others wait for shipment
+                if (order.getIntValue("isLiveOrder") == 1 && empty(order.getString("ordersAddress")))
+                    setState(order, 20, "订单已付款，待完善收货信息");
+                else
+                    setState(order, 21, "订单已付款，等待发货");
             }
             return null;
         });
@@ -391,8 +385,9 @@ public class OrderApi implements StubApi {
             for (Object item : req.state().list("comments")) {
                 JSONObject comment = (JSONObject) item;
                 if (user.getString("userId").equals(comment.getString("userId")))
-                    list.add(0, commentView(req.state(), comment));
+                    list.add(commentView(req.state(), comment));
             }
+            list.sort((a, b) -> b.getString("createAt").compareTo(a.getString("createAt")));
             return page(list, req);
         });
         // AddCommentPack: comments = JSON [{ordersNo, goodsId, img ("a,b"), video, videoImg,
@@ -459,8 +454,14 @@ public class OrderApi implements StubApi {
             }
             return page(list, req);
         });
-        // GetLiveOrderDetailPack: one order of the anchor's rooms, with its buyer.
-        StubServer.route("/order/order/getLiveOrderDetail", req -> liveView(req.state(), anchored(req)));
+        // GetLiveOrderDetailPack: one order of the anchor's rooms, with its buyer; the buyer's
+        // LiveOrderDetailPackage (completing a live order) asks for their own one the same way.
+        StubServer.route("/order/order/getLiveOrderDetail", req -> {
+            JSONObject order = req.state().find("orders", "ordersNo", req.param("orderNo"));
+            if (order != null && order.getIntValue("isLiveOrder") == 1 && req.requireUser().getString("userId").equals(order.getString("userId")))
+                return liveView(req.state(), order);
+            return liveView(req.state(), anchored(req));
+        });
         // OrderPaymentAlertPack: the anchor reminds the buyer of an unpaid order, once.
         StubServer.route("/order/order/paymentAlert", req -> {
             JSONObject order = anchored(req);
@@ -494,6 +495,10 @@ public class OrderApi implements StubApi {
 
     static boolean unpaid(int state) {
         return state == 1 || state == 10;
+    }
+
+    static boolean cancelled(int state) {
+        return state == 80 || state == 81;
     }
 
     /** The states of the order tabs 1 unpaid, 2 awaiting shipment, 3 awaiting receipt, 4 received. */
@@ -544,6 +549,21 @@ public class OrderApi implements StubApi {
     /** The goods' price: its own price where it has one, else the sale price. */
     static long price(JSONObject goods) {
         return goods.getLongValue("ownPrice") > 0 ? goods.getLongValue("ownPrice") : goods.getLongValue("salePrice");
+    }
+
+    /** An order's line of the goods at that price. */
+    static JSONObject line(JSONObject goods, String ordersNo, long price) {
+        JSONObject line = new JSONObject(true);
+        line.put("goodsSerial", goods.getString("id"));
+        line.put("goodsName", goods.getString("goodsName"));
+        line.put("goodsImage", image(goods));
+        line.put("goodsSalePrice", price);
+        line.put("goodsRealePrice", price);
+        line.put("orderGoodsPrice", price);
+        line.put("ordersNo", ordersNo);
+        line.put("orderNo", ordersNo);
+        line.put("thFlag", 0);
+        return line;
     }
 
     private static String image(JSONObject goods) {
@@ -609,7 +629,8 @@ public class OrderApi implements StubApi {
     private static boolean anchoredBy(State state, JSONObject order, JSONObject user) {
         if (order.getIntValue("isLiveOrder") != 1)
             return false;
-        JSONObject room = state.find("liveRooms", "id", order.getString("liveId"));
+        // the room pages send the anchor's id as liveId, the comment window the room's id
+        JSONObject room = LiveApi.room(state, order.getString("liveId"));
         return room != null && user.getString("userId").equals(room.getString("anchorId"));
     }
 
