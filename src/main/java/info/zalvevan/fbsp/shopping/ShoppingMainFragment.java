@@ -107,6 +107,9 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
         }
         initView();
         initAdapter();
+        if (!FbspApplication.getInstance().getAuth().isClient()) { // the first load (onHiddenChanged only comes on later shows)
+            shoppingCarPresent.toGetShoppingCarGoods();
+        }
         mHomeLikeView.setOnSortItemClickListener(this);
     }
 
