@@ -103,7 +103,7 @@ public class QiniuApi implements StubApi {
     }
 
     /** The stored file of the key (GET /<key>), as Qiniu's download domain serves it. */
-    private static void download(HttpExchange exchange, State state, String key) throws IOException {
+    static void download(HttpExchange exchange, State state, String key) throws IOException {
         byte[] bytes;
         synchronized (state) {
             bytes = bytes(stored(state, key));

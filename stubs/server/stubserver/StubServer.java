@@ -109,6 +109,11 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // Constants.HTTP_IMG_URL (base + "img/"): the stored files by key, as QiniuApi serves them.
+        if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().startsWith("/img/")) {
+            QiniuApi.download(exchange, state, exchange.getRequestURI().getPath().substring(5));
+            return;
+        }
         int status = 200;
         Object body;
         try {

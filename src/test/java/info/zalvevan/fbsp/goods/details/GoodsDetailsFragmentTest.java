@@ -1,14 +1,19 @@
 package info.zalvevan.fbsp.goods.details;
 
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.home.ShopRun;
@@ -29,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J23: the goods detail page and what it leads to. */
+/** J17–J21, J23: the goods detail page and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsFragmentTest {
     @Before
@@ -168,10 +172,70 @@ public class GoodsDetailsFragmentTest {
         ShopRun.until("the comments with text", () -> list.getAdapter().getItemCount() == 2);
     }
 
+    /** The share window, as tapping the share icon opens it (once the short link is made). */
+    static Dialog shareWindow(View share) {
+        share.performClick();
+        ShopRun.until("the share window", () -> ShadowDialog.getLatestDialog() instanceof GoodsShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void shareCopiesTheGoodsTextWithItsShortLinkAndHandsItToWeChatAndQQ() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifestRead);
+        ShopRun.login("partner01", "pass1234");
+        FbspActivity main = ShopRun.main();
+        ViewActivity page = openFromHome(main, "【SP5004】新疆红枣");
+        View share = page.findViewById(R.id.mGoods_share_1);
+        assertEquals(View.VISIBLE, share.getVisibility()); // a partner shares
+
+        shareWindow(share).findViewById(R.id.share_to_link).performClick();
+        JSONObject shortUrl = StubServer.state().list("shortUrls").getJSONObject(0);
+        assertEquals(Constants.long_erweima + "recommendId=1001", shortUrl.getString("url"));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.contains("【SP5004】新疆红枣  ¥45.9") && text.contains("/s/" + shortUrl.getString("code")));
+
+        // WeChat: the pictures are saved, the text copied and WeChat opened
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
+        shareWindow(share).findViewById(R.id.btn_share_to_friend).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopRun.idle();
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "fbsp/SP5004_5004-2.png").length() > 0);
+        Intent weChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", weChat.getComponent().getPackageName());
+        // QQ answers through its stand-in: as without the app
+        shareWindow(share).findViewById(R.id.btn_share_to_qq).performClick();
+        ShopRun.idle();
+        assertEquals("QQ分享失败", ShopRun.toast());
+    }
+
     @Test
     public void guestsAndCustomersSeeNoShare() {
         FbspActivity main = ShopRun.main();
         ViewActivity page = openFromHome(main, "【SP5004】新疆红枣");
         assertEquals(View.GONE, page.findViewById(R.id.mGoods_share_1).getVisibility());
+    }
+
+    @Test
+    public void longPressOnAPictureSavesItToTheDeviceWhenTheServerHasIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifestRead);
+        FbspActivity main = ShopRun.main();
+        ViewActivity page = openFromHome(main, "【SP5004】新疆红枣");
+        RecyclerView images = page.findViewById(R.id.mGoods_Img_rv);
+        ShopRun.layout(images);
+        images.getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.mDialog_save_pic).performClick();
+        String shown = ShopRun.toast();
+        assertTrue(shown, shown.startsWith("保存成功"));
+        assertTrue(new File(shown.substring(4)).length() > 0);
+
+        // a picture the server no longer has is not saved
+        StubServer.state().list("uploads").clear();
+        images.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mDialog_save_pic).performClick();
+        assertEquals("保存失败", ShopRun.toast());
     }
 }
