@@ -96,6 +96,12 @@ public final class ShopRun {
         return page;
     }
 
+    /** As page(), waiting for the app to start it (Nav.push after an answer). */
+    public static ViewActivity pageOnceOpened(Class<?> fragment) {
+        until(fragment.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return page(fragment);
+    }
+
     /** Whether the app started an activity of that class since the last call (they are passed over). */
     public static boolean started(Class<?> cls) {
         boolean started = false;
