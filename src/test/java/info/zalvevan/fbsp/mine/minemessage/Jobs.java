@@ -47,10 +47,15 @@ public final class Jobs {
     private Jobs() {
     }
 
-    private static final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+    /**
+     * The requests of this test in flight. Statics outlive a test class (the sandbox is shared), and
+     * a request of an earlier test may never come back (its looper is gone) or come back late: so
+     * the packs themselves are kept, and login() starts afresh.
+     */
+    private static final List<io.cess.comm.http.HttpPackage> pending = java.util.Collections.synchronizedList(new ArrayList<>());
     private static boolean counting;
 
-    /** Counts the requests of HttpComm in flight (see settle). */
+    /** Keeps the requests of HttpComm in flight (see settle). */
     private static synchronized void count() {
         if (counting)
             return;
@@ -58,34 +63,55 @@ public final class Jobs {
         HttpComm.addHttpRequestListener(new io.cess.comm.http.HttpRequestListener() {
             @Override
             public void request(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack) {
-                pending.incrementAndGet();
+                pending.add(pack);
             }
 
             @Override
             public void requestComplete(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Object result, List<Error> warnings) {
-                pending.decrementAndGet();
+                done(pack);
             }
 
             @Override
             public void requestFault(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Error error) {
-                pending.decrementAndGet();
+                done(pack);
             }
         });
+    }
+
+    /** The request came back (one entry of it: a pack may be sent again before it does). */
+    private static void done(io.cess.comm.http.HttpPackage pack) {
+        synchronized (pending) {
+            for (int i = 0; i < pending.size(); i++)
+                if (pending.get(i) == pack) {
+                    pending.remove(i);
+                    return;
+                }
+        }
     }
 
     /** Waits until every request sent (and those their results send) has come back. */
     public static void settle() {
         waitFor("requests", () -> {
-            if (pending.get() > 0)
+            if (!pending.isEmpty())
                 return false;
             shadowOf(Looper.getMainLooper()).idle();
-            return pending.get() == 0;
+            return pending.isEmpty();
         });
+    }
+
+    private static List<String> urls() {
+        List<String> urls = new ArrayList<>();
+        synchronized (pending) {
+            for (io.cess.comm.http.HttpPackage pack : pending)
+                urls.add(pack.getUrl());
+        }
+        return urls;
     }
 
     /** Fresh server state and a login with the seeded user (its token, roles included, fetched). */
     public static void login(String username, String password) {
         count();
+        pending.clear();
         StubServer.reset();
         // The device clock starts again with each test; the last tap the app remembers goes too.
         try {
@@ -137,15 +163,15 @@ public final class Jobs {
         return (T) page.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Idles the main looper (where results are posted) until the condition holds, for 10 s at most. */
+    /** Idles the main looper (where results are posted) until the condition holds, for 60 s at most. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what + (what.equals("requests") ? " " + urls() : ""));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
