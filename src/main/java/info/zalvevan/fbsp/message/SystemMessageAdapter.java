@@ -36,7 +36,6 @@ class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdapter.Sys
      * getId() count as the same entry.
      */
     public void addAdapter(List<GetMySendedMsgList> list, OnDetailClickListener clickListener) {
-        this.list = list;
         this.clickListener = clickListener;
         ListUtil.add(this.list, list, (p1, p2) -> {
             return p1.getId() == p2.getId();

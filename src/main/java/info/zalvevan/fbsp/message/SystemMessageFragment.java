@@ -46,8 +46,8 @@ public class SystemMessageFragment extends BindFragment<FragmentUserPromotionBin
         Util.modifySystemBar(getActivity(), Color.WHITE);
         initView();
         getBinding().setPresenter(mPresenter);
-        // Page type 0 selects this list from the presenter.
-        type = 0;
+        // Type 1: the selected goods (0 is the system notices, see UserPromotionFragment).
+        type = 1;
         mPresenter.toGetMySendedMsgList(type);
 
         // Retry shows the loading view again and reloads through onRefresh.
