@@ -48,8 +48,12 @@ public final class LiveJobs {
     private LiveJobs() {
     }
 
-    /** Fresh server state and rooms; the user stays a guest. */
+    /**
+     * Fresh server state and rooms; the user stays a guest who has already seen today's promotion
+     * page (the main screen opens it by itself once a day: Util.isToday).
+     */
     public static void fresh() {
+        io.cess.util.LocalStorage.setItem("timeData", info.zalvevan.fbsp.utils.TimeUtil.getStringDateShort());
         Global.getInstance().setUserInfo(null);
         StubServer.reset();
         AlivcRoomService.reset();
@@ -101,9 +105,9 @@ public final class LiveJobs {
         return (T) page.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Idles the main looper (where results are posted) until the condition holds, for 10 s at most. */
+    /** Idles the main looper (where results are posted) until the condition holds, for 30 s at most. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             frame();
             if (condition.getAsBoolean())

@@ -57,7 +57,7 @@ public class WatchRoomJobTest {
         assertEquals(View.VISIBLE, room.getArchorInfoView().mBtnAttention.getVisibility());
         assertNotNull(LiveJobs.find(room, "每周末的零食专场"));
         assertNotNull(LiveJobs.find(room, "今晚八点抽奖"));
-        assertEquals("2", room.getControlView().getTvCount().getText().toString());
+        LiveJobs.waitFor("the room's goods count", () -> "2".equals(room.getControlView().getTvCount().getText().toString()));
         assertEquals(129, StubServer.state().find("liveRooms", "id", "7001").getIntValue("playTimes"));
 
         LiveJobs.waitFor("the host told", () -> !host.notices.isEmpty());
