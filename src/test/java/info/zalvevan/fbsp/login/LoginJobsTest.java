@@ -20,9 +20,9 @@ import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.event.WeChatCodeEvent;
+import info.zalvevan.fbsp.login.resetpassword.ResetPasswordFragment;
 import info.zalvevan.fbsp.main.FbspActivity;
-import info.zalvevan.fbsp.main.SplashActivity;
-import info.zalvevan.fbsp.utils.PermissionsUtils;
+import info.zalvevan.fbsp.main.StartFlow;
 import info.zalvevan.fbsp.view.badgeview.BadgeRadioButton;
 
 import io.cess.comm.http.auth.OAuth2GrantType;
@@ -32,7 +32,6 @@ import io.cess.core.ptr.PtrRecyclerView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -44,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
+import static info.zalvevan.fbsp.login.LoginTestSupport.dropSubscribers;
+import static info.zalvevan.fbsp.login.LoginTestSupport.loginFromTheStart;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.smsCode;
 import static info.zalvevan.fbsp.login.LoginTestSupport.tap;
@@ -78,6 +78,8 @@ public class LoginJobsTest {
     @Before
     public void start() {
         StubServer.reset();
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+        dropSubscribers(WeChatCodeEvent.class);
         from = Robolectric.setupActivity(Activity.class);
     }
 
@@ -108,17 +110,11 @@ public class LoginJobsTest {
 
     @Test
     public void fromTheStartAccountAndPasswordOpensTheMainScreenLoggedIn() {
-        // A server that wants every user logged in, on a phone past the guide, with the
-        // permissions granted: the launcher pushes the login with {1}.
+        // A server that wants every user logged in: the launcher pushes the login with {1}.
         StubServer.state().object("config").put("android.app.login", true);
         Global.getInstance().setFirstUser(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifest);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return splash.isFinishing();
-        });
-        page = openPushed(splash);
+        page = (ViewActivity) StartFlow.start();
+        assertArrayEquals(new Object[]{1}, Nav.getNav(page).getArgs());
 
         // The account form is the other side of the switch; spaces are dropped.
         ((View) page.findViewById(R.id.mLogin_phone_accounts).getParent()).performClick();
@@ -157,7 +153,17 @@ public class LoginJobsTest {
     @Test
     public void phoneAndPassword() {
         openLogin();
+        // Under the code, the link is the help for codes that don't arrive...
+        tap(page, R.id.mLogin_phone_password);
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing() && StartFlow.visibleTexts(help.getWindow().getDecorView()).contains("收不到验证码？"));
+        help.dismiss();
         tap(page, R.id.login_phone_password);
+        // ...under the password, it opens the reset.
+        tap(page, R.id.mLogin_phone_password);
+        assertTrue(openPushed(page).getSupportFragmentManager().getFragments().get(0) instanceof ResetPasswordFragment);
+        assertFalse(page.isFinishing());
+
         type(page, R.id.mLogin_phone, "13800000002");
         type(page, R.id.mLogin_verify_num, "store1234");
         tap(page, R.id.login_button);
@@ -214,7 +220,7 @@ public class LoginJobsTest {
 
     @Test
     public void weChatNeedsTheAppAndAnUnboundAccountIsBoundToAPhone() {
-        openLogin();
+        page = loginFromTheStart();
         tap(page, R.id.mLogin_WeChat);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -244,7 +250,7 @@ public class LoginJobsTest {
 
     @Test
     public void fingerprintReportsWhatThePhoneLacksThenTheCheck() {
-        openLogin();
+        page = loginFromTheStart();
         ShadowFingerprintManager fingerprint = Shadow.extract(page.getSystemService(FingerprintManager.class));
         fingerprint.setIsHardwareDetected(false);
         tap(page, R.id.mLogin_fingerprint);
@@ -265,7 +271,7 @@ public class LoginJobsTest {
 
     @Test
     public void theChosenAreaCodeGoesBeforeThePhone() {
-        openLogin();
+        page = loginFromTheStart();
         ((View) page.findViewById(R.id.mLogin_phone_nation).getParent()).performClick();
         ViewActivity nations = openPushed(page);
         assertEquals("选择国家/地区", nations.getSupportActionBar().getTitle());
@@ -284,7 +290,7 @@ public class LoginJobsTest {
 
     @Test
     public void theLoginsLinksOpenTheAgreementPages() throws Exception {
-        openLogin();
+        page = loginFromTheStart();
         TextView prompt = page.findViewById(R.id.mLogin_prompt);
         ClickableSpan[] links = ((Spanned) prompt.getText()).getSpans(0, prompt.length(), ClickableSpan.class);
         assertEquals(2, links.length);

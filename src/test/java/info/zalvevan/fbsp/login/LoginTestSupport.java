@@ -8,13 +8,22 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.main.FbspActivity;
+import info.zalvevan.fbsp.main.StartFlow;
+
+import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.ViewActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,13 +40,54 @@ public final class LoginTestSupport {
     private LoginTestSupport() {
     }
 
-    /** The page the activity pushed last (Nav.push starts a ViewActivity), created and shown. */
+    /**
+     * The page the activity pushed next (Nav.push starts a ViewActivity), created and shown; other
+     * activities started before it (the home's promotion page) are passed over.
+     */
     public static ViewActivity openPushed(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was pushed", intent);
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            assertNotNull("nothing was pushed", intent);
+        } while (intent.getComponent() == null || !ViewActivity.class.getName().equals(intent.getComponent().getClassName()));
         ActivityController<ViewActivity> page = Robolectric.buildActivity(ViewActivity.class, intent).setup();
         pages.add(page);
         return page.get();
+    }
+
+    /** From the launcher, as a guest who saw the guide on an earlier run: the main screen. */
+    public static FbspActivity mainFromTheStart() {
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+        Global.getInstance().setFirstUser(true);
+        return (FbspActivity) StartFlow.start();
+    }
+
+    /** From the launcher to the main screen, whose home message icon sends a guest to the login. */
+    public static ViewActivity loginFromTheStart() {
+        FbspActivity main = mainFromTheStart();
+        main.findViewById(R.id.mHome_News1).performClick();
+        return openPushed(main);
+    }
+
+    /**
+     * Unregisters every subscriber to the event: screens that earlier tests launched through
+     * StartFlow are never destroyed, and EventBus is static, so a posted event would reach them too.
+     */
+    public static void dropSubscribers(Class<?> event) {
+        try {
+            Field byType = EventBus.class.getDeclaredField("subscriptionsByEventType");
+            byType.setAccessible(true);
+            List<?> subscriptions = (List<?>) ((Map<?, ?>) byType.get(EventBus.getDefault())).get(event);
+            if (subscriptions == null)
+                return;
+            for (Object subscription : new ArrayList<>(subscriptions)) {
+                Field subscriber = subscription.getClass().getDeclaredField("subscriber");
+                subscriber.setAccessible(true);
+                EventBus.getDefault().unregister(subscriber.get(subscription));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Destroys the pages opened, so none of them hears a later test's events (EventBus is static). */

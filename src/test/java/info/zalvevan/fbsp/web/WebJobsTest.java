@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.utils.Constants;
 
 import io.cess.core.Nav;
@@ -30,9 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
+import static info.zalvevan.fbsp.login.LoginTestSupport.mainFromTheStart;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.tap;
 import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,9 +60,20 @@ public class WebJobsTest {
 
     @Test
     public void aResourcePageShowsTheServersContentCountsAndShares() {
-        // As a home banner with a resource id opens it.
-        Nav.push(from, WebFragment.class, null, new Object[]{4, 9001});
-        ViewActivity web = openPushed(from);
+        // From the start, the home banner with a resource id opens it.
+        FbspActivity main = mainFromTheStart();
+        ViewGroup banner = main.findViewById(R.id.mHome_banner);
+        ViewGroup pages = null;
+        for (int i = 0; pages == null; i++)
+            if (banner.getChildAt(i) instanceof ViewPager)
+                pages = (ViewGroup) banner.getChildAt(i);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // (the promotion page the home may open first is passed over)
+        }
+        for (int i = 0; i < pages.getChildCount() && shadowOf(main).peekNextStartedActivity() == null; i++)
+            pages.getChildAt(i).performClick();
+        ViewActivity web = openPushed(main);
+        assertArrayEquals(new Object[]{4, 9001}, Nav.getNav(web).getArgs());
         WebView view = web.findViewById(R.id.message_web_view);
         waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("注册即送新人礼包"));

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
+import static info.zalvevan.fbsp.login.LoginTestSupport.loginFromTheStart;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.shown;
 import static info.zalvevan.fbsp.login.LoginTestSupport.smsCode;
@@ -47,17 +48,26 @@ public class ResetPasswordJobsTest {
     private ViewActivity login;
     private ViewActivity page;
 
-    /** The login's account form, then its "forget password" link. */
     @Before
-    public void openReset() {
+    public void setUp() {
         StubServer.reset();
-        Activity from = Robolectric.setupActivity(Activity.class);
-        Nav.push(from, LoginFragment.class, null);
-        login = openPushed(from);
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+    }
+
+    /** The login's account form, then its "forget password" link. */
+    private void openReset(ViewActivity login) {
+        this.login = login;
         ((View) login.findViewById(R.id.mLogin_phone_accounts).getParent()).performClick();
         tap(login, R.id.mLogin_forget_password);
         page = openPushed(login);
         assertEquals("忘记密码", Nav.getNav(page).getTitle());
+    }
+
+    /** The login as a guest's tap opens it. */
+    private void openReset() {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        Nav.push(from, LoginFragment.class, null);
+        openReset(openPushed(from));
     }
 
     @After
@@ -87,6 +97,7 @@ public class ResetPasswordJobsTest {
 
     @Test
     public void resetThenLogInWithTheNewPassword() {
+        openReset(loginFromTheStart());
         requestCode();
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         // The code goes to the phone with its area code, which the check and the reset send.
@@ -109,6 +120,7 @@ public class ResetPasswordJobsTest {
 
     @Test
     public void aWrongCodeIsShownAndTheFormRefusesEmptyInput() {
+        openReset();
         tap(page, R.id.mReset_phone_next);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
@@ -126,6 +138,7 @@ public class ResetPasswordJobsTest {
 
     @Test
     public void theNewPasswordMustMixLettersAndDigitsUpToTwelve() {
+        openReset();
         requestCode();
         typeCode(smsCode("+86" + PHONE));
         tap(page, R.id.mReset_reset_next);
@@ -145,6 +158,7 @@ public class ResetPasswordJobsTest {
 
     @Test
     public void theChosenAreaCodeGoesBeforeThePhone() {
+        openReset();
         ((View) page.findViewById(R.id.mLogin_phone_nation).getParent()).performClick();
         ViewActivity nations = openPushed(page);
         RecyclerView list = ((PtrRecyclerView) nations.findViewById(R.id.mSelect_PtrRecyclerView)).getView();
