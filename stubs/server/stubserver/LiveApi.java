@@ -127,6 +127,14 @@ public class LiveApi implements StubApi {
             req.state().list("follows").add(follow);
             return "关注成功";
         });
+        // LiveCancelAttentionPackage / CancleFollowRoomPackage: the user no longer follows the room.
+        StubServer.route("/live/userLive/cancleFollowRoom", req -> {
+            JSONObject follow = follow(req.state(), req.requireUser(), room(req, "roomId"));
+            if (follow == null)
+                throw new ApiError(-3802, "未关注该直播间");
+            req.state().list("follows").remove(follow);
+            return "取消关注成功";
+        });
         // MqttMessagePackage: the chat message relayed for the clients outside the live room service.
         StubServer.route("/live/userLive/sendMqttMessage", req -> {
             JSONObject relay = new JSONObject(true);

@@ -1,0 +1,46 @@
+package info.zalvevan.fbsp.mine.mysubscription;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.order.Jobs;
+import io.cess.core.ViewActivity;
+import io.cess.core.ptr.PtrRecyclerView;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * My subscriptions (J29, J30): the live rooms the user follows, and unfollowing one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubJobsTest {
+    @Before
+    public void setUp() {
+        StubServer.reset();
+        // store01 follows room 7001
+        Jobs.login("store01", "store1234");
+    }
+
+    @Test
+    public void followedRoomsAndUnfollowingOne() {
+        ViewActivity page = Jobs.push(Jobs.host(), MySubFragment.class, null);
+        RecyclerView list = ((PtrRecyclerView) page.findViewById(R.id.rcv_sub)).getView();
+        Jobs.waitFor("the rooms", () -> list.getChildCount() == 1);
+        assertNotNull(Jobs.findText(list.getChildAt(0), "周末零食专场"));
+        assertNotNull(Jobs.findText(list.getChildAt(0), "直播中"));
+
+        list.getChildAt(0).findViewById(R.id.iv_sub_more).performClick();
+        Jobs.clickDialog("取消关注");
+        Jobs.waitFor("unfollowed", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(StubServer.state().list("follows").isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
