@@ -116,8 +116,7 @@ public class MyProductFragment extends BindFragment<FragmentMyProductBinding> im
                     break;
                 case "创意列表":
                     // Rows with originalityId 0 open MyIdeasFragment with ideas_list 1. Other rows
-                    // open CreateIdeasFragment with the current ideas_list. Both reload page 0 on
-                    // return.
+                    // open CreateIdeasFragment with the goods id. Both reload page 0 on return.
                     if (originalityId == 0) {
                         ideas_list = 1;
                         Nav.push(getActivity(), MyIdeasFragment.class,result -> {
@@ -126,7 +125,7 @@ public class MyProductFragment extends BindFragment<FragmentMyProductBinding> im
                     } else {
                         Nav.push(getActivity(), CreateIdeasFragment.class, result -> {
                             mPresenter.onRefresh();
-                        },ideas_list,1,page);
+                        },page.getId(),1,page);
                     }
                     break;
             }
