@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class PartnerOrderJobsTest {
 
     /** An order of the buyer, of one goods, for the store's delivery type. */
-    static void order(String ordersNo, String buyer, int state, int distribution, long createAt) {
+    public static void order(String ordersNo, String buyer, int state, int distribution, long createAt) {
         StubServer.state().list("orders").add(JSON.parseObject("{\"ordersNo\": \"" + ordersNo + "\", \"userId\": \"" + buyer
                 + "\", \"orderState\": " + state + ", \"createAt\": " + createAt + ", \"distributionType\": " + distribution
                 + ", \"storeId\": \"3001\", \"orderRealePrice\": 3990, \"orderGoodsVos\": [{\"goodsSerial\": \"5002\","
