@@ -31,8 +31,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StartFlow {
     private static final long TIMEOUT_MS = 30000;
-    /** Requests sent and not yet answered. */
-    private static final AtomicInteger inFlight = new AtomicInteger();
+    /**
+     * Requests sent since countRequests and not yet answered (kept by pack: a late answer to a
+     * request of an earlier test changes nothing).
+     */
+    private static final Set<HttpPackage> inFlight = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
     private static boolean counting;
 
     private StartFlow() {
@@ -133,7 +138,7 @@ public final class StartFlow {
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < end) {
             idle();
-            quiet = inFlight.get() <= 0 ? quiet + 1 : 0;
+            quiet = inFlight.isEmpty() ? quiet + 1 : 0;
         }
     }
 
@@ -185,24 +190,24 @@ public final class StartFlow {
 
     /** Counts the requests sent from now on (see settle). */
     public static void countRequests() {
-        inFlight.set(0);
+        inFlight.clear();
         if (counting)
             return;
         counting = true;
         HttpComm.addHttpRequestListener(new HttpRequestListener() {
             @Override
             public void request(HttpCommImpl impl, HttpPackage hp) {
-                inFlight.incrementAndGet();
+                inFlight.add(hp);
             }
 
             @Override
             public void requestComplete(HttpCommImpl impl, HttpPackage hp, Object result, List<Error> errors) {
-                inFlight.decrementAndGet();
+                inFlight.remove(hp);
             }
 
             @Override
             public void requestFault(HttpCommImpl impl, HttpPackage hp, Error error) {
-                inFlight.decrementAndGet();
+                inFlight.remove(hp);
             }
         });
     }
