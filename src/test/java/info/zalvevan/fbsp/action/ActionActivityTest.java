@@ -114,8 +114,8 @@ public class ActionActivityTest {
         ShopRun.until("the days left", () -> shadowOf(days.getDrawable()).getCreatedFromResId() == R.drawable.action_day7);
         buy.performClick();
         ViewActivity confirm = ShopRun.page(ActiveOrderFragment.class);
-        ShopRun.until("the goods", () -> ShopRun.texts(confirm.findViewById(R.id.live_order_goods_layout)).toString().contains("圣诞坚果礼盒"));
-        assertEquals(View.VISIBLE, confirm.findViewById(R.id.live_order_no_address).getVisibility());
+        ShopRun.until("the goods and no address", () -> ShopRun.texts(confirm.findViewById(R.id.live_order_goods_layout)).toString().contains("圣诞坚果礼盒")
+                && confirm.findViewById(R.id.live_order_no_address).getVisibility() == View.VISIBLE);
         confirm.findViewById(R.id.live_order_to_pay).performClick();
         assertEquals("请输入有效的收货信息", ShopRun.toast());
         assertTrue(StubServer.state().list("orders").stream().noneMatch(o -> ((JSONObject) o).get("activeId") != null));

@@ -157,7 +157,7 @@ public class GoodsDetailsFragmentTest {
     public void allCommentsOfTheGoodsByFilter() {
         FbspActivity main = ShopRun.main();
         ViewActivity detail = openFromHome(main, "【SP5001】坚果礼盒");
-        ShopRun.until("the comments", () -> ShopRun.texts(detail.findViewById(R.id.mDetails_more)).get(0).endsWith("3)"));
+        ShopRun.until("the comments", () -> ShopRun.texts(detail.findViewById(R.id.mDetails_more)).toString().endsWith("3)]"));
         detail.findViewById(R.id.mDetails_more_tv).performClick();
         ViewActivity page = ShopRun.page(CommentMoreFragment.class);
         RecyclerView list = ((PtrRecyclerView) page.findViewById(R.id.mComment_list_RecyclerView)).getView();
