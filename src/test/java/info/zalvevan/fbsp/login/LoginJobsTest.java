@@ -56,6 +56,7 @@ import static info.zalvevan.fbsp.login.LoginTestSupport.dropSubscribers;
 import static info.zalvevan.fbsp.login.LoginTestSupport.loginFromTheStart;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.smsCode;
+import static info.zalvevan.fbsp.login.LoginTestSupport.startedHere;
 import static info.zalvevan.fbsp.login.LoginTestSupport.tap;
 import static info.zalvevan.fbsp.login.LoginTestSupport.type;
 import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
@@ -113,7 +114,7 @@ public class LoginJobsTest {
         // A server that wants every user logged in: the launcher pushes the login with {1}.
         StubServer.state().object("config").put("android.app.login", true);
         Global.getInstance().setFirstUser(true);
-        page = (ViewActivity) StartFlow.start();
+        page = startedHere((ViewActivity) StartFlow.start());
         assertArrayEquals(new Object[]{1}, Nav.getNav(page).getArgs());
 
         // The account form is the other side of the switch; spaces are dropped.

@@ -1,6 +1,7 @@
 package info.zalvevan.fbsp.login;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.event.UpdateViewEvent;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -36,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the login, reset and web tests share: open a pushed page, type, wait, read a sent SMS code. */
 public final class LoginTestSupport {
     private static final List<ActivityController<ViewActivity>> pages = new ArrayList<>();
+    /** Screens StartFlow launched (it keeps no controller of them). */
+    private static final List<Activity> started = new ArrayList<>();
 
     private LoginTestSupport() {
     }
@@ -59,7 +65,13 @@ public final class LoginTestSupport {
     public static FbspActivity mainFromTheStart() {
         FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
         Global.getInstance().setFirstUser(true);
-        return (FbspActivity) StartFlow.start();
+        return startedHere((FbspActivity) StartFlow.start());
+    }
+
+    /** Keeps a screen StartFlow launched, for closePages to close. */
+    public static <T extends Activity> T startedHere(T screen) {
+        started.add(screen);
+        return screen;
     }
 
     /** From the launcher to the main screen, whose home message icon sends a guest to the login. */
@@ -95,6 +107,20 @@ public final class LoginTestSupport {
         for (ActivityController<ViewActivity> page : pages)
             page.pause().stop().destroy();
         pages.clear();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : started) {
+            // The guest's login polling runs on a timer that onDestroy leaves running; the event
+            // a login posts stops it.
+            if (screen instanceof FbspActivity)
+                ((FbspActivity) screen).updateView(new UpdateViewEvent());
+            if (!screen.isDestroyed()) {
+                instrumentation.callActivityOnPause(screen);
+                instrumentation.callActivityOnStop(screen);
+                instrumentation.callActivityOnDestroy(screen);
+            }
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; requests answer on worker threads. */
