@@ -53,10 +53,10 @@ import stubserver.StubServer;
 
 import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
 import static info.zalvevan.fbsp.login.LoginTestSupport.dropSubscribers;
+import static info.zalvevan.fbsp.login.LoginTestSupport.fromTheStart;
 import static info.zalvevan.fbsp.login.LoginTestSupport.loginFromTheStart;
 import static info.zalvevan.fbsp.login.LoginTestSupport.openPushed;
 import static info.zalvevan.fbsp.login.LoginTestSupport.smsCode;
-import static info.zalvevan.fbsp.login.LoginTestSupport.startedHere;
 import static info.zalvevan.fbsp.login.LoginTestSupport.tap;
 import static info.zalvevan.fbsp.login.LoginTestSupport.type;
 import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
@@ -113,8 +113,7 @@ public class LoginJobsTest {
     public void fromTheStartAccountAndPasswordOpensTheMainScreenLoggedIn() {
         // A server that wants every user logged in: the launcher pushes the login with {1}.
         StubServer.state().object("config").put("android.app.login", true);
-        Global.getInstance().setFirstUser(true);
-        page = startedHere((ViewActivity) StartFlow.start());
+        page = (ViewActivity) fromTheStart();
         assertArrayEquals(new Object[]{1}, Nav.getNav(page).getArgs());
 
         // The account form is the other side of the switch; spaces are dropped.

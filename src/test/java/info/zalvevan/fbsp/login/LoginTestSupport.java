@@ -16,6 +16,11 @@ import info.zalvevan.fbsp.event.UpdateViewEvent;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 
+import io.cess.comm.http.Error;
+import io.cess.comm.http.HttpComm;
+import io.cess.comm.http.HttpCommImpl;
+import io.cess.comm.http.HttpPackage;
+import io.cess.comm.http.HttpRequestListener;
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.ViewActivity;
 
@@ -23,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -42,6 +48,11 @@ public final class LoginTestSupport {
     private static final List<ActivityController<ViewActivity>> pages = new ArrayList<>();
     /** Screens StartFlow launched (it keeps no controller of them). */
     private static final List<Activity> started = new ArrayList<>();
+    private static List<Object> listenersBefore;
+    /** Requests sent and not yet answered since this test opened its first page (see closePages). */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+    private static volatile boolean counting;
+    private static boolean listening;
 
     private LoginTestSupport() {
     }
@@ -51,6 +62,7 @@ public final class LoginTestSupport {
      * activities started before it (the home's promotion page) are passed over.
      */
     public static ViewActivity openPushed(Activity from) {
+        countRequests();
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
@@ -61,17 +73,66 @@ public final class LoginTestSupport {
         return page.get();
     }
 
-    /** From the launcher, as a guest who saw the guide on an earlier run: the main screen. */
-    public static FbspActivity mainFromTheStart() {
-        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+    /**
+     * StartFlow.start(), on a phone past the guide, keeping for closePages what it leaves behind:
+     * the screen it returns and the request listeners the app's start adds (InitializeService's
+     * error reports, which would otherwise send requests in later tests).
+     */
+    public static Activity fromTheStart() {
+        countRequests();
+        StartFlow.countRequests();
+        if (listenersBefore == null)
+            listenersBefore = new ArrayList<>(requestListeners());
         Global.getInstance().setFirstUser(true);
-        return startedHere((FbspActivity) StartFlow.start());
-    }
-
-    /** Keeps a screen StartFlow launched, for closePages to close. */
-    public static <T extends Activity> T startedHere(T screen) {
+        Activity screen = StartFlow.start();
         started.add(screen);
         return screen;
+    }
+
+    /** From the launcher as a guest: the main screen. */
+    public static FbspActivity mainFromTheStart() {
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+        return (FbspActivity) fromTheStart();
+    }
+
+    private static synchronized void countRequests() {
+        if (!counting) {
+            inFlight.set(0);
+            counting = true;
+        }
+        if (listening)
+            return;
+        listening = true;
+        HttpComm.addHttpRequestListener(new HttpRequestListener() {
+            @Override
+            public void request(HttpCommImpl impl, HttpPackage pack) {
+                if (counting)
+                    inFlight.incrementAndGet();
+            }
+
+            @Override
+            public void requestComplete(HttpCommImpl impl, HttpPackage pack, Object result, List<Error> warnings) {
+                if (counting)
+                    inFlight.decrementAndGet();
+            }
+
+            @Override
+            public void requestFault(HttpCommImpl impl, HttpPackage pack, Error error) {
+                if (counting)
+                    inFlight.decrementAndGet();
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> requestListeners() {
+        try {
+            Field listeners = HttpComm.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            return (List<Object>) listeners.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the launcher to the main screen, whose home message icon sends a guest to the login. */
@@ -102,8 +163,14 @@ public final class LoginTestSupport {
         }
     }
 
-    /** Destroys the pages opened, so none of them hears a later test's events (EventBus is static). */
+    /**
+     * Waits for the test's requests, then destroys the pages opened and the screens started, so
+     * none of them hears a later test's events (EventBus is static).
+     */
     public static void closePages() {
+        // Answers still on their way would be dropped with the test's main looper, and the
+        // requests counted as never answered by whoever counts them.
+        waitUntil(() -> inFlight.get() <= 0);
         for (ActivityController<ViewActivity> page : pages)
             page.pause().stop().destroy();
         pages.clear();
@@ -120,7 +187,12 @@ public final class LoginTestSupport {
             }
         }
         started.clear();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> inFlight.get() <= 0);
+        if (listenersBefore != null) {
+            requestListeners().retainAll(listenersBefore);
+            listenersBefore = null;
+        }
+        counting = false;
     }
 
     /** Runs the main looper until the condition holds; requests answer on worker threads. */
