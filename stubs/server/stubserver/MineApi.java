@@ -12,7 +12,8 @@ import java.util.List;
  * createAt}, as the goods pages keep it), the followed live rooms ("follows" {userId, roomId,
  * createAt}; LiveApi follows and unfollows) and the partner classroom ("courses" {id, courseTitle, courseCover, courseDetails,
  * courseIntro, professorName, professorHeadPic, professorIntro, startTime, endTime, roomId},
- * "courseSubscriptions" {userId, courseId}).
+ * "courseSubscriptions" {userId, courseId}), and the hub's counters of goods, consignments,
+ * partners and customers.
  */
 public class MineApi implements StubApi {
     static final long DAY = 24L * 3600 * 1000;
@@ -95,6 +96,32 @@ public class MineApi implements StubApi {
             }
             return OrderApi.page(rooms, req);
         });
+        // The hub's other counters. MyGoodsCountPack: the goods on sale in the user's store (as
+        // MyGoodsApi lists them; 0 without a store).
+        StubServer.route("/goods/goods/myGoodsCount", req -> {
+            JSONObject store = req.state().find("stores", "userId", req.requireUser().getString("userId"));
+            int count = 0;
+            for (Object item : req.state().list("goods")) {
+                JSONObject goods = (JSONObject) item;
+                if (store != null && store.getString("id").equals(goods.getString("storeId")) && !goods.getBooleanValue("offShelf"))
+                    count++;
+            }
+            return String.valueOf(count);
+        });
+        // IsShowTabPack: "true" when the user has consigned goods (MyGoodsApi lists them).
+        StubServer.route("/goods/consignment/isShowTab", req ->
+                String.valueOf(!mine(req.state(), "consignments", req.requireUser()).isEmpty()));
+        // GetCustomerOrPartnerCountPack: the user's partners and customers (as PartnerApi lists
+        // them) and the partners the user opened.
+        StubServer.route("/auth/getCustomerOrPartnerCount", req -> {
+            JSONObject user = req.requireUser();
+            JSONObject count = new JSONObject(true);
+            count.put("partnerCount", PartnerApi.myPartners(req).size());
+            count.put("recommendCount", PartnerApi.customers(req, user.getString("userId")).size());
+            count.put("partnerRecommendCount", Account.where(req.state(), "users", "partnerRecommendId", user.getString("userId")).size());
+            return count;
+        });
+
         // GetCourseListPack: the classroom's courses by start time, each with its state for the
         // user (extraA 0 ended, 1 on air, 2 not started, 3 subscribed) and its room.
         StubServer.route("/live/partnerSchool/getCourseList", req -> {
