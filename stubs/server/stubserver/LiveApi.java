@@ -127,7 +127,7 @@ public class LiveApi implements StubApi {
             req.state().list("follows").add(follow);
             return "关注成功";
         });
-        // LiveCancelAttentionPackage / CancleFollowRoomPackage: the user no longer follows the room.
+        // LiveCancelAttentionPackage, CancleFollowRoomPackage (MySubFragment): the user no longer follows the room.
         StubServer.route("/live/userLive/cancleFollowRoom", req -> {
             JSONObject follow = follow(req.state(), req.requireUser(), room(req, "roomId"));
             if (follow == null)
