@@ -29,7 +29,6 @@ import info.zalvevan.fbsp.mine.set.FeedbackFragment;
 import info.zalvevan.fbsp.mine.set.MineSetFragment;
 import info.zalvevan.fbsp.order.Jobs;
 import info.zalvevan.fbsp.utils.PermissionsUtils;
-import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.ViewActivity;
 import stubserver.StubServer;
 
@@ -48,18 +47,14 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        guest();
+        Jobs.guest();
         Global.getInstance().setAutoPlay(true);
     }
 
     @After
-    public void tearDown() {
-        guest();
-    }
-
-    private static void guest() {
-        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
-        Global.getInstance().setUserInfo(null);
+    public void guestAgain() {
+        Jobs.guest();
+        Global.getInstance().setAutoPlay(true);
     }
 
     /** Logs in on the login page shown, with the account form. */

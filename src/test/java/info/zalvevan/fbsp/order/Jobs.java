@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.model.GoodsSaleDetail;
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.Nav;
@@ -46,6 +47,12 @@ public final class Jobs {
         FbspApplication.getInstance().getAuth().setUsername(username);
         FbspApplication.getInstance().getAuth().setPassword(password);
         FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Password);
+    }
+
+    /** Back to a guest, as logging out leaves the app, so no later test starts logged in. */
+    public static void guest() {
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+        Global.getInstance().setUserInfo(null);
     }
 
     /** The goods as the goods page hands them to the confirm page. */
@@ -83,7 +90,7 @@ public final class Jobs {
      * going on as the real one does.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean())

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomJobsTest {
     private PartnerClassroomActivity page;
+
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
 
     @Before
     public void setUp() {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.willy.ratingbar.ScaleRatingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
+
     @Before
     public void setUp() {
         StubServer.reset();

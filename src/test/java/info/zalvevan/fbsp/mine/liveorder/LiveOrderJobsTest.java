@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import static org.junit.Assert.assertNotNull;
 public class LiveOrderJobsTest {
     private RecyclerView list;
     private ViewActivity page;
+
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
 
     @Before
     public void setUp() {

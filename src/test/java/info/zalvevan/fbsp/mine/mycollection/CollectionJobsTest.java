@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class CollectionJobsTest {
         collection.put("goodsId", goodsId);
         collection.put("createAt", System.currentTimeMillis() - daysAgo * DAY);
         StubServer.state().list("collections").add(collection);
+    }
+
+    @After
+    public void guestAgain() {
+        Jobs.guest();
     }
 
     @Before

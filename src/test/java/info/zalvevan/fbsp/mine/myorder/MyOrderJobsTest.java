@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderJobsTest {
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
+
     @Before
     public void setUp() {
         StubServer.reset();

@@ -2,6 +2,7 @@ package info.zalvevan.fbsp.mine.mysubscription;
 
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubJobsTest {
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
+
     @Before
     public void setUp() {
         StubServer.reset();

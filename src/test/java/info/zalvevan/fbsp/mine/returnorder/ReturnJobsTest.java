@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertNotNull;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnJobsTest {
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
+
     @Before
     public void setUp() {
         StubServer.reset();

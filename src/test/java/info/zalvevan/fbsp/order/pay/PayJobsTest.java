@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import static org.junit.Assert.assertTrue;
 public class PayJobsTest {
     private ViewActivity pay;
     private JSONObject order;
+
+    @After
+    public void guestAgain() {
+        Jobs.guest();
+    }
 
     @Before
     public void placeOrder() {
