@@ -1,6 +1,7 @@
 package io.cess.core.ptr;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
@@ -21,6 +22,8 @@ public class PtrRecyclerView extends PtrViewBase<RecyclerView> {
     protected RecyclerView genContentView() {
         RecyclerView recyclerView = new RecyclerView(getContext());
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
+        // a vertical list unless the page gives its own layout manager (most pages give none)
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return recyclerView;
     }
 }

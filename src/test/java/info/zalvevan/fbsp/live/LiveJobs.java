@@ -95,9 +95,21 @@ public final class LiveJobs {
 
     /** Opens the page the activity pushed last. */
     public static ViewActivity open(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no page was pushed", intent);
-        return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ViewActivity.class, nextPage(from)).setup().get();
+    }
+
+    /** The next activity of the app started (taken), once there is one. */
+    private static Intent nextPage(Activity from) {
+        Intent[] pushed = new Intent[1];
+        // intents for other apps (the system's overlay permission screen the room asks for) are passed over
+        waitFor("a page pushed", () -> {
+            Intent intent;
+            while (pushed[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null)
+                if (intent.getComponent() != null)
+                    pushed[0] = intent;
+            return pushed[0] != null;
+        });
+        return pushed[0];
     }
 
     @SuppressWarnings("unchecked")
@@ -250,16 +262,19 @@ public final class LiveJobs {
 
     /** The class name of the page the activity pushed last with Nav.push (the intent is taken). */
     public static String pushed(Activity from) {
-        waitFor("a page pushed", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return ((Class<?>) field(pushedNav(from), "pageCls")).getName();
+    }
+
+    /** The Nav of the page the activity pushed last (the intent is taken): its class and args. */
+    public static Nav pushedNav(Activity from) {
+        Intent intent = nextPage(from);
         try {
             java.lang.reflect.Field idField = Nav.class.getDeclaredField("EXTRA_ID");
             idField.setAccessible(true);
             int id = intent.getIntExtra((String) idField.get(null), -1);
             java.lang.reflect.Field navs = Nav.class.getDeclaredField("sNavs");
             navs.setAccessible(true);
-            Object nav = ((java.util.Map<?, ?>) navs.get(null)).get(id);
-            return ((Class<?>) field(nav, "pageCls")).getName();
+            return (Nav) ((java.util.Map<?, ?>) navs.get(null)).get(id);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -346,5 +361,24 @@ public final class LiveJobs {
             view = (View) view.getParent();
         view.performClick();
         settle(50);
+    }
+
+    /** The row (a list's item) on the screen whose text holds the words, once it shows. */
+    public static View rowOf(String words) {
+        waitFor("a row with " + words, () -> containing(words) != null);
+        View view = containing(words);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView))
+            view = (View) view.getParent();
+        return view;
+    }
+
+    private static View containing(String words) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = findContaining(windows.get(i), words);
+            if (found != null && found.isShown())
+                return found;
+        }
+        return null;
     }
 }

@@ -27,7 +27,6 @@ import io.cess.util.GeneralType;
 import io.cess.util.LocalStorage;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,12 +53,8 @@ public class LiveSearchFragment extends ResFragment {
     @Override
     protected void onCreateView() {
         super.onCreateView();
-        // History is stored under "live_history". It is reversed in place when not empty, so the
-        // list shows the reverse of the stored order.
+        // History is stored under "live_history", newest first, as saveHistory writes it.
         mHistory = (List<String>) LocalStorage.getItem("live_history", new GeneralType(ArrayList.class, String.class));
-        if (!DataTypeUtils.isEmpty(mHistory)) {
-            Collections.reverse(mHistory);
-        }
         setAdapter();
         // The search icon swaps drawable with the input's focus.
         et_live_search.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -1,0 +1,70 @@
+package info.zalvevan.fbsp.live.mian.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.live.LiveJobs;
+
+import io.cess.core.ViewActivity;
+import io.cess.core.ptr.PtrRecyclerView;
+import io.cess.util.GeneralType;
+import io.cess.util.LocalStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/** J2: searching the live rooms (nothing in the source pushes the search page: pushed as a caller would). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class LiveSearchJobTest {
+
+    /**
+     * The words find the rooms whose title, slogan or tags hold them (room 7001, on air); the term goes first in the
+     * history kept from earlier visits (newest first), once, and the history keeps the five latest;
+     * a blank term is refused; words that match nothing say so.
+     */
+    @Test
+    public void searchRooms() {
+        LiveJobs.fresh();
+        LocalStorage.setItem("live_history", Arrays.asList("茶", "a", "零食", "b", "c"));
+        ViewActivity page = LiveJobs.push(LiveSearchFragment.class, null);
+        EditText input = page.findViewById(R.id.et_live_search);
+
+        input.setText("   ");
+        page.findViewById(R.id.tv_search).performClick();
+        assertEquals("请先输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+
+        input.setText(" 零食 ");
+        page.findViewById(R.id.tv_search).performClick();
+        assertEquals(Arrays.asList("零食", "茶", "a", "b", "c"), history());
+        ViewActivity results = LiveJobs.open(page);
+        RecyclerView grid = ((PtrRecyclerView) results.findViewById(R.id.rcv_live_search)).getView();
+        LiveJobs.waitFor("the rooms found", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertNotNull(LiveJobs.find(grid, "128观看"));
+
+        input.setText("火锅");
+        page.findViewById(R.id.tv_search).performClick();
+        assertEquals(Arrays.asList("火锅", "零食", "茶", "a", "b"), history());
+        ViewActivity none = LiveJobs.open(page);
+        LiveJobs.waitFor("the empty state", () -> LiveJobs.find(none.getWindow().getDecorView(), "抱歉没有找到您要的直播～") != null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> history() {
+        return (List<String>) LocalStorage.getItem("live_history", new GeneralType(ArrayList.class, String.class));
+    }
+}
