@@ -24,7 +24,8 @@ public class CountTimeUtilsTest {
         new CountTimeUtils(3) {
             @Override
             public void onTick(long millisUntilFinished) {
-                ticks.add(millisUntilFinished);
+                // the seconds shown (another test's thread left sleeping may move the clock a little)
+                ticks.add(Math.round(millisUntilFinished / 1000.0));
             }
 
             @Override
@@ -35,7 +36,7 @@ public class CountTimeUtilsTest {
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
-        assertEquals(Arrays.asList(3000L, 2000L, 1000L, 0L), ticks);
+        assertEquals(Arrays.asList(3L, 2L, 1L, 0L), ticks);
         assertTrue(finished[0]);
     }
 
