@@ -18,6 +18,7 @@ import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
 import io.cess.util.LocalStorage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ActionActivityTest {
         StubServer.start();
         StubServer.reset();
         LocalStorage.remove("timeData"); // not yet shown today
+    }
+
+    @After
+    public void guest() {
+        ShopRun.guest();
     }
 
     /** The promotion page the home page opened, once the buyer ticker and the user's state are in. */

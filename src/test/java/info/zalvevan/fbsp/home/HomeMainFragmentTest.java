@@ -18,6 +18,7 @@ import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
 import io.cess.util.LocalStorage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class HomeMainFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+    }
+
+    @After
+    public void guest() {
+        ShopRun.guest();
     }
 
     static RecyclerView homeList(FbspActivity main) {

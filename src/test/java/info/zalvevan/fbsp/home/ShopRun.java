@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 
@@ -44,6 +45,12 @@ public final class ShopRun {
         auth.setUsername(username);
         auth.setPassword(password);
         auth.setGrantType(OAuth2GrantType.Password);
+    }
+
+    /** Back to a guest, as logging out leaves the app, so no later test starts logged in. */
+    public static void guest() {
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+        Global.getInstance().setUserInfo(null);
     }
 
     /** The main screen (tabs), as the app's start (launcher, guide) leads there. */

@@ -18,6 +18,7 @@ import io.cess.core.ViewActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ShoppingMainFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+    }
+
+    @After
+    public void guest() {
+        ShopRun.guest();
     }
 
     /** Lines of partner01 (1001) for the goods, not ticked. */

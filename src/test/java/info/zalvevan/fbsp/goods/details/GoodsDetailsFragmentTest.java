@@ -29,6 +29,7 @@ import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class GoodsDetailsFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+    }
+
+    @After
+    public void guest() {
+        ShopRun.guest();
     }
 
     /** The detail page of the home page's card with that title, as tapping the card opens it. */
