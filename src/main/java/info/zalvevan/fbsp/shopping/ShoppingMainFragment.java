@@ -107,9 +107,12 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
         }
         initView();
         initAdapter();
-        if (!FbspApplication.getInstance().getAuth().isClient()) { // the first load (onHiddenChanged only comes on later shows)
+        // The first load, of the cart and of the recommendations below it (onHiddenChanged only
+        // comes on later shows).
+        if (!FbspApplication.getInstance().getAuth().isClient()) {
             shoppingCarPresent.toGetShoppingCarGoods();
         }
+        onRefresh();
         mHomeLikeView.setOnSortItemClickListener(this);
     }
 
@@ -370,7 +373,6 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
                 } else {
                     mSellNum++;
                     if (goods.isGoodsChecked() && goods.getGoods().getActivityStatus() != 0) {
-                        mSelectedNum--;
                         mAdapter.getHashMapIds().put(goods.getGoods().getId(), false);
                         goods.setGoodsChecked(false);
                     }
@@ -429,7 +431,7 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
             GoodsSaleDetail goods = (GoodsSaleDetail) mHomeLikeView.getGoodsData().get(i);
             if (event.getGoodsIds().contains(goods.getId())) {
                 if (goods.getPriceType() == 1) {
-                    mHomeLikeView.removeData(i);
+                    mHomeLikeView.removeData(i--);
                 }
             }
         }

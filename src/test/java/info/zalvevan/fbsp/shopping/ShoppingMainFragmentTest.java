@@ -2,11 +2,14 @@ package info.zalvevan.fbsp.shopping;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.event.PaySuccessEvent;
+import info.zalvevan.fbsp.home.likeview.RecommendGoodsView;
 import info.zalvevan.fbsp.home.ShopRun;
 import info.zalvevan.fbsp.login.LoginFragment;
 import info.zalvevan.fbsp.main.FbspActivity;
@@ -18,6 +21,7 @@ import io.cess.core.ViewActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,10 +89,12 @@ public class ShoppingMainFragmentTest {
     public void totalsFollowTheTickedLinesAndCheckoutTakesThem() {
         StubServer.state().find("goods", "id", "5009").put("stock", 0);
         cart("5004", "5006", "5009");
+        StubServer.state().find("cart", "goodsId", "5009").put("checked", true); // ticked before it sold out
         ShopRun.login("partner01", "pass1234");
         FbspActivity main = ShopRun.main();
         RecyclerView list = cartTab(main, 3);
         assertTrue(ShopRun.texts(ShopRun.row(list, "有机西兰花")).contains("已下架"));
+        CheckBox all = main.findViewById(R.id.cb_shopping_car_all);
 
         main.findViewById(R.id.tv_to_pay).performClick();
         assertEquals("没有选择购买的商品", ShopRun.toast());
@@ -96,13 +102,16 @@ public class ShoppingMainFragmentTest {
         tick(list, "新疆红枣");
         assertEquals("¥45.90", text(main, R.id.tv_shopping_car_num));
         assertEquals("去结算(1)", text(main, R.id.tv_to_pay));
-        // select all takes what can be bought, at the own price where there is one
-        main.findViewById(R.id.cb_shopping_car_all).performClick();
+        assertFalse(all.isChecked());
+        // every line that can be bought ticked, at the own price where there is one: all ticked
+        tick(list, "西湖龙井绿茶");
         assertEquals("¥74.90", text(main, R.id.tv_shopping_car_num));
         assertEquals("去结算(2)", text(main, R.id.tv_to_pay));
-        tick(list, "新疆红枣");
-        assertEquals("¥29.00", text(main, R.id.tv_shopping_car_num));
-        tick(list, "新疆红枣");
+        assertTrue(all.isChecked());
+        all.performClick();
+        assertEquals("¥0.00", text(main, R.id.tv_shopping_car_num));
+        all.performClick();
+        assertEquals("¥74.90", text(main, R.id.tv_shopping_car_num));
 
         main.findViewById(R.id.tv_to_pay).performClick();
         ViewActivity confirm = ShopRun.page(OrderConfirmFragment.class);
@@ -116,7 +125,6 @@ public class ShoppingMainFragmentTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         ShopRun.until("the ticks saved", () -> StubServer.state().find("cart", "goodsId", "5006").getBooleanValue("checked"));
         assertTrue(StubServer.state().find("cart", "goodsId", "5004").getBooleanValue("checked"));
-        assertFalse(StubServer.state().find("cart", "goodsId", "5009").getBooleanValue("checked"));
     }
 
     @Test
@@ -144,6 +152,23 @@ public class ShoppingMainFragmentTest {
         assertNull(StubServer.state().find("cart", "goodsId", "5006"));
         assertNotNull(StubServer.state().find("collections", "goodsId", "5006"));
         assertNotNull(StubServer.state().find("cart", "goodsId", "5007"));
+    }
+
+    @Test
+    public void paidGoodsLeaveTheRecommendations() {
+        ShopRun.login("partner01", "pass1234");
+        FbspActivity main = ShopRun.main();
+        cartTab(main, 0);
+        RecommendGoodsView recommended = main.findViewById(R.id.mHomeLikeView);
+        ShopRun.until("the recommendations", () -> recommended.getGoodsData().size() > 2);
+        List<String> paid = new ArrayList<>();
+        for (GoodsSaleDetail goods : recommended.getGoodsData())
+            if (goods.getPriceType() == 1)
+                paid.add(goods.getId());
+        assertTrue(paid.size() > 2);
+        EventBus.getDefault().post(new PaySuccessEvent(paid));
+        for (GoodsSaleDetail goods : recommended.getGoodsData())
+            assertFalse(goods.getId(), paid.contains(goods.getId()));
     }
 
     @Test

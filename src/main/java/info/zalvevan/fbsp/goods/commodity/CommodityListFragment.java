@@ -448,7 +448,7 @@ public class CommodityListFragment extends ResFragment implements CommodityContr
         for (int i = 0; i < mLikeAdapter.getData().size(); i++) {
             GoodsSaleDetail itemAt = mLikeAdapter.getItemAt(i);
             if (event.getGoodsIds().contains(itemAt.getId()) && itemAt.getPriceType() == 1) {
-                mLikeAdapter.removeAt(i);
+                mLikeAdapter.removeAt(i--);
                 continue;
             }
         }

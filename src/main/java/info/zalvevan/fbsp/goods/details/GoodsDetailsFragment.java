@@ -888,7 +888,7 @@ public class GoodsDetailsFragment extends BindFragment<FragmentGoodsDetailsBindi
             GoodsSaleDetail saleDetail = (GoodsSaleDetail) mDetails_HomeLikeView.getGoodsData().get(i);
             if (paySuccessEvent.getGoodsIds().contains(saleDetail.getId()) && saleDetail
                     .getPriceType() == 1) {
-                mDetails_HomeLikeView.removeData(i);
+                mDetails_HomeLikeView.removeData(i--);
             }
         }
     }
