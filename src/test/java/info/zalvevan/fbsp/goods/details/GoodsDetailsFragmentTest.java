@@ -238,6 +238,12 @@ public class GoodsDetailsFragmentTest {
         assertTrue(shown, shown.startsWith("保存成功"));
         assertTrue(new File(shown.substring(4)).length() > 0);
 
+        // the video: downloaded, marked with the goods and kept as an .mp4
+        images.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mDialog_save_video).performClick();
+        ShopRun.until("the video saved", () -> ShopRun.toast().startsWith("视频保存成功"));
+        assertTrue(new File(ShopRun.toast().substring(6)).length() > 0);
+
         // a picture the server no longer has is not saved
         StubServer.state().list("uploads").clear();
         images.getChildAt(0).performLongClick();
