@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp.search;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,11 +14,13 @@ import info.zalvevan.fbsp.main.FbspActivity;
 import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
+import io.cess.util.LocalStorage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -33,6 +36,7 @@ public class SearchGoodsFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+        LocalStorage.remove("history");
     }
 
     /** The search page as the home page's search bar opens it (its hint: the home title). */
@@ -83,6 +87,13 @@ public class SearchGoodsFragmentTest {
         page.finish();
         ViewActivity again = openFromHome();
         assertEquals(Arrays.asList("茶", "红枣", "坚果"), history(again));
+        // clearing asks first
+        again.findViewById(R.id.mSearch_delete_history).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(ShopRun.texts(confirm.getWindow().getDecorView()).contains("确认清空历史记录？"));
+        ShopRun.withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.mSearch_history_RecyclerView)).getAdapter().getItemCount());
+        assertEquals(null, LocalStorage.getItem("history"));
 
         // 25 more nuts on the server: 20 come first, the rest when the list reaches its end
         for (int i = 0; i < 25; i++) {

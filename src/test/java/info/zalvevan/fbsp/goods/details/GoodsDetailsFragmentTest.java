@@ -72,21 +72,6 @@ public class GoodsDetailsFragmentTest {
         return page;
     }
 
-    /** The visible view under root that shows exactly that text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
-            return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     @Test
     public void detailShowsPriceParametersImagesStoreAndCommentsPreview() {
         FbspActivity main = ShopRun.main();
@@ -148,11 +133,11 @@ public class GoodsDetailsFragmentTest {
         ShopRun.login("partner01", "pass1234");
         FbspActivity main = ShopRun.main();
         ViewActivity page = openFromHome(main, "【SP5006】西湖龙井绿茶");
-        withText(page.findViewById(R.id.mDetails_bottom), "加入购物车").performClick();
+        ShopRun.withText(page.findViewById(R.id.mDetails_bottom), "加入购物车").performClick();
         ShopRun.until("the cart line", () -> "成功加入购物车".equals(ShopRun.toast()));
         assertEquals("5006", StubServer.state().find("cart", "userId", "1001").getString("goodsId"));
 
-        withText(page.findViewById(R.id.mDetails_bottom), "立即购买").performClick();
+        ShopRun.withText(page.findViewById(R.id.mDetails_bottom), "立即购买").performClick();
         ViewActivity confirm = ShopRun.page(OrderConfirmFragment.class);
         Object[] args = Nav.getNav(confirm).getArgs();
         assertEquals("0", args[1]);
