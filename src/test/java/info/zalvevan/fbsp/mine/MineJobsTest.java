@@ -47,6 +47,7 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         StubServer.reset();
+        StartFlow.countRequests();
         Jobs.guest();
         Global.getInstance().setAutoPlay(true);
     }

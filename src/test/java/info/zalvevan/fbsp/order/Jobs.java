@@ -126,7 +126,8 @@ public final class Jobs {
     /** The row of the list at that adapter position, scrolled to. */
     public static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested());
+        waitFor("row " + position + " (attached " + list.isAttachedToWindow() + ", rows " + list.getAdapter().getItemCount() + ")",
+                () -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
