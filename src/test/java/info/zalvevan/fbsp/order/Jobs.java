@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.live.utils.http.LiveStsManager;
 import info.zalvevan.fbsp.model.GoodsSaleDetail;
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.Nav;
@@ -53,6 +54,7 @@ public final class Jobs {
     public static void guest() {
         FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
         Global.getInstance().setUserInfo(null);
+        LiveStsManager.getInstance().resetToken();
     }
 
     /** The goods as the goods page hands them to the confirm page. */
