@@ -48,11 +48,11 @@ public class MyOrderJobsTest {
     }
 
     /** Opens 我的订单 on a tab as MineMainFragment does and waits for its rows. */
-    static RecyclerView tab(int tab) {
+    static ViewActivity tab(int tab) {
         ViewActivity page = Jobs.push(Jobs.host(), MyOrderHomeFragment.class, null, tab);
         Jobs.waitFor("the orders of tab " + tab, () -> list(page) != null && list(page).getAdapter().getItemCount() > 0
                 && list(page).getChildCount() > 0);
-        return list(page);
+        return page;
     }
 
     /** The list of the tab shown. */
@@ -65,8 +65,11 @@ public class MyOrderJobsTest {
         return null;
     }
 
-    /** The row of the order, scrolled to, or null when the list does not hold it. */
-    static View row(RecyclerView list, String ordersNo) {
+    /** The row of the order in the list of the tab shown, scrolled to, or null when the list does not hold it. */
+    static View row(ViewActivity page, String ordersNo) {
+        RecyclerView list = list(page);
+        if (list == null)
+            return null;
         MyOrderListAdapter adapter = (MyOrderListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++)
             if (adapter.getItemAt(i).getOrdersNo().equals(ordersNo))
@@ -76,15 +79,15 @@ public class MyOrderJobsTest {
 
     @Test
     public void tabsListTheOrdersOfTheirState() {
-        RecyclerView all = tab(0);
-        MyOrderListAdapter adapter = (MyOrderListAdapter) all.getAdapter();
+        ViewActivity all = tab(0);
+        MyOrderListAdapter adapter = (MyOrderListAdapter) list(all).getAdapter();
         assertEquals(6, adapter.getItemCount());
         assertEquals("D9006", adapter.getItemAt(0).getOrdersNo());
         assertNotNull(Jobs.findText(row(all, "D9006"), "待付款"));
         assertNotNull(Jobs.findText(row(all, "D9006"), "去支付"));
 
-        RecyclerView received = tab(4);
-        adapter = (MyOrderListAdapter) received.getAdapter();
+        ViewActivity received = tab(4);
+        adapter = (MyOrderListAdapter) list(received).getAdapter();
         assertEquals(2, adapter.getItemCount());
         for (OrderDetail detail : adapter.getData())
             assertEquals(33, detail.getOrderState());
@@ -95,7 +98,7 @@ public class MyOrderJobsTest {
 
     @Test
     public void cancelThenDeleteAnUnpaidOrder() {
-        RecyclerView unpaid = tab(1);
+        ViewActivity unpaid = tab(1);
         Jobs.click(row(unpaid, "D9006"), "取消订单");
         Jobs.clickDialog("确定");
         Jobs.waitFor("cancelled", () -> order("D9006").getIntValue("orderState") == 80);
@@ -111,7 +114,7 @@ public class MyOrderJobsTest {
 
     @Test
     public void confirmReceiptFromTheDetails() {
-        RecyclerView shipped = tab(3);
+        ViewActivity shipped = tab(3);
         row(shipped, "D9001").performClick();
         ViewActivity details = Jobs.next();
         assertTrue(details.getSupportFragmentManager().getFragments().get(0) instanceof OrderDetailsFragment);
@@ -128,7 +131,7 @@ public class MyOrderJobsTest {
 
     @Test
     public void logisticsOfAShippedOrder() {
-        RecyclerView shipped = tab(3);
+        ViewActivity shipped = tab(3);
         Jobs.click(row(shipped, "D9001"), "查看物流");
         ViewActivity tracking = Jobs.next();
         Jobs.waitFor("the waybill", () -> Jobs.findText(tracking.getWindow().getDecorView(), "物流单号:  SF1000000001") != null);
@@ -138,7 +141,7 @@ public class MyOrderJobsTest {
 
     @Test
     public void anOrderWithAReturnUnderWayIsNotDeleted() {
-        RecyclerView all = tab(0);
+        ViewActivity all = tab(0);
         Jobs.click(row(all, "D9004"), "删除订单");
         Jobs.clickDialog("确定");
         Jobs.waitForToast("订单有退货进行中，不能删除");
