@@ -47,7 +47,7 @@ public class HostJobTest {
         LiveJobs.liveTab(main).getView().findViewById(R.id.mLive_main_start).performClick();
         LiveRoomPushActivity push = LiveJobs.opened(main, LiveRoomPushActivity.class);
         LiveJobs.waitFor("the room before the show", () -> LiveJobs.onScreen("房间名称：好茶品鉴") != null);
-        assertTrue(StartFlow.visibleTexts(push.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("未开播", "共1件商品")));
+        LiveJobs.waitFor("its goods counted", () -> StartFlow.visibleTexts(push.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("未开播", "共1件商品")));
         JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
         assertEquals(0, room.getIntValue("roomStatus"));
 
