@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5 like, J6 follow and unfollow, J7 share: what a viewer does in the room. */
+/** J5 like, J6 follow and unfollow, J7 share, J11 buyers' comments: what a viewer does in the room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class RoomActionsJobTest {
@@ -118,5 +118,19 @@ public class RoomActionsJobTest {
         assertEquals("1101", record.getString("userId"));
         LiveJobs.waitFor("the room told", () -> host.last(11) != null);
         assertNotNull(host.last(11));
+    }
+
+    /** The room's buyers' comments: the button counts the viewer's, the list shows them with the total. */
+    @Test
+    public void buyersComments() {
+        LiveJobs.login("viewer01", "view1234");
+        Phone.host("ali-7001", "1001");
+        LiveJobs.enterFromList("周末零食专场");
+        RoomInfoView room = LiveJobs.room();
+        LiveJobs.waitFor("the count", () -> "1".equals(LiveJobs.text(room, R.id.mLive_User_Comment_mun)));
+
+        room.findViewById(R.id.mLive_User_Comment).performClick();
+        LiveJobs.waitFor("the comments", () -> LiveJobs.inDialogOrNull("买家评价(1)") != null);
+        assertNotNull(LiveJobs.inDialogOrNull("直播间买的坚果，和主播说的一样"));
     }
 }
