@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.fragment.LiveEndFragment;
+import info.zalvevan.fbsp.live.usermessage.NormalMessage;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 import info.zalvevan.fbsp.utils.PermissionsUtils;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 start a broadcast, J21 end it: what a host does. */
+/** J13 start a broadcast, J17 mute a viewer, J18 the muted list, J21 end the broadcast: what a host does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class HostJobTest {
@@ -40,19 +41,8 @@ public class HostJobTest {
      */
     @Test
     public void startAndEndAShow() {
-        LiveJobs.login("anchor02", "anchor1234");
-        // the host allowed the camera, microphone and storage before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifestLive);
-        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
-        LiveJobs.liveTab(main).getView().findViewById(R.id.mLive_main_start).performClick();
-        LiveRoomPushActivity push = LiveJobs.opened(main, LiveRoomPushActivity.class);
-        LiveJobs.waitFor("the room before the show", () -> LiveJobs.onScreen("房间名称：好茶品鉴") != null);
-        LiveJobs.waitFor("its goods counted", () -> StartFlow.visibleTexts(push.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("未开播", "共1件商品")));
+        LiveRoomPushActivity push = onAir();
         JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
-        assertEquals(0, room.getIntValue("roomStatus"));
-
-        push.findViewById(R.id.startLivebt).performClick();
-        LiveJobs.waitFor("on air", () -> room.getIntValue("roomStatus") == 1);
         String playId = room.getString("historyPlayId");
         Phone viewer = Phone.viewer("ali-7003", "1101").login("viewer01", "view1234");
         JSONObject join = new JSONObject();
@@ -72,5 +62,51 @@ public class HostJobTest {
         List<String> texts = StartFlow.visibleTexts(window);
         assertTrue(texts.toString(), texts.contains("1") && texts.contains("0"));
         assertTrue(push.isFinishing());
+    }
+
+    /**
+     * The host taps a viewer's chat line and mutes the viewer, who is told; the muted list shows
+     * the viewer until the host lets them speak again, which the viewer is told too.
+     */
+    @Test
+    public void muteAndAllowAViewer() {
+        LiveRoomPushActivity push = onAir();
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        NormalMessage line = new NormalMessage();
+        line.setUser_id("1101");
+        line.setNickName("观众小张");
+        line.setContent("主播好");
+        viewer.say(line);
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        LiveJobs.waitFor("the line", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "主播好") != null);
+        LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "主播好").performClick();
+        LiveJobs.tap("将该用户禁言");
+        LiveJobs.waitForToast("观众小张已被禁言");
+        assertEquals("7003", StubServer.state().find("liveMutes", "userId", "1101").getString("roomId"));
+        LiveJobs.waitFor("the viewer told", () -> viewer.last(3) != null);
+
+        push.findViewById(R.id.layout_jinyan_info).performClick();
+        LiveJobs.rowOf("观众小张").findViewById(R.id.live_host_cancel_jinyan).performClick();
+        LiveJobs.waitFor("allowed", () -> StubServer.state().find("liveMutes", "userId", "1101") == null);
+        LiveJobs.waitFor("the viewer told", () -> viewer.last(4) != null);
+        assertEquals("1101", viewer.last(4).getString("user_id"));
+    }
+
+    /** anchor02 starts from the 直播 tab and goes on air in room 7003 (before the show: its name and goods). */
+    private static LiveRoomPushActivity onAir() {
+        LiveJobs.login("anchor02", "anchor1234");
+        // the host allowed the camera, microphone and storage before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifestLive);
+        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
+        LiveJobs.liveTab(main).getView().findViewById(R.id.mLive_main_start).performClick();
+        LiveRoomPushActivity push = LiveJobs.opened(main, LiveRoomPushActivity.class);
+        LiveJobs.waitFor("the room before the show", () -> LiveJobs.onScreen("房间名称：好茶品鉴") != null);
+        LiveJobs.waitFor("its goods counted", () -> StartFlow.visibleTexts(push.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("未开播", "共1件商品")));
+        JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
+        assertEquals(0, room.getIntValue("roomStatus"));
+
+        push.findViewById(R.id.startLivebt).performClick();
+        LiveJobs.waitFor("on air", () -> room.getIntValue("roomStatus") == 1);
+        return push;
     }
 }
