@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 start a broadcast, J17 mute a viewer, J18 the muted list, J21 end the broadcast: what a host does. */
+/** J13 start a broadcast, J15 introduction and notice, J17 mute a viewer, J18 the muted list, J21 end the broadcast: what a host does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class HostJobTest {
@@ -92,8 +92,50 @@ public class HostJobTest {
         assertEquals("1101", viewer.last(4).getString("user_id"));
     }
 
-    /** anchor02 starts from the 直播 tab and goes on air in room 7003 (before the show: its name and goods). */
+    /**
+     * Before the show the host writes the room's introduction and notice, each kept by the server;
+     * on air the room shows them.
+     */
+    @Test
+    public void introductionAndNotice() {
+        LiveRoomPushActivity push = preview();
+        push.findViewById(R.id.live_pre_room_jieshao).performClick();
+        ViewActivity introduction = LiveJobs.open(push);
+        android.widget.EditText text = introduction.findViewById(R.id.live_host_desc);
+        assertEquals("", text.getText().toString());
+        text.setText("茶艺师带你品鉴好茶");
+        assertEquals("9/150", LiveJobs.text(introduction.getWindow().getDecorView(), R.id.et_pre_live_jieshao_count));
+        introduction.findViewById(R.id.save_desc).performClick();
+        LiveJobs.waitForToast("保存成功");
+        assertTrue(introduction.isFinishing());
+        JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
+        assertEquals("茶艺师带你品鉴好茶", room.getString("describe"));
+
+        push.findViewById(R.id.live_pre_room_gonggao).performClick();
+        ViewActivity notice = LiveJobs.open(push);
+        ((android.widget.EditText) notice.findViewById(R.id.live_host_notice)).setText("今晚新茶上架");
+        notice.findViewById(R.id.save_notice).performClick();
+        LiveJobs.waitFor("the notice kept", () -> "今晚新茶上架".equals(room.getString("notification")));
+
+        push.findViewById(R.id.startLivebt).performClick();
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        LiveJobs.waitFor("the room's page", () -> host.alivcRoomInfoView != null);
+        // the room's pages: the introduction and notice page (the host can edit them there)
+        assertEquals("茶艺师带你品鉴好茶", ((android.widget.TextView) LiveJobs.field(host.alivcRoomInfoView, "mEtJieShao")).getText().toString());
+        assertEquals("今晚新茶上架", ((android.widget.TextView) LiveJobs.field(host.alivcRoomInfoView, "mEtNotice")).getText().toString());
+    }
+
+    /** anchor02 starts from the 直播 tab and goes on air in room 7003. */
     private static LiveRoomPushActivity onAir() {
+        LiveRoomPushActivity push = preview();
+        JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
+        push.findViewById(R.id.startLivebt).performClick();
+        LiveJobs.waitFor("on air", () -> room.getIntValue("roomStatus") == 1);
+        return push;
+    }
+
+    /** anchor02 starts from the 直播 tab: room 7003 before the show (its name and goods). */
+    private static LiveRoomPushActivity preview() {
         LiveJobs.login("anchor02", "anchor1234");
         // the host allowed the camera, microphone and storage before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsUtils.permissionManifestLive);
@@ -104,9 +146,6 @@ public class HostJobTest {
         LiveJobs.waitFor("its goods counted", () -> StartFlow.visibleTexts(push.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("未开播", "共1件商品")));
         JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
         assertEquals(0, room.getIntValue("roomStatus"));
-
-        push.findViewById(R.id.startLivebt).performClick();
-        LiveJobs.waitFor("on air", () -> room.getIntValue("roomStatus") == 1);
         return push;
     }
 }
