@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 start a broadcast, J15 introduction and notice, J17 mute a viewer, J18 the muted list, J21 end the broadcast: what a host does. */
+/** J13 start a broadcast, J15 introduction and notice, J17 a buy link and muting a viewer, J18 the muted list, J21 end the broadcast: what a host does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class HostJobTest {
@@ -90,6 +90,50 @@ public class HostJobTest {
         LiveJobs.waitFor("allowed", () -> StubServer.state().find("liveMutes", "userId", "1101") == null);
         LiveJobs.waitFor("the viewer told", () -> viewer.last(4) != null);
         assertEquals("1101", viewer.last(4).getString("user_id"));
+    }
+
+    /**
+     * The host sends a viewer who asks a link to one of the room's goods: the viewer alone is sent
+     * the goods and who sent it.
+     */
+    @Test
+    public void sendABuyLink() {
+        LiveRoomPushActivity push = onAir();
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        NormalMessage line = new NormalMessage();
+        line.setUser_id("1101");
+        line.setNickName("观众小张");
+        line.setContent("红茶怎么买");
+        viewer.say(line);
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        LiveJobs.waitFor("the line", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "红茶怎么买") != null);
+        LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "红茶怎么买").performClick();
+        LiveJobs.tap("发送购物链接");
+        LiveJobs.rowOf("红茶").findViewById(R.id.live_host_choose_goods).performClick();
+        tapInWindows(R.id.live_host_send_link);
+        tapInWindows(R.id.live_room_buy_sure);
+
+        LiveJobs.waitFor("the viewer's link", () -> viewer.last(2) != null);
+        JSONObject link = viewer.last(2);
+        assertEquals("5003", link.getString("goodsId"));
+        assertEquals("1101", link.getString("user_id"));
+        assertEquals("1102", link.getString("toUserId"));
+    }
+
+    /** Taps the view with the id in the newest window that shows one. */
+    private static void tapInWindows(int id) {
+        LiveJobs.waitFor("a window with the button", () -> button(id) != null);
+        button(id).performClick();
+    }
+
+    private static View button(int id) {
+        List<View> windows = LiveJobs.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = windows.get(i).findViewById(id);
+            if (found != null && found.isShown())
+                return found;
+        }
+        return null;
     }
 
     /**
