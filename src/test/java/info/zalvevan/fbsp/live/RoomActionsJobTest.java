@@ -124,6 +124,15 @@ public class RoomActionsJobTest {
     @Test
     public void buyersComments() {
         LiveJobs.login("viewer01", "view1234");
+        // the viewer bought in the room before and commented the goods
+        JSONObject order = JSONObject.parseObject("{\"ordersNo\": \"L9103\", \"userId\": \"1101\", \"orderState\": 33, \"isLiveOrder\": 1,"
+                + " \"liveId\": \"7001\", \"commentComplete\": 1, \"orderRealePrice\": 12800, \"orderGoodsVos\": [{\"goodsSerial\": \"5001\","
+                + " \"goodsName\": \"坚果礼盒\", \"ordersNo\": \"L9103\"}]}");
+        StubServer.state().list("orders").add(order);
+        JSONObject comment = JSONObject.parseObject("{\"id\": \"8201\", \"goodsId\": \"5001\", \"userId\": \"1101\", \"nickName\": \"观众小张\","
+                + " \"content\": \"直播间买的坚果，和主播说的一样\", \"goodGrade\": 5, \"createAt\": \"2023-11-26 20:00:00\", \"imageList\": [],"
+                + " \"ordersNo\": \"L9103\"}");
+        StubServer.state().list("comments").add(comment);
         Phone.host("ali-7001", "1001");
         LiveJobs.enterFromList("周末零食专场");
         RoomInfoView room = LiveJobs.room();
