@@ -175,6 +175,8 @@ public class HostJobTest {
         JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
         push.findViewById(R.id.startLivebt).performClick();
         LiveJobs.waitFor("on air", () -> room.getIntValue("roomStatus") == 1);
+        // the room page on air shows the room as the server has it
+        LiveJobs.waitFor("the room on air", () -> LiveJobs.onScreen("ID:7003") != null);
         return push;
     }
 
