@@ -86,7 +86,9 @@ public class HostJobTest {
         LiveJobs.waitFor("the viewer told", () -> viewer.last(3) != null);
 
         push.findViewById(R.id.layout_jinyan_info).performClick();
-        LiveJobs.rowOf("观众小张").findViewById(R.id.live_host_cancel_jinyan).performClick();
+        LiveJobs.waitFor("the muted viewer listed", () -> button(R.id.live_host_cancel_jinyan) != null
+                && LiveJobs.find(rowOf(button(R.id.live_host_cancel_jinyan)), "观众小张") != null);
+        button(R.id.live_host_cancel_jinyan).performClick();
         LiveJobs.waitFor("allowed", () -> StubServer.state().find("liveMutes", "userId", "1101") == null);
         LiveJobs.waitFor("the viewer told", () -> viewer.last(4) != null);
         assertEquals("1101", viewer.last(4).getString("user_id"));
@@ -124,6 +126,13 @@ public class HostJobTest {
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);
         button(id).performClick();
+    }
+
+    /** The list row holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView))
+            view = (View) view.getParent();
+        return view;
     }
 
     private static View button(int id) {
