@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import info.zalvevan.fbsp.FbspApplication;
+import info.zalvevan.fbsp.Global;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 
@@ -44,6 +45,12 @@ public final class ShopRun {
         auth.setUsername(username);
         auth.setPassword(password);
         auth.setGrantType(OAuth2GrantType.Password);
+    }
+
+    /** Back to a guest, as logging out leaves the app, so no later test starts logged in. */
+    public static void guest() {
+        FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
+        Global.getInstance().setUserInfo(null);
     }
 
     /** The main screen (tabs), as the app's start (launcher, guide) leads there. */
@@ -125,6 +132,21 @@ public final class ShopRun {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** The visible view under root that shows exactly that text. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /** Lays the list out at a phone's size so that its rows are bound. */

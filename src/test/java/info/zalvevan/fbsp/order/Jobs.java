@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.live.utils.http.LiveStsManager;
 import info.zalvevan.fbsp.model.GoodsSaleDetail;
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.Nav;
@@ -53,6 +54,7 @@ public final class Jobs {
     public static void guest() {
         FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
         Global.getInstance().setUserInfo(null);
+        LiveStsManager.getInstance().resetToken();
     }
 
     /** The goods as the goods page hands them to the confirm page. */
@@ -126,7 +128,8 @@ public final class Jobs {
     /** The row of the list at that adapter position, scrolled to. */
     public static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested());
+        waitFor("row " + position + " (attached " + list.isAttachedToWindow() + ", rows " + list.getAdapter().getItemCount() + ")",
+                () -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -29,6 +29,7 @@ import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class GoodsDetailsFragmentTest {
         StubServer.reset();
     }
 
+    @After
+    public void guest() {
+        ShopRun.guest();
+    }
+
     /** The detail page of the home page's card with that title, as tapping the card opens it. */
     public static ViewActivity openFromHome(FbspActivity main, String title) {
         RecyclerView home = ((PtrRecyclerView) main.findViewById(R.id.mHome_PtrRecyclerView)).getView();
@@ -64,21 +70,6 @@ public class GoodsDetailsFragmentTest {
         ViewActivity page = ShopRun.page(GoodsDetailsFragment.class);
         ShopRun.until("the detail", () -> ShopRun.texts(page.findViewById(R.id.mDetails_title)).size() == 1);
         return page;
-    }
-
-    /** The visible view under root that shows exactly that text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
-            return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     @Test
@@ -142,11 +133,11 @@ public class GoodsDetailsFragmentTest {
         ShopRun.login("partner01", "pass1234");
         FbspActivity main = ShopRun.main();
         ViewActivity page = openFromHome(main, "【SP5006】西湖龙井绿茶");
-        withText(page.findViewById(R.id.mDetails_bottom), "加入购物车").performClick();
+        ShopRun.withText(page.findViewById(R.id.mDetails_bottom), "加入购物车").performClick();
         ShopRun.until("the cart line", () -> "成功加入购物车".equals(ShopRun.toast()));
         assertEquals("5006", StubServer.state().find("cart", "userId", "1001").getString("goodsId"));
 
-        withText(page.findViewById(R.id.mDetails_bottom), "立即购买").performClick();
+        ShopRun.withText(page.findViewById(R.id.mDetails_bottom), "立即购买").performClick();
         ViewActivity confirm = ShopRun.page(OrderConfirmFragment.class);
         Object[] args = Nav.getNav(confirm).getArgs();
         assertEquals("0", args[1]);
@@ -157,7 +148,7 @@ public class GoodsDetailsFragmentTest {
     public void allCommentsOfTheGoodsByFilter() {
         FbspActivity main = ShopRun.main();
         ViewActivity detail = openFromHome(main, "【SP5001】坚果礼盒");
-        ShopRun.until("the comments", () -> ShopRun.texts(detail.findViewById(R.id.mDetails_more)).get(0).endsWith("3)"));
+        ShopRun.until("the comments", () -> ShopRun.texts(detail.findViewById(R.id.mDetails_more)).toString().endsWith("3)]"));
         detail.findViewById(R.id.mDetails_more_tv).performClick();
         ViewActivity page = ShopRun.page(CommentMoreFragment.class);
         RecyclerView list = ((PtrRecyclerView) page.findViewById(R.id.mComment_list_RecyclerView)).getView();
@@ -231,6 +222,12 @@ public class GoodsDetailsFragmentTest {
         String shown = ShopRun.toast();
         assertTrue(shown, shown.startsWith("保存成功"));
         assertTrue(new File(shown.substring(4)).length() > 0);
+
+        // the video: downloaded, marked with the goods and kept as an .mp4
+        images.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mDialog_save_video).performClick();
+        ShopRun.until("the video saved", () -> ShopRun.toast().startsWith("视频保存成功"));
+        assertTrue(new File(ShopRun.toast().substring(6)).length() > 0);
 
         // a picture the server no longer has is not saved
         StubServer.state().list("uploads").clear();
