@@ -122,6 +122,38 @@ public class HostJobTest {
         assertEquals("1102", link.getString("toUserId"));
     }
 
+    /**
+     * J14: before the show the host adds a goods found by name to the room (its list then shows
+     * it), then in edit mode selects all and deletes them: the room has no goods left.
+     */
+    @Test
+    public void preShowGoods() {
+        LiveRoomPushActivity push = preview();
+        JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
+        push.findViewById(R.id.live_pre_room_goods_list).performClick();
+        ViewActivity list = LiveJobs.open(push);
+        LiveJobs.rowOf("红茶");
+        list.findViewById(R.id.live_pre_to_add_goods).performClick();
+        ViewActivity add = LiveJobs.open(list);
+        ((android.widget.EditText) add.findViewById(R.id.ptr_live_pre_room_add_goods_search)).setText("龙井");
+        add.findViewById(R.id.ptr_live_pre_room_add_goods_submit).performClick();
+        LiveJobs.rowOf("西湖龙井绿茶").findViewById(R.id.btn_live_room_add).performClick();
+        LiveJobs.waitFor("added", () -> room.getJSONArray("goodsIds").contains("5006"));
+        add.findViewById(R.id.title_bar_left_text_button).performClick();
+        assertTrue(add.isFinishing());
+        new android.app.Instrumentation().callActivityOnDestroy(add);
+        LiveJobs.rowOf("西湖龙井绿茶");
+
+        shadowOf(list).clickMenuItem(R.id.edit_menu);
+        list.findViewById(R.id.live_pre_goods_delete).performClick();
+        LiveJobs.waitForToast("请选择一个商品");
+        list.findViewById(R.id.live_pre_select_all_goods).performClick();
+        LiveJobs.waitFor("both selected", () -> "删除(2件商品)".equals(LiveJobs.text(list.getWindow().getDecorView(), R.id.live_pre_goods_delete)));
+        list.findViewById(R.id.live_pre_goods_delete).performClick();
+        LiveJobs.waitFor("deleted", () -> room.getJSONArray("goodsIds").isEmpty());
+        LiveJobs.waitFor("the list empty", () -> LiveJobs.findContaining(list.getWindow().getDecorView(), "红茶") == null);
+    }
+
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);

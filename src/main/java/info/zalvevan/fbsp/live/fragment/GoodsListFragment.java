@@ -85,6 +85,8 @@ public class GoodsListFragment extends BindFragment<LivePreRoomGoodsListViewBind
         // not start select-all again.
         selectAll.setOnClickListener(view -> selectGoodsAll(selectAll.isChecked()));
         Util.modifySystemBar(getActivity(), Color.WHITE);
+        // the room's goods show when the page opens
+        presenter.onRefresh();
     }
 
 
