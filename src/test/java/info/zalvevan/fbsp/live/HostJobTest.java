@@ -154,6 +154,32 @@ public class HostJobTest {
         LiveJobs.waitFor("the list empty", () -> LiveJobs.findContaining(list.getWindow().getDecorView(), "红茶") == null);
     }
 
+    /**
+     * J16: on air the host deletes a goods from the room (after confirming) and adds another found
+     * by name; the room's goods change at the server and the viewers are told each time.
+     */
+    @Test
+    public void goodsWhileLive() {
+        LiveRoomPushActivity push = onAir();
+        JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        push.findViewById(R.id.layout_shopping_info).performClick();
+        LiveJobs.rowOf("红茶").findViewById(R.id.live_host_goods_delete).performClick();
+        LiveJobs.inDialog("确定要删除该商品");
+        LiveJobs.tap("确定");
+        LiveJobs.waitFor("deleted", () -> room.getJSONArray("goodsIds").isEmpty());
+        LiveJobs.waitFor("the viewer told", () -> viewer.last(9) != null);
+
+        viewer.chat.clear();
+        tapInWindows(R.id.live_host_add_goods);
+        LiveJobs.waitFor("the add window", () -> button(R.id.et_live_host_search) != null);
+        ((android.widget.EditText) button(R.id.et_live_host_search)).setText("龙井");
+        tapInWindows(R.id.live_host_search);
+        LiveJobs.rowOf("西湖龙井绿茶").findViewById(R.id.btn_live_room_shopping).performClick();
+        LiveJobs.waitFor("added", () -> room.getJSONArray("goodsIds").contains("5006"));
+        LiveJobs.waitFor("the viewer told", () -> viewer.last(9) != null);
+    }
+
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);
