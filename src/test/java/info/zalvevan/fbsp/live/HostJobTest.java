@@ -180,6 +180,31 @@ public class HostJobTest {
         LiveJobs.waitFor("the viewer told", () -> viewer.last(9) != null);
     }
 
+    /**
+     * J20: on air the host switches the camera, turns the flash on, mutes the microphone and
+     * raises the exposure on its seek bar; the pusher follows each.
+     */
+    @Test
+    public void hostControls() {
+        LiveRoomPushActivity push = onAir();
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        Object pusher = LiveJobs.field(host, "alivcILiveRoom");
+        push.findViewById(R.id.live_host_switch_camera).performClick();
+        assertEquals(false, LiveJobs.field(pusher, "frontCamera"));
+        push.findViewById(R.id.applive_control_flash).performClick();
+        assertEquals(true, LiveJobs.field(pusher, "flash"));
+        push.findViewById(R.id.applive_control_mute).performClick();
+        assertEquals(true, LiveJobs.field(pusher, "mute"));
+        push.findViewById(R.id.applive_control_mute).performClick();
+        assertEquals(false, LiveJobs.field(pusher, "mute"));
+        push.findViewById(R.id.applive_control_exposure).performClick();
+        LiveJobs.waitFor("the exposure bar", () -> button(R.id.live_exposure_seek_bar) != null);
+        android.widget.SeekBar bar = (android.widget.SeekBar) button(R.id.live_exposure_seek_bar);
+        assertEquals(10, bar.getMax());
+        bar.setProgress(7);
+        assertEquals(7, LiveJobs.field(pusher, "exposure"));
+    }
+
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);
