@@ -205,6 +205,42 @@ public class HostJobTest {
         assertEquals(7, LiveJobs.field(pusher, "exposure"));
     }
 
+    /**
+     * J22: a viewer pays for the goods the host sent: the room shows who bought and the host is
+     * shown the buyer, goods and price; a viewer's failed payment is shown to the host too.
+     */
+    @Test
+    public void paymentNotices() {
+        LiveRoomPushActivity push = onAir();
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        info.zalvevan.fbsp.live.usermessage.PaySuccessMessage paid = new info.zalvevan.fbsp.live.usermessage.PaySuccessMessage();
+        paid.setContent("成功");
+        paid.setGoodsId("5003");
+        paid.setNickName("观众小张");
+        paid.setGoodsPrice("880000");
+        paid.setToUserId("1102");
+        paid.setUser_id("1101");
+        viewer.say(paid);
+        LiveJobs.waitFor("the buy banner", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "观众小张 购买了商品") != null);
+        LiveJobs.waitFor("the host told", () -> LiveJobs.inDialogOrNull("我知道了") != null);
+        assertEquals("用户观众小张已付款购买商品红茶,价格¥88",
+                LiveJobs.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tip_message));
+        LiveJobs.tap("我知道了");
+
+        info.zalvevan.fbsp.live.usermessage.PayFailureMessage failed = new info.zalvevan.fbsp.live.usermessage.PayFailureMessage();
+        failed.setContent("取消");
+        failed.setGoodsId("5003");
+        failed.setNickName("观众小张");
+        failed.setGoodsPrice("880000");
+        failed.setToUserId("1102");
+        failed.setUser_id("1101");
+        viewer.say(failed);
+        LiveJobs.waitFor("the host told", () -> LiveJobs.inDialogOrNull("我知道了") != null);
+        assertTrue(LiveJobs.text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tip_message)
+                .startsWith("用户观众小张取消支付，商品红茶"));
+    }
+
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);
