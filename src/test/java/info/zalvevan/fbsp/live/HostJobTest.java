@@ -241,6 +241,32 @@ public class HostJobTest {
                 .startsWith("用户观众小张取消支付，商品红茶"));
     }
 
+    /**
+     * J19: a viewer shares the room on air; the host's message statistics list the share under
+     * 全部 and 分享, not under 交易.
+     */
+    @Test
+    public void messageStatistics() {
+        LiveRoomPushActivity push = onAir();
+        String playId = StubServer.state().find("liveRooms", "id", "7003").getString("historyPlayId");
+        Phone viewer = Phone.viewer("ali-7003", "1101").login("viewer01", "view1234");
+        JSONObject share = new JSONObject();
+        share.put("playId", playId);
+        share.put("userName", "观众小张");
+        share.put("userId", "1101");
+        share.put("type", 2);
+        viewer.call("live/userLive/saveMessage", share);
+
+        push.findViewById(R.id.layout_new_message_info).performClick();
+        LiveJobs.rowOf("用户观众小张分享了直播间");
+        LiveJobs.tap("交易");
+        LiveJobs.waitFor("no trade", () -> LiveJobs.onScreen("用户观众小张分享了直播间") == null);
+        LiveJobs.settle(300);
+        assertTrue(LiveJobs.onScreen("用户观众小张分享了直播间") == null);
+        LiveJobs.tap("分享");
+        LiveJobs.rowOf("用户观众小张分享了直播间");
+    }
+
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);
