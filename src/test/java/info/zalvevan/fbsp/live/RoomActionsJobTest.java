@@ -31,6 +31,40 @@ public class RoomActionsJobTest {
     @After
     public void leave() {
         FloatWindowManager.getInstance().releaseWindow();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+    }
+
+    /**
+     * J12: a viewer who may draw over other apps closes the room while it plays: the room goes on
+     * in the floating window; tapping the window brings the same room back on its page.
+     */
+    @Test
+    public void floatingPlayer() {
+        LiveJobs.login("viewer01", "view1234");
+        Phone.host("ali-7001", "1001");
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        LiveRoomPlayActivity1 page = LiveJobs.enterFromList("周末零食专场");
+        LiveRoomView kept = LiveJobs.roomView();
+        LiveJobs.waitFor("the room playing", () -> kept.isLiveMic);
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(info.zalvevan.fbsp.live.floatView.FloatWindowService.class, started).create().startCommand(0, 1);
+        FloatWindowManager manager = FloatWindowManager.getInstance();
+        assertTrue(manager.isWindowShow());
+        View window = (View) LiveJobs.field(manager, "floatWindowView");
+        assertTrue(LiveJobs.windows().contains(window));
+        assertEquals(kept, manager.getLiveRoomView());
+
+        // a tap on the video (below the window's 返回直播间 bar)
+        float x = window.getWidth() / 2f, y = window.getHeight() - 5;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        LiveJobs.settle(50);
+        assertTrue(!manager.isWindowShow());
+        LiveRoomPlayActivity1 back = LiveJobs.opened(page, LiveRoomPlayActivity1.class);
+        assertEquals(kept, LiveJobs.roomView());
+        assertTrue(LiveJobs.find(back.getWindow().getDecorView(), "周末零食专场") != null);
     }
 
     /**
