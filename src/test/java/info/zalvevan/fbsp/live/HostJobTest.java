@@ -267,6 +267,52 @@ public class HostJobTest {
         LiveJobs.rowOf("用户观众小张分享了直播间");
     }
 
+    /**
+     * J17 a gift order: the host writes a gift for the viewer who asked, with a price of at least
+     * 50 and a picture from the gallery; the picture is uploaded, the gift kept at the server and
+     * the viewer alone sent its link.
+     */
+    @Test
+    public void sendAGift() throws Exception {
+        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.RED);
+        LiveRoomPushActivity push = onAir();
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        NormalMessage line = new NormalMessage();
+        line.setUser_id("1101");
+        line.setNickName("观众小张");
+        line.setContent("想送朋友礼物");
+        viewer.say(line);
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        LiveJobs.waitFor("the line", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "想送朋友礼物") != null);
+        LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "想送朋友礼物").performClick();
+        LiveJobs.tap("礼品订单");
+        LiveJobs.waitFor("the order window", () -> button(R.id.live_fast_link_goods_name) != null);
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("新春礼盒");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("30");
+        tapInWindows(R.id.live_fast_link_send);
+        LiveJobs.waitForToast("商品价格不能小于50");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("88");
+
+        tapInWindows(R.id.live_room_add_goods_image);
+        LiveJobs.frame();
+        android.support.v4.app.Fragment dialog = push.getSupportFragmentManager().findFragmentByTag("chooseImage");
+        io.cess.core.gallery.PhotoSelectFragment picker = (io.cess.core.gallery.PhotoSelectFragment)
+                dialog.getChildFragmentManager().findFragmentByTag("mListFragment");
+        LiveJobs.firstOf(picker.getView(), android.widget.GridView.class).performItemClick(null, 0, 0);
+        dialog.getView().findViewById(R.id.live_choose_image_save).performClick();
+        tapInWindows(R.id.live_fast_link_send);
+        LiveJobs.tap("发送");
+
+        LiveJobs.waitFor("the viewer's link", () -> viewer.last(15) != null);
+        JSONObject link = viewer.last(15);
+        assertEquals("1101", link.getString("user_id"));
+        JSONObject gift = StubServer.state().find("liveGoods", "id", link.getString("goodsId"));
+        assertEquals("新春礼盒", gift.getString("goodsName"));
+        assertEquals(880000, gift.getLongValue("salePrice"));
+        assertEquals("gift", gift.getString("kind"));
+        assertTrue(stubserver.QiniuApi.stored(StubServer.state(), gift.getString("image")) != null);
+    }
+
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
         LiveJobs.waitFor("a window with the button", () -> button(id) != null);
