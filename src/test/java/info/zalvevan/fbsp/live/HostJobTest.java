@@ -277,29 +277,14 @@ public class HostJobTest {
         info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.RED);
         LiveRoomPushActivity push = onAir();
         Phone viewer = Phone.viewer("ali-7003", "1101");
-        NormalMessage line = new NormalMessage();
-        line.setUser_id("1101");
-        line.setNickName("观众小张");
-        line.setContent("想送朋友礼物");
-        viewer.say(line);
-        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
-        LiveJobs.waitFor("the line", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "想送朋友礼物") != null);
-        LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "想送朋友礼物").performClick();
-        LiveJobs.tap("礼品订单");
-        LiveJobs.waitFor("the order window", () -> button(R.id.live_fast_link_goods_name) != null);
+        orderWindow(push, viewer, "想送朋友礼物", "礼品订单");
         ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("新春礼盒");
         ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("30");
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.waitForToast("商品价格不能小于50");
         ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("88");
 
-        tapInWindows(R.id.live_room_add_goods_image);
-        LiveJobs.frame();
-        android.support.v4.app.Fragment dialog = push.getSupportFragmentManager().findFragmentByTag("chooseImage");
-        io.cess.core.gallery.PhotoSelectFragment picker = (io.cess.core.gallery.PhotoSelectFragment)
-                dialog.getChildFragmentManager().findFragmentByTag("mListFragment");
-        LiveJobs.firstOf(picker.getView(), android.widget.GridView.class).performItemClick(null, 0, 0);
-        dialog.getView().findViewById(R.id.live_choose_image_save).performClick();
+        pickPicture(push);
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.tap("发送");
 
@@ -311,6 +296,58 @@ public class HostJobTest {
         assertEquals(880000, gift.getLongValue("salePrice"));
         assertEquals("gift", gift.getString("kind"));
         assertTrue(stubserver.QiniuApi.stored(StubServer.state(), gift.getString("image")) != null);
+    }
+
+    /**
+     * J17 a goods order: the host writes goods for the viewer who asked, with a picture; the price
+     * with the fees shows; the goods is kept for that viewer and the viewer alone sent its quick link.
+     */
+    @Test
+    public void sendAGoodsOrder() throws Exception {
+        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.BLUE);
+        LiveRoomPushActivity push = onAir();
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        orderWindow(push, viewer, "有大红袍吗", "商品订单");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("大红袍");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("100");
+        LiveJobs.waitFor("the total", () -> ((android.widget.TextView) button(R.id.live_fast_link_total_price_txt)).getText().toString().matches("￥[0-9.]+元"));
+        pickPicture(push);
+        tapInWindows(R.id.live_fast_link_send);
+        LiveJobs.tap("发送");
+
+        LiveJobs.waitFor("the viewer's link", () -> viewer.last(1) != null);
+        JSONObject link = viewer.last(1);
+        assertEquals("1101", link.getString("user_id"));
+        JSONObject goods = StubServer.state().find("liveGoods", "id", link.getString("goodsId"));
+        assertEquals("大红袍", goods.getString("goodsName"));
+        assertEquals(1000000, goods.getLongValue("salePrice"));
+        assertEquals("1101", goods.getString("toAppUid"));
+        assertEquals(link.getIntValue("payType"), goods.getIntValue("buyType"));
+    }
+
+    /** The host taps the viewer's chat line (the viewer says it) and chooses the order type: its window. */
+    private static void orderWindow(LiveRoomPushActivity push, Phone viewer, String says, String type) {
+        NormalMessage line = new NormalMessage();
+        line.setUser_id(viewer.userId);
+        line.setNickName("观众小张");
+        line.setContent(says);
+        viewer.say(line);
+        LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
+        LiveJobs.waitFor("the line", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), says) != null);
+        LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), says).performClick();
+        LiveJobs.tap(type);
+        LiveJobs.waitFor("the order window", () -> button(R.id.live_fast_link_goods_name) != null);
+    }
+
+    /** In the order window the host adds the device's first picture from the gallery. */
+    private static void pickPicture(LiveRoomPushActivity push) {
+        tapInWindows(R.id.live_room_add_goods_image);
+        LiveJobs.frame();
+        android.support.v4.app.Fragment dialog = push.getSupportFragmentManager().findFragmentByTag("chooseImage");
+        io.cess.core.gallery.PhotoSelectFragment picker = (io.cess.core.gallery.PhotoSelectFragment)
+                dialog.getChildFragmentManager().findFragmentByTag("mListFragment");
+        LiveJobs.firstOf(picker.getView(), android.widget.GridView.class).performItemClick(null, 0, 0);
+        dialog.getView().findViewById(R.id.live_choose_image_save).performClick();
     }
 
     /** Taps the view with the id in the newest window that shows one. */
