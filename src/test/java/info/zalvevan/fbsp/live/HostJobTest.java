@@ -325,6 +325,34 @@ public class HostJobTest {
         assertEquals(link.getIntValue("payType"), goods.getIntValue("buyType"));
     }
 
+    /**
+     * J16 quick goods: on air the host creates a goods with a picture from its goods list; it
+     * is kept in the room's bag and the list shows it next time.
+     */
+    @Test
+    public void createQuickGoods() throws Exception {
+        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.GREEN);
+        LiveRoomPushActivity push = onAir();
+        push.findViewById(R.id.layout_shopping_info).performClick();
+        LiveJobs.rowOf("红茶");
+        tapInWindows(R.id.live_host_create_goods);
+        LiveJobs.waitFor("the goods window", () -> button(R.id.live_fast_link_goods_name) != null);
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("明前龙井");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("120");
+        pickPicture(push);
+        tapInWindows(R.id.live_fast_link_send);
+        LiveJobs.tap("发送");
+        LiveJobs.waitForToast("商品创建成功");
+        JSONObject made = StubServer.state().find("liveGoods", "goodsName", "明前龙井");
+        assertEquals(1200000, made.getLongValue("salePrice"));
+        assertEquals(null, made.getString("toAppUid"));
+        assertEquals(1, made.getIntValue("isSaveToBag"));
+
+        LiveJobs.settle(1100); // the goods button takes one tap a second
+        push.findViewById(R.id.layout_shopping_info).performClick();
+        LiveJobs.rowOf("明前龙井");
+    }
+
     /** The host taps the viewer's chat line (the viewer says it) and chooses the order type: its window. */
     private static void orderWindow(LiveRoomPushActivity push, Phone viewer, String says, String type) {
         NormalMessage line = new NormalMessage();
