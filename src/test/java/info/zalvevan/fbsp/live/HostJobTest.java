@@ -353,6 +353,34 @@ public class HostJobTest {
         LiveJobs.rowOf("明前龙井");
     }
 
+    /**
+     * J17 a custom order, for a room allowed them: the host writes it for the viewer who asked
+     * (its price is the total); it is kept as a custom order and the viewer is sent its link.
+     */
+    @Test
+    public void sendACustomOrder() throws Exception {
+        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.YELLOW);
+        LiveRoomPushActivity push = preview();
+        StubServer.state().find("liveRooms", "id", "7003").put("hasCustomOrderPermission", 1);
+        onAir(push);
+        Phone viewer = Phone.viewer("ali-7003", "1101");
+        orderWindow(push, viewer, "能定制茶礼吗", "定制订单");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("定制茶礼");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("200");
+        LiveJobs.waitFor("the total", () -> "￥200元".equals(((android.widget.TextView) button(R.id.live_fast_link_total_price_txt)).getText().toString()));
+        pickPicture(push);
+        tapInWindows(R.id.live_fast_link_send);
+        LiveJobs.tap("发送");
+
+        LiveJobs.waitFor("the viewer's link", () -> viewer.notices.stream().anyMatch(n -> n.getIntValue("msgType") == 5));
+        JSONObject link = viewer.notices.stream().filter(n -> n.getIntValue("msgType") == 5).findFirst().get();
+        assertEquals("1101", link.getString("userId"));
+        JSONObject custom = StubServer.state().find("liveGoods", "id", link.getString("goodsId"));
+        assertEquals("定制茶礼", custom.getString("goodsName"));
+        assertEquals("custom", custom.getString("kind"));
+        assertEquals(2000000, custom.getLongValue("salePrice"));
+    }
+
     /** The host taps the viewer's chat line (the viewer says it) and chooses the order type: its window. */
     private static void orderWindow(LiveRoomPushActivity push, Phone viewer, String says, String type) {
         NormalMessage line = new NormalMessage();
@@ -436,7 +464,11 @@ public class HostJobTest {
 
     /** anchor02 starts from the 直播 tab and goes on air in room 7003. */
     private static LiveRoomPushActivity onAir() {
-        LiveRoomPushActivity push = preview();
+        return onAir(preview());
+    }
+
+    /** The host goes on air from the room page before the show. */
+    private static LiveRoomPushActivity onAir(LiveRoomPushActivity push) {
         JSONObject room = StubServer.state().find("liveRooms", "id", "7003");
         push.findViewById(R.id.startLivebt).performClick();
         LiveJobs.waitFor("on air", () -> room.getIntValue("roomStatus") == 1);
