@@ -39,6 +39,8 @@ public class HomeMainFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+        LocalStorage.remove("store_city"); // no store chosen yet
+        LocalStorage.remove("store_city_bean");
     }
 
     @After
