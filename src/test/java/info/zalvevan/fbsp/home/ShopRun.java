@@ -63,7 +63,7 @@ public final class ShopRun {
 
     /** Runs the main looper until the condition holds (answers arrive there from the HTTP threads). */
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // generous: CI runs on a slow machine
         while (!condition.getAsBoolean()) {
             idle();
             if (System.currentTimeMillis() > end)

@@ -144,10 +144,27 @@ public class GoodsDetailsFragmentTest {
         assertEquals("5006", ((GoodsSaleDetail) ((List<?>) args[0]).get(0)).getId());
     }
 
+    static void comment(String id, String content, String[] images) {
+        JSONObject comment = new JSONObject();
+        comment.put("id", id);
+        comment.put("goodsId", "5007");
+        comment.put("userId", "1001");
+        comment.put("nickName", "伙伴小王");
+        comment.put("content", content);
+        comment.put("goodGrade", 5);
+        comment.put("createAt", "2023-11-2" + id.charAt(3) + " 10:00:00");
+        comment.put("imageList", Arrays.asList(images));
+        StubServer.state().list("comments").add(comment);
+    }
+
     @Test
     public void allCommentsOfTheGoodsByFilter() {
+        // 烟台苹果's comments: one with neither text nor pictures, one with text, one with both
+        comment("9901", "", new String[0]);
+        comment("9902", "很甜", new String[0]);
+        comment("9903", "包装很精美，送人合适", new String[]{"comment/8002-1.png"});
         FbspActivity main = ShopRun.main();
-        ViewActivity detail = openFromHome(main, "【SP5001】坚果礼盒");
+        ViewActivity detail = openFromHome(main, "【SP5007】烟台苹果");
         ShopRun.until("the comments", () -> ShopRun.texts(detail.findViewById(R.id.mDetails_more)).toString().endsWith("3)]"));
         detail.findViewById(R.id.mDetails_more_tv).performClick();
         ViewActivity page = ShopRun.page(CommentMoreFragment.class);
