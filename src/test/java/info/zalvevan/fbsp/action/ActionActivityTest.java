@@ -45,8 +45,8 @@ public class ActionActivityTest {
     }
 
     @After
-    public void guest() {
-        ShopRun.guest();
+    public void done() {
+        ShopRun.done();
     }
 
     /** The promotion page the home page opened, once the buyer ticker and the user's state are in. */

@@ -44,8 +44,8 @@ public class HomeMainFragmentTest {
     }
 
     @After
-    public void guest() {
-        ShopRun.guest();
+    public void done() {
+        ShopRun.done();
     }
 
     static RecyclerView homeList(FbspActivity main) {

@@ -47,8 +47,8 @@ public final class ShopRun {
         auth.setGrantType(OAuth2GrantType.Password);
     }
 
-    /** Back to a guest, as logging out leaves the app, so no later test starts logged in. */
-    public static void guest() {
+    /** After a test: back to a guest, as logging out leaves the app, so no later test starts logged in. */
+    public static void done() {
         FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
         Global.getInstance().setUserInfo(null);
     }

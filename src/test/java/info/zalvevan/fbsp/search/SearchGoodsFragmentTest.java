@@ -16,6 +16,7 @@ import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
 import io.cess.util.LocalStorage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class SearchGoodsFragmentTest {
         StubServer.start();
         StubServer.reset();
         LocalStorage.remove("history");
+    }
+
+    @After
+    public void done() {
+        ShopRun.done();
     }
 
     /** The search page as the home page's search bar opens it (its hint: the home title). */

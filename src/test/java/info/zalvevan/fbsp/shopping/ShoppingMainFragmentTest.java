@@ -49,8 +49,8 @@ public class ShoppingMainFragmentTest {
     }
 
     @After
-    public void guest() {
-        ShopRun.guest();
+    public void done() {
+        ShopRun.done();
     }
 
     /** Lines of partner01 (1001) for the goods, not ticked. */

@@ -10,6 +10,7 @@ import info.zalvevan.fbsp.main.FbspActivity;
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class CategoryFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+    }
+
+    @After
+    public void done() {
+        ShopRun.done();
     }
 
     /** The home page's category entry of that name, tapped. */

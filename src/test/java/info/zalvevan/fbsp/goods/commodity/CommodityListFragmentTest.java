@@ -13,6 +13,7 @@ import info.zalvevan.fbsp.main.FbspActivity;
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class CommodityListFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+    }
+
+    @After
+    public void done() {
+        ShopRun.done();
     }
 
     /** The goods titles the list shows, in order. */

@@ -58,8 +58,8 @@ public class GoodsDetailsFragmentTest {
     }
 
     @After
-    public void guest() {
-        ShopRun.guest();
+    public void done() {
+        ShopRun.done();
     }
 
     /** The detail page of the home page's card with that title, as tapping the card opens it. */
