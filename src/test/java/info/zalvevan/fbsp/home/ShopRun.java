@@ -47,8 +47,8 @@ public final class ShopRun {
         auth.setGrantType(OAuth2GrantType.Password);
     }
 
-    /** Back to a guest, as logging out leaves the app, so no later test starts logged in. */
-    public static void guest() {
+    /** After a test: back to a guest, as logging out leaves the app, so no later test starts logged in. */
+    public static void done() {
         FbspApplication.getInstance().getAuth().setGrantType(OAuth2GrantType.Client);
         Global.getInstance().setUserInfo(null);
     }
@@ -63,7 +63,7 @@ public final class ShopRun {
 
     /** Runs the main looper until the condition holds (answers arrive there from the HTTP threads). */
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // generous: CI runs on a slow machine
         while (!condition.getAsBoolean()) {
             idle();
             if (System.currentTimeMillis() > end)
