@@ -39,7 +39,16 @@ public class LiveOrderJobsTest {
         // partner01 anchors room 7001, where store01 ordered
         Jobs.login("partner01", "pass1234");
         page = Jobs.push(Jobs.host(), LiveOrderListHomeFragment.class, null);
-        Jobs.waitFor("the room's orders", () -> (list = shownList()) != null && list.getAdapter().getItemCount() == 2);
+        // the room holds other orders too (e.g. a viewer's received one): wait for the two looked at here
+        Jobs.waitFor("the room's orders", () -> (list = shownList()) != null && index("L9101") >= 0 && index("L9102") >= 0);
+    }
+
+    private int index(String ordersNo) {
+        LiveOrderListAdapter adapter = (LiveOrderListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (ordersNo.equals(adapter.getItemAt(i).getOrdersNo()))
+                return i;
+        return -1;
     }
 
     private RecyclerView shownList() {
@@ -50,11 +59,8 @@ public class LiveOrderJobsTest {
     }
 
     private View row(String ordersNo) {
-        LiveOrderListAdapter adapter = (LiveOrderListAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++)
-            if (adapter.getItemAt(i).getOrdersNo().equals(ordersNo))
-                return Jobs.rowAt(list, i);
-        return null;
+        int i = index(ordersNo);
+        return i < 0 ? null : Jobs.rowAt(list, i);
     }
 
     @Test
