@@ -47,8 +47,9 @@ public class OrderJobsTest {
     /** Opens the confirm page as GoodsDetailsFragment's 立即购买 does and waits for address and totals. */
     static ViewActivity confirm(List<GoodsSaleDetail> goods, String price) {
         ViewActivity page = Jobs.push(Jobs.host(), OrderConfirmFragment.class, null, goods, "0");
+        // the address panel is shown from the start: wait for the address itself (its name) too
         Jobs.waitFor("address and totals", () -> page.findViewById(R.id.mOrder_address_rel1).getVisibility() == View.VISIBLE
-                && text(page, R.id.mOrder_goodsPrice).equals("¥" + price));
+                && !text(page, R.id.mOrder_name_tv).isEmpty() && text(page, R.id.mOrder_goodsPrice).equals("¥" + price));
         return page;
     }
 

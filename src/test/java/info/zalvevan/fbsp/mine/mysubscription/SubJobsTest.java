@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.main.StartFlow;
 import info.zalvevan.fbsp.order.Jobs;
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
@@ -37,9 +38,13 @@ public class SubJobsTest {
 
     @Test
     public void followedRoomsAndUnfollowingOne() {
+        StartFlow.countRequests();
         ViewActivity page = Jobs.push(Jobs.host(), MySubFragment.class, null);
         RecyclerView list = ((PtrRecyclerView) page.findViewById(R.id.rcv_sub)).getView();
         Jobs.waitFor("the rooms", () -> list.getChildCount() == 1);
+        // the page loads the rooms twice (at creation and as a refresh): a late answer must not
+        // bring the room back after unfollowing, so all loads are answered first
+        StartFlow.settle();
         assertNotNull(Jobs.findText(list.getChildAt(0), "周末零食专场"));
         assertNotNull(Jobs.findText(list.getChildAt(0), "直播中"));
 
