@@ -39,11 +39,13 @@ public class HomeMainFragmentTest {
     public void server() {
         StubServer.start();
         StubServer.reset();
+        LocalStorage.remove("store_city"); // no store chosen yet
+        LocalStorage.remove("store_city_bean");
     }
 
     @After
-    public void guest() {
-        ShopRun.guest();
+    public void done() {
+        ShopRun.done();
     }
 
     static RecyclerView homeList(FbspActivity main) {
