@@ -139,6 +139,7 @@ public class HostJobTest {
         add.findViewById(R.id.ptr_live_pre_room_add_goods_submit).performClick();
         LiveJobs.rowOf("西湖龙井绿茶").findViewById(R.id.btn_live_room_add).performClick();
         LiveJobs.waitFor("added", () -> room.getJSONArray("goodsIds").contains("5006"));
+        LiveJobs.waitFor("the row gone", () -> LiveJobs.findContaining(add.getWindow().getDecorView(), "西湖龙井绿茶") == null);
         add.findViewById(R.id.title_bar_left_text_button).performClick();
         assertTrue(add.isFinishing());
         new android.app.Instrumentation().callActivityOnDestroy(add);
@@ -458,8 +459,8 @@ public class HostJobTest {
         LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
         LiveJobs.waitFor("the room's page", () -> host.alivcRoomInfoView != null);
         // the room's pages: the introduction and notice page (the host can edit them there)
-        assertEquals("茶艺师带你品鉴好茶", ((android.widget.TextView) LiveJobs.field(host.alivcRoomInfoView, "mEtJieShao")).getText().toString());
-        assertEquals("今晚新茶上架", ((android.widget.TextView) LiveJobs.field(host.alivcRoomInfoView, "mEtNotice")).getText().toString());
+        LiveJobs.waitFor("the introduction and notice", () -> "茶艺师带你品鉴好茶".equals(((android.widget.TextView) LiveJobs.field(host.alivcRoomInfoView, "mEtJieShao")).getText().toString())
+                && "今晚新茶上架".equals(((android.widget.TextView) LiveJobs.field(host.alivcRoomInfoView, "mEtNotice")).getText().toString()));
     }
 
     /** anchor02 starts from the 直播 tab and goes on air in room 7003. */
