@@ -453,7 +453,7 @@ public class HostJobTest {
         ViewActivity notice = LiveJobs.open(push);
         ((android.widget.EditText) notice.findViewById(R.id.live_host_notice)).setText("今晚新茶上架");
         notice.findViewById(R.id.save_notice).performClick();
-        LiveJobs.waitFor("the notice kept", () -> "今晚新茶上架".equals(room.getString("notification")));
+        LiveJobs.waitFor("the notice kept", () -> "今晚新茶上架".equals(room.getString("notification")) && notice.isFinishing());
 
         push.findViewById(R.id.startLivebt).performClick();
         LiveRoomView host = push.findViewById(R.id.alivc_chat_room_view);
