@@ -125,11 +125,16 @@ public final class Jobs {
         return null;
     }
 
-    /** The row of the list at that adapter position, scrolled to. */
+    /**
+     * The row of the list at that adapter position, scrolled to. The list lays out on the next
+     * frame, so the main looper's clock is moved on a frame at each look.
+     */
     public static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor("row " + position + " (attached " + list.isAttachedToWindow() + ", rows " + list.getAdapter().getItemCount() + ")",
-                () -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested());
+        waitFor("row " + position + " (attached " + list.isAttachedToWindow() + ", rows " + list.getAdapter().getItemCount() + ")", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested();
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
