@@ -55,9 +55,8 @@ public class MyPartnersJobTest {
         ViewActivity search = Jobs.open(page);
         ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText(" 李 ");
         search.findViewById(R.id.mSearch_start_button).performClick();
-        Jobs.settle();
+        Jobs.waitFor("the one partner found", () -> rows(search, R.id.rcv_search_partner).getAdapter().getItemCount() == 1);
         RecyclerView found = rows(search, R.id.rcv_search_partner);
-        assertEquals(1, found.getAdapter().getItemCount());
         found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         Jobs.settle();
         // The row stays (the page only stops its indicator); the partner is gone on the server.
