@@ -126,14 +126,18 @@ public final class Jobs {
     }
 
     /**
-     * The row of the list at that adapter position, scrolled to. The list lays out on the next
-     * frame, so the main looper's clock is moved on a frame at each look.
+     * The row of the list at that adapter position, scrolled to. A list still waiting for its
+     * layout (as a window's next frame would do) is laid out where it stands.
      */
     public static View rowAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor("row " + position + " (attached " + list.isAttachedToWindow() + ", rows " + list.getAdapter().getItemCount() + ")", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            return list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested();
+            if (list.isLayoutRequested() && list.getWidth() > 0) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
