@@ -22,17 +22,6 @@ final class Account {
         return found;
     }
 
-    /** One page {list, total} of the items by the request's pageNo (from 0) and pageSize (20 if unset). */
-    static JSONObject page(List<?> items, Request req) {
-        int pageNo = Math.max(0, req.params().getIntValue("pageNo"));
-        int pageSize = req.params().getIntValue("pageSize") > 0 ? req.params().getIntValue("pageSize") : 20;
-        int from = Math.min(items.size(), pageNo * pageSize);
-        JSONObject page = new JSONObject(true);
-        page.put("list", new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize))));
-        page.put("total", items.size());
-        return page;
-    }
-
     /** The request parameter, which must not be empty; else the error "<label>不能为空". */
     static String required(Request req, String name, String label) {
         String value = req.param(name);

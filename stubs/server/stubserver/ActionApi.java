@@ -82,7 +82,7 @@ public class ActionApi implements StubApi {
         // AddActivityOrderPack: an unpaid order for the activity's goods at the activity price.
         StubServer.route("/order/order/addActivityOrder", req -> {
             String userId = req.requireUser().getString("userId");
-            if (empty(req.param("ordersPerson")) || empty(req.param("ordersAddress")) || empty(req.param("ordersPhone")))
+            if (Shop.empty(req.param("ordersPerson")) || Shop.empty(req.param("ordersAddress")) || Shop.empty(req.param("ordersPhone")))
                 throw new ApiError(-3301, "请输入有效的收货信息");
             List<String> goodsIds = Shop.strings(req, "goodsIds");
             JSONObject activity = goodsIds.isEmpty() ? null : req.state().find("activities", "goodsId", goodsIds.get(0));
@@ -141,10 +141,6 @@ public class ActionApi implements StubApi {
             addresses.sort(Comparator.comparing(a -> !a.getBooleanValue("defaultAddress")));
             return addresses;
         });
-    }
-
-    private static boolean empty(String text) {
-        return text == null || text.trim().isEmpty();
     }
 
     private static JSONObject activity(State state, Object id) {

@@ -89,7 +89,7 @@ public class CommissionApi implements StubApi {
                 if (inTab(commission, tab) && commission.getIntValue("commissionType") == type)
                     rows.add(commission);
             rows.sort(Comparator.comparingLong((JSONObject c) -> c.getLongValue("commissionDate")).reversed());
-            return Account.page(rows, req);
+            return Shop.page(rows, req);
         });
     }
 

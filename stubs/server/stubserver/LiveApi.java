@@ -59,16 +59,16 @@ public class LiveApi implements StubApi {
                         subscribe.add(view(req.state(), room, user));
                 }
             content.put("subscribe", subscribe);
-            content.put("living", page(rooms(req, null), req).get("list"));
+            content.put("living", Shop.page(rooms(req, null), req).get("list"));
             return content;
         });
         // LiveMainListPackage: a page of the section's rooms.
-        StubServer.route("/live/userLive/getSectionRooms", req -> page(rooms(req, r ->
+        StubServer.route("/live/userLive/getSectionRooms", req -> Shop.page(rooms(req, r ->
                 java.util.Objects.equals(req.param("sectionId"), r.getString("sectionId"))), req));
         // SearchRoomByConditionPackage: rooms whose id, title, slogan or tag holds the words.
         StubServer.route("/live/userLive/searchRoomByCondition", req -> {
             String words = req.param("condition") == null ? "" : req.param("condition").trim();
-            return page(rooms(req, r -> !words.isEmpty() && (r.getString("id").equals(words)
+            return Shop.page(rooms(req, r -> !words.isEmpty() && (r.getString("id").equals(words)
                     || contains(r, "title", words) || contains(r, "slogan", words) || contains(r, "tag", words))), req);
         });
 
@@ -83,7 +83,7 @@ public class LiveApi implements StubApi {
         });
         // LiveRoomTokenPackage: credentials for the live room service, valid for an hour.
         StubServer.route("/live/ownerLive/assumeRole", req -> {
-            if (empty(req.param("userId")))
+            if (Shop.empty(req.param("userId")))
                 throw new ApiError(-4001, "缺少用户");
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -163,8 +163,8 @@ public class LiveApi implements StubApi {
 
         // ---- the room's goods ----
         // LiveClientGoodsListPackage / LiveHostGoodsListPackage: a page of the room's goods.
-        StubServer.route("/live/userLive/getRoomGoodsList", req -> page(roomGoods(req.state(), room(req, "roomId")), req));
-        StubServer.route("/live/ownerLive/getRoomGoodsList", req -> page(roomGoods(req.state(), ownRoom(req, "roomId")), req));
+        StubServer.route("/live/userLive/getRoomGoodsList", req -> Shop.page(roomGoods(req.state(), room(req, "roomId")), req));
+        StubServer.route("/live/ownerLive/getRoomGoodsList", req -> Shop.page(roomGoods(req.state(), ownRoom(req, "roomId")), req));
         // LiveGoodsCountPackage: how many goods the room shows.
         StubServer.route("/live/ownerLive/getLiveGoodsNum", req -> roomGoods(req.state(), room(req, "roomId")).size());
         // LiveGetGoodsByIdPackage: one goods as a room shows it.
@@ -205,7 +205,7 @@ public class LiveApi implements StubApi {
         });
         StubServer.route("/live/ownerLive/deleteProducts", req -> {
             JSONObject room = hostRoom(req.state(), req.requireUser());
-            List<String> ids = strings(req, "goodsIds");
+            List<String> ids = Shop.strings(req, "goodsIds");
             if (ids.isEmpty())
                 throw new ApiError(-4204, "请选择一个商品");
             for (String id : ids)
@@ -294,14 +294,14 @@ public class LiveApi implements StubApi {
             }
             records.removeIf(r -> type != null && r.getIntValue("type") != type);
             records.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("time")).reversed());
-            return page(records, req);
+            return Shop.page(records, req);
         });
 
         // ---- muting ----
         // LiveJinYanPackage: the host mutes a viewer of the room; the room service refuses their chat.
         StubServer.route("/live/ownerLive/forbidUserSay", req -> {
             JSONObject room = hostRoom(req.state(), req.requireUser());
-            if (empty(req.param("userId")))
+            if (Shop.empty(req.param("userId")))
                 throw new ApiError(-4401, "缺少用户");
             if (mute(req.state(), room, req.param("userId")) == null) {
                 JSONObject mute = new JSONObject(true);
@@ -331,7 +331,7 @@ public class LiveApi implements StubApi {
             for (Object item : req.state().list("liveMutes"))
                 if (room.getString("id").equals(((JSONObject) item).getString("roomId")))
                     mutes.add(0, (JSONObject) item);
-            return page(mutes, req);
+            return Shop.page(mutes, req);
         });
 
         // ---- live orders ----
@@ -418,7 +418,7 @@ public class LiveApi implements StubApi {
                     comments.add(0, view);
                 }
             }
-            return page(comments, req);
+            return Shop.page(comments, req);
         });
     }
 
@@ -598,7 +598,7 @@ public class LiveApi implements StubApi {
         JSONObject room = hostRoom(req.state(), req.requireUser());
         if ("custom".equals(kind) && room.getIntValue("hasCustomOrderPermission") != 1)
             throw new ApiError(-4206, "没有定制订单权限");
-        if (empty(req.param("describ")))
+        if (Shop.empty(req.param("describ")))
             throw new ApiError(-4207, "商品描述不能为空");
         long price = req.params().getLongValue("price");
         if (price <= 0)
@@ -611,14 +611,14 @@ public class LiveApi implements StubApi {
         String images = req.param("images") == null ? "" : req.param("images");
         goods.put("image", images);
         goods.put("salePrice", price);
-        goods.put("premiumFee", empty(req.param("premiumFee")) ? 0 : req.params().getLongValue("premiumFee"));
+        goods.put("premiumFee", Shop.empty(req.param("premiumFee")) ? 0 : req.params().getLongValue("premiumFee"));
         goods.put("buyType", req.params().getIntValue("buyType"));
         goods.put("isSaveToBag", req.params().getIntValue("isSaveToBag"));
         goods.put("commissionCalculation", req.params().getIntValue("commissionCalculation"));
         goods.put("toAppUid", req.param("toAppUid"));
         goods.put("createAt", System.currentTimeMillis());
         req.state().list("liveGoods").add(goods);
-        if (msgType != 0 && !empty(req.param("toAppUid"))) {
+        if (msgType != 0 && !Shop.empty(req.param("toAppUid"))) {
             JSONObject link = new JSONObject(true);
             link.put("msgType", msgType);
             link.put("userId", req.param("toAppUid"));
@@ -677,7 +677,7 @@ public class LiveApi implements StubApi {
         JSONObject room = room(req, "liveId");
         JSONObject goods = goods(state, req.param("goodsId"));
         JSONObject made = state.find("liveGoods", "id", goods.getString("id"));
-        if (made != null && !empty(made.getString("toAppUid")) && !user.getString("userId").equals(made.getString("toAppUid")))
+        if (made != null && !Shop.empty(made.getString("toAppUid")) && !user.getString("userId").equals(made.getString("toAppUid")))
             throw new ApiError(-4502, "该链接不是发给您的");
         if (made == null && goods.getIntValue("stock") <= 0)
             throw new ApiError(-3201, goods.getString("goodsName") + "已售罄");
@@ -743,7 +743,7 @@ public class LiveApi implements StubApi {
     }
 
     private static void address(Request req, JSONObject order) {
-        if (empty(req.param("addressUserName")) || empty(req.param("addressPhone")) || empty(req.param("address")))
+        if (Shop.empty(req.param("addressUserName")) || Shop.empty(req.param("addressPhone")) || Shop.empty(req.param("address")))
             throw new ApiError(-3301, "请输入有效的收货信息");
         order.put("ordersPerson", req.param("addressUserName"));
         order.put("ordersPhone", req.param("addressPhone"));
@@ -778,32 +778,5 @@ public class LiveApi implements StubApi {
 
     private static boolean contains(JSONObject object, String field, String words) {
         return object.getString(field) != null && object.getString(field).contains(words);
-    }
-
-    private static boolean empty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    /** The request parameter as a list of strings (a JSON array, or one value). */
-    private static List<String> strings(Request req, String name) {
-        List<String> strings = new ArrayList<>();
-        Object value = req.params().get(name);
-        if (value instanceof List)
-            for (Object item : (List<?>) value)
-                strings.add(String.valueOf(item));
-        else if (value != null)
-            strings.add(value.toString());
-        return strings;
-    }
-
-    /** One page {list, total} by the request's pageNo (from 0) and pageSize. */
-    static JSONObject page(List<?> items, Request req) {
-        int pageNo = Math.max(0, req.params().getIntValue("pageNo"));
-        int pageSize = req.params().getIntValue("pageSize") > 0 ? req.params().getIntValue("pageSize") : 20;
-        int from = Math.min(items.size(), pageNo * pageSize);
-        JSONObject page = new JSONObject(true);
-        page.put("list", new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize))));
-        page.put("total", items.size());
-        return page;
     }
 }

@@ -22,7 +22,7 @@ public class MessageApi implements StubApi {
         // GetMySendedMsgListPack: the user's sent notifications, newest first.
         StubServer.route("/sys/message/getMySendedMsgList", req -> {
             String userId = req.requireUser().getString("userId");
-            return Account.page(newestFirst(Account.where(req.state(), "messages", "senderId", userId)), req);
+            return Shop.page(newestFirst(Account.where(req.state(), "messages", "senderId", userId)), req);
         });
         // SendSysNotificationPack: a notification to the user's customers, waiting for review.
         StubServer.route("/sys/message/sendSysNotification", req -> {
@@ -57,7 +57,7 @@ public class MessageApi implements StubApi {
             for (JSONObject message : Account.where(req.state(), "messages", "type", req.params().getIntValue("type")))
                 if (message.getIntValue("status") == 2 && reaches(message, user))
                     received.add(message);
-            return Account.page(newestFirst(received), req);
+            return Shop.page(newestFirst(received), req);
         });
     }
 

@@ -50,7 +50,7 @@ public class MineApi implements StubApi {
                 view.put("goodsCollectionId", collection.getString("id"));
                 list.add(0, view);
             }
-            return OrderApi.page(list, req);
+            return Shop.page(list, req);
         });
         // CollectionAddCartPack: the collected goods moves to the cart (one more when it is there).
         StubServer.route("/goods/cart/removeGoodsByCollectionAddCart", req -> {
@@ -94,7 +94,7 @@ public class MineApi implements StubApi {
                     rooms.add(0, view);
                 }
             }
-            return OrderApi.page(rooms, req);
+            return Shop.page(rooms, req);
         });
         // The hub's other counters. MyGoodsCountPack: the goods on sale in the user's store (as
         // MyGoodsApi lists them; 0 without a store).
@@ -137,7 +137,7 @@ public class MineApi implements StubApi {
                 list.add(view);
             }
             list.sort((a, b) -> Long.compare(a.getLongValue("startTime"), b.getLongValue("startTime")));
-            return OrderApi.page(list, req);
+            return Shop.page(list, req);
         });
         // SubscribeCoursePack: the user subscribes to a course that has not started.
         StubServer.route("/live/partnerSchool/subscribeCourse", req -> {

@@ -29,12 +29,12 @@ public class MyGoodsApi implements StubApi {
                 ad.put("imageUrl", QiniuApi.url(ad.getString("image")));
                 ads.add(ad);
             }
-            return Account.page(ads, req);
+            return Shop.page(ads, req);
         });
 
         // MyGoodsPagePackage / MyGoodsSoldPagePackage: the user's store's goods on sale / taken down.
-        StubServer.route("/goods/goods/myGoodsPage", req -> Account.page(storeGoods(req, false), req));
-        StubServer.route("/goods/goods/myGoodsSoldPage", req -> Account.page(storeGoods(req, true), req));
+        StubServer.route("/goods/goods/myGoodsPage", req -> Shop.page(storeGoods(req, false), req));
+        StubServer.route("/goods/goods/myGoodsSoldPage", req -> Shop.page(storeGoods(req, true), req));
         // GoodsDownShelversPackage / GoodsUpShelversPackage: takes one of them down / puts it up.
         StubServer.route("/goods/goods/goodsDownShelvers", req -> {
             JSONObject goods = ownGoods(req, req.param("goodsId"));
@@ -58,7 +58,7 @@ public class MyGoodsApi implements StubApi {
             return newestFirst(Account.where(req.state(), "originalities", "goodsId", goods.getString("id")));
         });
         StubServer.route("/goods/originality/getOriginalityPageForStore", req ->
-                Account.page(newestFirst(Account.where(req.state(), "originalities", "storeId", store(req).getString("id"))), req));
+                Shop.page(newestFirst(Account.where(req.state(), "originalities", "storeId", store(req).getString("id"))), req));
         // AddOriginalityPackage: a new idea for a goods of the store, waiting for review; its
         // images and video are uploads.
         StubServer.route("/goods/originality/addOriginality", req -> {
@@ -100,7 +100,7 @@ public class MyGoodsApi implements StubApi {
                 row.put("activityStatus", consignment.getIntValue("activityStatus"));
                 rows.add(row);
             }
-            return Account.page(rows, req);
+            return Shop.page(rows, req);
         });
     }
 

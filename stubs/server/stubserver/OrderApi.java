@@ -44,9 +44,9 @@ public class OrderApi implements StubApi {
             JSONObject user = req.requireUser();
             State state = req.state();
             JSONObject rules = state.object("orderRules");
-            if (empty(req.param("ordersPerson")) || empty(req.param("ordersPhone")) || empty(req.param("ordersAddress")))
+            if (Shop.empty(req.param("ordersPerson")) || Shop.empty(req.param("ordersPhone")) || Shop.empty(req.param("ordersAddress")))
                 throw new ApiError(-3301, "请输入有效的收货信息");
-            List<String> goodsIds = strings(req, "goodsIds");
+            List<String> goodsIds = Shop.strings(req, "goodsIds");
             if (goodsIds.isEmpty())
                 throw new ApiError(-3306, "请选择商品");
             int distribution = req.params().getIntValue("distributionType");
@@ -59,7 +59,7 @@ public class OrderApi implements StubApi {
                     throw new ApiError(-3308, "请选择门店");
             }
             int invoiceType = req.params().getIntValue("ordersInvoiceType");
-            if (invoiceType == 1 && (empty(req.param("ordersInvoiceUnitName")) || empty(req.param("ordersInvoiceTaxIdeNum"))))
+            if (invoiceType == 1 && (Shop.empty(req.param("ordersInvoiceUnitName")) || Shop.empty(req.param("ordersInvoiceTaxIdeNum"))))
                 throw new ApiError(-3309, "请填写发票单位名称和识别编码");
             long now = System.currentTimeMillis();
             String ordersNo = "D" + state.nextId();
@@ -141,7 +141,7 @@ public class OrderApi implements StubApi {
                     list.add(order);
             }
             list.sort((a, b) -> Long.compare(b.getLongValue("createAt"), a.getLongValue("createAt")));
-            return page(list, req);
+            return Shop.page(list, req);
         });
         // CustomerOrderDetailPack: one of the user's orders.
         StubServer.route("/order/order/customerOrderDetail", req -> own(req, req.param("orderNo")));
@@ -256,7 +256,7 @@ public class OrderApi implements StubApi {
                 payment.put("paid", true);
                 order.put("paymentMethod", payment.getString("paymentType"));
                 // a live order paid at once still needs its address (20), the others wait for shipment
-                if (order.getIntValue("isLiveOrder") == 1 && empty(order.getString("ordersAddress")))
+                if (order.getIntValue("isLiveOrder") == 1 && Shop.empty(order.getString("ordersAddress")))
                     setState(order, 20, "订单已付款，待完善收货信息");
                 else
                     setState(order, 21, "订单已付款，等待发货");
@@ -308,14 +308,14 @@ public class OrderApi implements StubApi {
             int s = state(order);
             if (!(s == 32 || s == 33 || s == 89))
                 throw new ApiError(-3501, "订单未收货，不能退货");
-            if (empty(req.param("returnGoodsReason")))
+            if (Shop.empty(req.param("returnGoodsReason")))
                 throw new ApiError(-3502, "请选择退货原因");
             JSONObject line = line(order, req.param("goodsSerial"));
             if (line.getIntValue("thFlag") != 0)
                 throw new ApiError(-3503, "该商品已申请退货");
             line.put("thFlag", 2);
             line.put("returnGoodsReason", req.param("returnGoodsReason"));
-            line.put("sendThNumber", empty(req.param("sendThNumber")) ? null : req.param("sendThNumber"));
+            line.put("sendThNumber", Shop.empty(req.param("sendThNumber")) ? null : req.param("sendThNumber"));
             line.put("returnDate", System.currentTimeMillis());
             line.put("returnPrice", line.getLongValue("orderGoodsPrice"));
             boolean all = true;
@@ -330,7 +330,7 @@ public class OrderApi implements StubApi {
             JSONObject line = line(own(req, req.param("orderNo")), req.param("goodsSerial"));
             if (line.getIntValue("thFlag") != 2)
                 throw new ApiError(-3504, "该商品没有进行中的退货");
-            if (empty(req.param("sendThNumber")))
+            if (Shop.empty(req.param("sendThNumber")))
                 throw new ApiError(-3505, "请填写退货运单号");
             line.put("sendThNumber", req.param("sendThNumber"));
             return line.getString("goodsSerial");
@@ -343,7 +343,7 @@ public class OrderApi implements StubApi {
                     if (((JSONObject) item).getIntValue("thFlag") != 0)
                         list.add(returnView(req.state(), order, (JSONObject) item));
             list.sort((a, b) -> Long.compare(b.getLongValue("returnDate"), a.getLongValue("returnDate")));
-            return page(list, req);
+            return Shop.page(list, req);
         });
         // ReturnGoodsDetailPack: one returned line with the return address and the order's trace.
         StubServer.route("/order/returnGoods/returnGoodsDetail", req -> {
@@ -361,7 +361,7 @@ public class OrderApi implements StubApi {
                 if (awaitsComment(order))
                     list.add(order);
             list.sort((a, b) -> Long.compare(b.getLongValue("createAt"), a.getLongValue("createAt")));
-            return page(list, req);
+            return Shop.page(list, req);
         });
         // GetLiveCommentCountPack: the number of the user's evaluations (of one live room's
         // orders when liveId is given).
@@ -373,7 +373,7 @@ public class OrderApi implements StubApi {
                 if (!user.getString("userId").equals(comment.getString("userId")))
                     continue;
                 JSONObject order = req.state().find("orders", "ordersNo", comment.getString("ordersNo"));
-                if (empty(req.param("liveId")) || order != null && req.param("liveId").equals(order.getString("liveId")))
+                if (Shop.empty(req.param("liveId")) || order != null && req.param("liveId").equals(order.getString("liveId")))
                     count++;
             }
             return count;
@@ -388,7 +388,7 @@ public class OrderApi implements StubApi {
                     list.add(commentView(req.state(), comment));
             }
             list.sort((a, b) -> b.getString("createAt").compareTo(a.getString("createAt")));
-            return page(list, req);
+            return Shop.page(list, req);
         });
         // AddCommentPack: comments = JSON [{ordersNo, goodsId, img ("a,b"), video, videoImg,
         // content, goodGrade, expressGrade}], one per goods line of a received order; the
@@ -422,7 +422,7 @@ public class OrderApi implements StubApi {
                 comment.put("expressGrade", given.getIntValue("expressGrade"));
                 comment.put("createAt", time);
                 JSONArray images = new JSONArray();
-                if (!empty(given.getString("img")))
+                if (!Shop.empty(given.getString("img")))
                     images.addAll(Arrays.asList(given.getString("img").split(",")));
                 comment.put("imageList", images);
                 comment.put("video", given.getString("video"));
@@ -452,7 +452,7 @@ public class OrderApi implements StubApi {
                 if (s != 88 && anchoredBy(req.state(), order, user) && (tab == 0 || inTab(s, tab)))
                     list.add(0, liveView(req.state(), order));
             }
-            return page(list, req);
+            return Shop.page(list, req);
         });
         // GetLiveOrderDetailPack: one order of the anchor's rooms, with its buyer; the buyer's
         // LiveOrderDetailPackage (completing a live order) asks for their own one the same way.
@@ -658,32 +658,5 @@ public class OrderApi implements StubApi {
         if (order.getIntValue(flag) == 1)
             throw new ApiError(-3703, "已提醒");
         order.put(flag, 1);
-    }
-
-    private static boolean empty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    /** The request parameter as a list of strings (a JSON array, or one value). */
-    static List<String> strings(Request req, String name) {
-        List<String> strings = new ArrayList<>();
-        Object value = req.params().get(name);
-        if (value instanceof List)
-            for (Object item : (List<?>) value)
-                strings.add(String.valueOf(item));
-        else if (value != null)
-            strings.add(value.toString());
-        return strings;
-    }
-
-    /** One page {list, total} by the request's pageNo (from 0) and pageSize. */
-    static JSONObject page(List<?> items, Request req) {
-        int pageNo = Math.max(0, req.params().getIntValue("pageNo"));
-        int pageSize = req.params().getIntValue("pageSize") > 0 ? req.params().getIntValue("pageSize") : 20;
-        int from = Math.min(items.size(), pageNo * pageSize);
-        JSONObject page = new JSONObject(true);
-        page.put("list", new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize))));
-        page.put("total", items.size());
-        return page;
     }
 }

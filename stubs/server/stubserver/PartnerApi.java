@@ -25,9 +25,9 @@ public class PartnerApi implements StubApi {
     public void register() {
         // PartnerUserBySearchPackage (a store's) / FindPartnerByPartnerAndSearchPack (a partner's)
         // / SwitchPartnerPackage: my partners matching the search, newest first.
-        StubServer.route("/auth/partnerUserBySearch", req -> Account.page(views(req, myPartners(req)), req));
-        StubServer.route("/auth/findPartnerByPartnerAndSearch", req -> Account.page(views(req, myPartners(req)), req));
-        StubServer.route("/auth/switchPartner", req -> Account.page(views(req, myPartners(req)), req));
+        StubServer.route("/auth/partnerUserBySearch", req -> Shop.page(views(req, myPartners(req)), req));
+        StubServer.route("/auth/findPartnerByPartnerAndSearch", req -> Shop.page(views(req, myPartners(req)), req));
+        StubServer.route("/auth/switchPartner", req -> Shop.page(views(req, myPartners(req)), req));
         // AddPartnerPackage / PartnerAddPartnerPackage: opens a partner (a user of that mobile, new
         // or existing) for the asker's store.
         StubServer.route("/auth/addPartner", req -> {
@@ -62,9 +62,9 @@ public class PartnerApi implements StubApi {
         // FindByCustomersPackage: my customers matching the search; FindCustomersByPartnerPack:
         // one of my partners' customers.
         StubServer.route("/auth/findByCustomers", req ->
-                Account.page(customerViews(req, search(req, customers(req, req.requireUser().getString("userId")))), req));
+                Shop.page(customerViews(req, search(req, customers(req, req.requireUser().getString("userId")))), req));
         StubServer.route("/auth/findCustomersByPartner", req ->
-                Account.page(customerViews(req, customers(req, myPartner(req, req.param("partnerId")).getString("userId"))), req));
+                Shop.page(customerViews(req, customers(req, myPartner(req, req.param("partnerId")).getString("userId"))), req));
         // GetMyCustomersLoginLogsPack: counters of the customers (and installs) of the referrer
         // (me, or one of my partners).
         StubServer.route("/auth/getCustomersLogs", req -> {

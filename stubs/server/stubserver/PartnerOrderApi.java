@@ -85,7 +85,7 @@ public class PartnerOrderApi implements StubApi {
             if (in)
                 views.add(view(req, order));
         }
-        return Account.page(views, req);
+        return Shop.page(views, req);
     }
 
     private static List<JSONObject> list(Request req, String buyer) {
@@ -93,7 +93,7 @@ public class PartnerOrderApi implements StubApi {
         for (JSONObject order : newestFirst(req))
             if (buyer.equals(order.getString("userId")) && OrderApi.state(order) != 88)
                 views.add(view(req, order));
-        return Account.page(views, req).getJSONArray("list").toJavaList(JSONObject.class);
+        return Shop.page(views, req).getJSONArray("list").toJavaList(JSONObject.class);
     }
 
     private static List<JSONObject> newestFirst(Request req) {

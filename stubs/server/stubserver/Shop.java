@@ -125,6 +125,11 @@ final class Shop {
         return page;
     }
 
+    /** No text, or only blanks. */
+    static boolean empty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     /** The request parameter as a list of strings (a JSON array, or one value). */
     static List<String> strings(Request req, String name) {
         List<String> strings = new ArrayList<>();
