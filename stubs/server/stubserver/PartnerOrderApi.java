@@ -26,13 +26,20 @@ public class PartnerOrderApi implements StubApi {
         });
         StubServer.route("/order/order/partnerCustomerOrder", req -> {
             List<String> partners = ids(PartnerApi.myPartners(req));
-            return tab(req, order -> {
-                JSONObject buyer = req.state().user(order.getString("userId"));
-                return buyer != null && partners.contains(buyer.getString("recommendId"));
-            });
+            return tab(req, order -> partnersCustomer(req, partners, order));
         });
         StubServer.route("/order/order/dispatchOrder", req -> tab(req, order -> ofMyStore(req, order, 2)));
         StubServer.route("/order/order/pickUpOrder", req -> tab(req, order -> ofMyStore(req, order, 1)));
+        // FranchiseeOrderDetailPack: one order of any of those lists, as they show it.
+        StubServer.route("/order/order/franchiseeOrderDetail", req -> {
+            JSONObject order = req.state().find("orders", "ordersNo", req.param("orderNo"));
+            List<String> partners = ids(PartnerApi.myPartners(req));
+            if (order == null || OrderApi.state(order) == 88 || !(referredBy(req, order, req.requireUser().getString("userId"))
+                    || partners.contains(order.getString("userId")) || partnersCustomer(req, partners, order)
+                    || ofMyStore(req, order, 1) || ofMyStore(req, order, 2)))
+                throw new ApiError(-3400, "订单不存在");
+            return view(req, order);
+        });
 
         // GetOrderListByCustomerPack: one of my customers' orders; GetParnerOrderListByPartnerPack
         // / GetOrderListByCustomerOrPartnerPack: one of my partners' orders (a partner's / a
@@ -53,6 +60,12 @@ public class PartnerOrderApi implements StubApi {
     private static boolean referredBy(Request req, JSONObject orderOrUser, String referrer) {
         JSONObject buyer = orderOrUser.containsKey("ordersNo") ? req.state().user(orderOrUser.getString("userId")) : orderOrUser;
         return buyer != null && referrer.equals(buyer.getString("recommendId"));
+    }
+
+    /** The order's buyer was referred by one of those partners. */
+    private static boolean partnersCustomer(Request req, List<String> partners, JSONObject order) {
+        JSONObject buyer = req.state().user(order.getString("userId"));
+        return buyer != null && partners.contains(buyer.getString("recommendId"));
     }
 
     /** The order goes through the asker's store with that distribution type (1 pick-up, 2 delivery). */

@@ -38,6 +38,7 @@ public class OrderGoodsAdapter extends MixBaseAdapter<OrderGoodsVosBean> {
 
     public void setOrderState(int orderState) {
         this.orderState = orderState;
+        notifyDataSetChanged();
     }
 
     public void setBSide(boolean isBSide) {

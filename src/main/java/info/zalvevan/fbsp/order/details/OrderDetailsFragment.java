@@ -20,6 +20,7 @@ import info.zalvevan.fbsp.event.OrderStateEvent;
 import info.zalvevan.fbsp.goods.details.GoodsDetailsFragment;
 import info.zalvevan.fbsp.home.likeview.NormalViewLikeView;
 import info.zalvevan.fbsp.home.likeview.RecommendGoodsView;
+import info.zalvevan.fbsp.live.fragment.LiveOrderFragment;
 import info.zalvevan.fbsp.mine.comment.add.AddCommentFragment;
 import info.zalvevan.fbsp.mine.myorder.OrderGoodsAdapter;
 import info.zalvevan.fbsp.mine.myorder.dialog.MoreOperationsPopWin;
@@ -384,6 +385,9 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
                     }
                     Nav.push((Activity) getContext(), AddCommentFragment.class, null, list);
                 }
+                break;
+            case R.id.mStatus_Address: // 填写收货信息
+                Nav.push((Activity) getContext(), LiveOrderFragment.class, null, ordersNo);
                 break;
             case R.id.mStatus_more_delete: // 删除订单 / 更多操作
                 // Cancelled and fully returned orders show a direct delete button. Otherwise the

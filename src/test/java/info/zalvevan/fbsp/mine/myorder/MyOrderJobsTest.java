@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.live.fragment.LiveOrderFragment;
 import info.zalvevan.fbsp.model.OrderDetail;
 import info.zalvevan.fbsp.order.Jobs;
 import info.zalvevan.fbsp.order.details.OrderDetailsFragment;
@@ -125,8 +126,23 @@ public class MyOrderJobsTest {
         Jobs.clickDialog("确定");
         Jobs.waitFor("received", () -> order("D9001").getIntValue("orderState") == 33);
         Jobs.waitFor("shown received", () -> "已收货".equals(Jobs.text(details, R.id.mOrder_state)));
+        // its goods rows redrawn for the new state
+        Jobs.waitFor("the return button", () -> Jobs.findText(details.getWindow().getDecorView(), "申请退货") != null);
         // the 待收货 list drops it
         Jobs.waitFor("the row gone", () -> row(shipped, "D9001") == null);
+    }
+
+    @Test
+    public void aLiveOrderWithoutItsAddressOpensTheReceiptForm() {
+        JSONObject live = order("D9006");
+        live.put("isLiveOrder", 1);
+        live.put("liveId", "7001");
+        live.put("orderState", 20);
+        row(tab(2), "D9006").performClick();
+        ViewActivity details = Jobs.next();
+        Jobs.waitFor("the details", () -> "待发货".equals(Jobs.text(details, R.id.mOrder_state)));
+        Jobs.click(details.getWindow().getDecorView(), "填写收货信息");
+        assertTrue(Jobs.next().getSupportFragmentManager().getFragments().get(0) instanceof LiveOrderFragment);
     }
 
     @Test

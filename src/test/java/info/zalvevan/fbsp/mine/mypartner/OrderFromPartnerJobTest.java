@@ -69,8 +69,14 @@ public class OrderFromPartnerJobTest {
         assertTrue(Jobs.texts(row).toString(), Jobs.texts(row).contains("李伙伴"));
         row.findViewById(R.id.tv_check_order).performClick();
 
-        RecyclerView list = orders(Jobs.open(partners));
+        ViewActivity page = Jobs.open(partners);
+        RecyclerView list = orders(page);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("订单状态：待发货", state(list, 0));
+        // its details
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ViewActivity details = Jobs.open(page);
+        Jobs.settle();
+        assertEquals("待发货", Jobs.text(details, R.id.mOrder_state));
     }
 }

@@ -52,15 +52,18 @@ public class PartnerOrderJobsTest {
 
     /** The order numbers the shown tab lists. */
     private static List<String> shown(ViewActivity page) {
+        List<String> numbers = new ArrayList<>();
+        for (Object order : ((MixBaseAdapter<?>) list(page).getAdapter()).getData())
+            numbers.add(((OrderDetail) order).getOrdersNo());
+        return numbers;
+    }
+
+    /** The list of the shown tab. */
+    private static RecyclerView list(ViewActivity page) {
         Jobs.settle();
         for (Fragment fragment : page.getSupportFragmentManager().getFragments())
-            if (fragment instanceof PartnerOrderPagerFragment && fragment.getUserVisibleHint()) {
-                RecyclerView list = ((PtrRecyclerView) fragment.getView().findViewById(R.id.rcv_partner_order)).getView();
-                List<String> numbers = new ArrayList<>();
-                for (Object order : ((MixBaseAdapter<?>) list.getAdapter()).getData())
-                    numbers.add(((OrderDetail) order).getOrdersNo());
-                return numbers;
-            }
+            if (fragment instanceof PartnerOrderPagerFragment && fragment.getUserVisibleHint())
+                return ((PtrRecyclerView) fragment.getView().findViewById(R.id.rcv_partner_order)).getView();
         throw new AssertionError("no page shown");
     }
 
@@ -74,6 +77,19 @@ public class PartnerOrderJobsTest {
         assertEquals(java.util.Arrays.asList("P7001"), shown(page));
         tabs.getTabAt(3).select();
         assertEquals(java.util.Arrays.asList("P7002"), shown(page));
+    }
+
+    @Test
+    public void aCustomerOrdersDetails() {
+        ViewActivity page = Jobs.push(PartnerOrderHomeFragment.class, null, "客户订单");
+        RecyclerView list = list(page);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mStatus_examine_Details).performClick();
+        ViewActivity details = Jobs.open(page);
+        Jobs.settle();
+        assertEquals("已收货", Jobs.text(details, R.id.mOrder_state));
+        assertEquals("赵四", Jobs.text(details, R.id.mOrder_userName));
     }
 
     @Test
