@@ -54,7 +54,8 @@ public class ActionApi implements StubApi {
             JSONObject activity = (JSONObject) req.state().list("activities").get(0);
             return paid >= activity.getIntValue("limit") ? "1" : "0";
         });
-        // GetRandomDataPackage: who took part lately (activity orders, newest first), then the seed's.
+        // GetRandomDataPackage: who took part lately (activity orders, newest first), then the seed's:
+        // code the last four digits of the buyer's phone, msg the goods name.
         StubServer.route("/sys/active/getActiveMessage", req -> {
             List<JSONObject> messages = new ArrayList<>();
             for (Object item : req.state().list("orders")) {
@@ -63,9 +64,8 @@ public class ActionApi implements StubApi {
                     continue;
                 String phone = order.getString("recPhone");
                 JSONObject message = new JSONObject(true);
-                message.put("code", order.getString("ordersNo"));
-                message.put("msg", (phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4) : phone)
-                        + " 刚刚领取了" + Shop.goods(req.state(), order.getJSONArray("goodsIds").get(0)).getString("goodsName"));
+                message.put("code", phone.substring(Math.max(0, phone.length() - 4)));
+                message.put("msg", Shop.goods(req.state(), order.getJSONArray("goodsIds").get(0)).getString("goodsName"));
                 messages.add(0, message);
             }
             for (Object message : req.state().list("activeMessages"))

@@ -8,6 +8,8 @@ import android.os.Bundle;
 public class Tencent {
     private static final int ERROR_NO_QQ = -6;
     private final String appId;
+    /** What the app handed to the last share, as QQ would receive it. */
+    public static Bundle lastShare;
 
     private Tencent(String appId) {
         this.appId = appId;
@@ -18,10 +20,12 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        lastShare = params;
         activity.runOnUiThread(() -> listener.onError(new UiError(ERROR_NO_QQ, "没有安装QQ", null)));
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        lastShare = params;
         activity.runOnUiThread(() -> listener.onError(new UiError(ERROR_NO_QQ, "没有安装QQ", null)));
     }
 }

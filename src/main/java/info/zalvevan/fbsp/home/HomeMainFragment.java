@@ -582,10 +582,11 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
         if (cityTemp == null && !DataTypeUtils.isEmpty(entity.getStoreListVoList())){
             LocalStorage.setItem("store_city_bean",entity.getStoreListVoList().get(0));
         }
-        // Both header bars always show the short address of the first store in the list.
-        if (!DataTypeUtils.isEmpty(entity) && entity.getStoreListVoList().size() > 0) {
-            mHome_Shop_choose1.setText(((StoreListVoListBean) entity.getStoreListVoList().get(0)).getStoreShortAddress());
-            mHome_Shop_choose2.setText(((StoreListVoListBean) entity.getStoreListVoList().get(0)).getStoreShortAddress());
+        // Both header bars show the short address of the kept store (the list's first when none was kept).
+        StoreListVoListBean store = LocalStorage.getItem("store_city_bean", StoreListVoListBean.class);
+        if (store != null && !DataTypeUtils.isEmpty(entity) && entity.getStoreListVoList().size() > 0) {
+            mHome_Shop_choose1.setText(store.getStoreShortAddress());
+            mHome_Shop_choose2.setText(store.getStoreShortAddress());
         }
     }
 

@@ -125,6 +125,8 @@ public class LoginFragment extends BindFragment<LoginViewBinding> implements Log
             mLogin_fingerprint.setVisibility(View.VISIBLE);
         }
 
+        // The back arrow closes the page as the back key does.
+        mLogin_back.setOnClickListener(v -> getActivity().onBackPressed());
         // Any non-null first argument means login is required. The back arrow is hidden, and a
         // back press shows a toast instead. args[0] must be an Integer or the cast throws.
         if (Nav.getNav(this) != null) {

@@ -62,6 +62,7 @@ public class SplashActivity extends AppCompatActivity implements Function {
      *推荐ID
      */
     private String mRecommendId;
+    private boolean mInSetting;// 设置页打开着
 
     /**
      * Every exit from the permission flow ends here, and only this message code leads to
@@ -89,8 +90,10 @@ public class SplashActivity extends AppCompatActivity implements Function {
     @Override
     protected void onStop() {
         super.onStop();
-        // Finishing on stop keeps the splash screen out of the back stack.
-        finish();
+        // Finishing on stop keeps the splash screen out of the back stack, but not while the
+        // settings page covers it: onActivityResult goes on with the start.
+        if (!mInSetting)
+            finish();
     }
 
     @Override
@@ -218,6 +221,7 @@ public class SplashActivity extends AppCompatActivity implements Function {
     }
 
     private void setPermission(){
+        mInSetting = true;
         AndPermission.with(this).runtime().setting().start(REQUEST_CODE_SETTING);
     }
 

@@ -10,8 +10,8 @@ public class Constants {
      */
     private static final String SERVER = server();
 
-    /** 数据包地址的基地址 */
-    public static final String HTTP_COMM_URL = SERVER;
+    /** 数据包地址的基地址，不以 "/" 结尾(数据包地址各以 "/" 开头) */
+    public static final String HTTP_COMM_URL = SERVER.substring(0, SERVER.length() - 1);
     /** OAuth2 令牌地址 */
     public static final String OAUTH_URL = SERVER + "oauth/token";
     /** OAuth2 客户端标识与密钥 */

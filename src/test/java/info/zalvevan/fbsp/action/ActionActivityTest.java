@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -108,6 +109,9 @@ public class ActionActivityTest {
         ActionActivity action = promotion();
         ShopRun.until("the limit", () -> "您已达到购买上限！".equals(ShopRun.toast()));
         assertFalse(action.findViewById(R.id.btn_buy).isEnabled());
+        // the ticker names the buyer by the phone's last four digits, and the goods taken
+        View buyer = ShopRun.row(action.findViewById(R.id.rcv_buyer), "尾号0001");
+        assertEquals(Arrays.asList("恭喜", "尾号0001", "的翠友领取", "圣诞坚果礼盒", "一件"), ShopRun.texts(buyer));
     }
 
     @Test

@@ -102,6 +102,10 @@ public class HomeMainFragmentTest {
         assertEquals("漕溪北路8号", ((TextView) main.findViewById(R.id.mHome_Shop_choose1)).getText().toString());
         assertEquals("上海市", LocalStorage.getItem("store_city", String.class));
         assertEquals("3004", LocalStorage.getItem("store_city_bean", StoreListVoListBean.class).getId());
+        // a new start heads the home page with the kept store, not the first of its city
+        FbspActivity again = ShopRun.main();
+        homeList(again);
+        assertEquals("漕溪北路8号", ((TextView) again.findViewById(R.id.mHome_Shop_choose1)).getText().toString());
     }
 
     @Test

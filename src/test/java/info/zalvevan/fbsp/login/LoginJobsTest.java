@@ -270,6 +270,13 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void theBackArrowClosesALoginOpenedByATap() {
+        page = loginFromTheStart();
+        tap(page, R.id.mLogin_back);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void theChosenAreaCodeGoesBeforeThePhone() {
         page = loginFromTheStart();
         ((View) page.findViewById(R.id.mLogin_phone_nation).getParent()).performClick();

@@ -1,7 +1,12 @@
 package info.zalvevan.fbsp.main;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
 
 import info.zalvevan.fbsp.FbspApplication;
@@ -22,13 +27,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
+import static info.zalvevan.fbsp.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start from the launcher, after the guide was seen on an earlier run. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +92,35 @@ public class SplashActivityTest {
 
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof LoginFragment);
         assertArrayEquals(new Object[]{1}, Nav.getNav(screen).getArgs());
+    }
+
+    @Test
+    public void comingBackFromTheSettingsPageGoesOnWithTheStart() {
+        Activity splash = StartFlow.launcher();
+        // the permissions are refused for good: the dialog's 去设置 opens the app's settings page
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity bridge = StartFlow.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowActivity.PermissionsRequest request = shadowOf(bridge).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        bridge.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.idle();
+        ShadowActivity.IntentForResult settings;
+        do
+            settings = shadowOf(splash).getNextStartedActivityForResult();
+        while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.intent.getAction()));
+
+        // the settings page covers the splash (the system destroys it if it finished), then closes
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(splash);
+        instrumentation.callActivityOnStop(splash);
+        if (splash.isFinishing())
+            instrumentation.callActivityOnDestroy(splash);
+        else
+            shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(StartFlow.next() instanceof FbspActivity);
     }
 
     static JSONObject cartLine(String userId, String goodsId) {

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.main.FbspActivity;
-import info.zalvevan.fbsp.utils.Constants;
 
 import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
@@ -83,7 +82,7 @@ public class WebJobsTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof WebViewShareDialog && share.isShowing());
         share.findViewById(R.id.share_to_link).performClick();
-        String link = Constants.HTTP_COMM_URL + "/sys/resource/getPageResource/9001";
+        String link = StubServer.start() + "sys/resource/getPageResource/9001";
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());

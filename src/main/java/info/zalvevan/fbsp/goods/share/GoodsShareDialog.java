@@ -53,7 +53,7 @@ import sdk.com.myvideosdk.utils.FFmpegUtil;
  * homeGoodsDetail without a null check.
  */
 public class GoodsShareDialog extends ShareDialog {
-    private String detailUrl;// 商品分享链接地址
+    private String detailUrl = "http://m.shop.example/";// 商品分享链接地址
     private GoodsSaleDetail homeGoodsDetail;
     private String shortUrl;// 直播间地址
     private final String SN = "sn";

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.tauth.Tencent;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.home.ShopRun;
@@ -133,6 +134,7 @@ public class GoodsDetailsFragmentTest {
         ShopRun.login("partner01", "pass1234");
         FbspActivity main = ShopRun.main();
         ViewActivity page = openFromHome(main, "【SP5006】西湖龙井绿茶");
+        assertTrue(ShopRun.texts(page.findViewById(R.id.mDetails_PtrScrollView)).contains("合伙人价：¥27.9"));
         ShopRun.withText(page.findViewById(R.id.mDetails_bottom), "加入购物车").performClick();
         ShopRun.until("the cart line", () -> "成功加入购物车".equals(ShopRun.toast()));
         assertEquals("5006", StubServer.state().find("cart", "userId", "1001").getString("goodsId"));
@@ -216,6 +218,7 @@ public class GoodsDetailsFragmentTest {
         shareWindow(share).findViewById(R.id.btn_share_to_qq).performClick();
         ShopRun.idle();
         assertEquals("QQ分享失败", ShopRun.toast());
+        assertEquals("http://m.shop.example/5004", Tencent.lastShare.getString("targetUrl"));
     }
 
     @Test
