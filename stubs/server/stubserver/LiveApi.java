@@ -243,6 +243,12 @@ public class LiveApi implements StubApi {
             room.put("historyPlayId", String.valueOf(playId));
             return playId;
         });
+        // The live room service tells of a host who left the room: the show is off air.
+        AlivcRoomService.showEnded = aliRoomId -> {
+            JSONObject room = StubServer.state().find("liveRooms", "aliRoomId", aliRoomId);
+            if (room != null)
+                room.put("roomStatus", 0);
+        };
         // LiveStatisticsPackage: the show's figures, as JSON text (timeCount in ms).
         StubServer.route("/live/ownerLive/getLiveCountInfo", req -> {
             JSONObject play = play(req);

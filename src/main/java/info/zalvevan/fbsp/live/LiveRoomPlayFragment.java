@@ -205,11 +205,12 @@ public class LiveRoomPlayFragment extends ResFragment implements IOnCloseListene
     public void close() {
         // finish() here only schedules destruction, so the floating window decision below still
         // has a context. The window starts only during mic link with overlay permission; otherwise
-        // it is released.
+        // the viewer leaves the room and it is released.
         getActivity().finish();
         if (alivcChatRoomView.isLiveMic && mPIPManager.checkPermission(getContext())) {
             mPIPManager.startService(getContext());
         } else {
+            alivcChatRoomView.logoutRoom();
             mPIPManager.releaseWindow();
         }
     }

@@ -1194,7 +1194,7 @@ public class LiveRoomView extends LiveBaseRoomView {
 			if (!DataTypeUtils.isEmpty(mRoomInfo) && !DataTypeUtils.isEmpty(userInfo) && !TextUtils.isEmpty(userInfo
 					.getUserId())) {
 				//记录离开直播间
-				LiveHttpManager.getInstance().joinRoom(mRoomInfo.getAliRoomId(), userInfo.getUserId(), 0, null);
+				LiveHttpManager.getInstance().joinRoom(mRoomInfo.getAliRoomId(), userInfo.getNickName(), 0, null);
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public class HostJobTest {
     /**
      * The host starts from the 直播 tab: the room page shows the host's room before going on air;
      * starting puts the room on air for a new show that viewers can enter; leaving asks first, then
-     * the show's figures show (one viewer at most, no goods sold).
+     * the show's figures show (one viewer at most, no goods sold), and the room is off air.
      */
     @Test
     public void startAndEndAShow() {
@@ -62,6 +62,7 @@ public class HostJobTest {
         List<String> texts = StartFlow.visibleTexts(window);
         assertTrue(texts.toString(), texts.contains("1") && texts.contains("0"));
         assertTrue(push.isFinishing());
+        assertEquals(0, room.getIntValue("roomStatus"));
     }
 
     /**
@@ -92,6 +93,9 @@ public class HostJobTest {
         LiveJobs.waitFor("allowed", () -> StubServer.state().find("liveMutes", "userId", "1101") == null);
         LiveJobs.waitFor("the viewer told", () -> viewer.last(4) != null);
         assertEquals("1101", viewer.last(4).getString("user_id"));
+        // the viewer's line offers muting again
+        LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "主播好").performClick();
+        LiveJobs.waitFor("将该用户禁言 offered", () -> LiveJobs.onScreen("将该用户禁言") != null);
     }
 
     /**
@@ -441,7 +445,8 @@ public class HostJobTest {
         ViewActivity introduction = LiveJobs.open(push);
         android.widget.EditText text = introduction.findViewById(R.id.live_host_desc);
         assertEquals("", text.getText().toString());
-        text.setText("茶艺师带你品鉴好茶");
+        text.setText("艺师带你品鉴好茶");
+        text.getText().insert(0, "茶");
         assertEquals("9/150", LiveJobs.text(introduction.getWindow().getDecorView(), R.id.et_pre_live_jieshao_count));
         introduction.findViewById(R.id.save_desc).performClick();
         LiveJobs.waitForToast("保存成功");

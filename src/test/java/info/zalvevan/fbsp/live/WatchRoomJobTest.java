@@ -40,7 +40,7 @@ public class WatchRoomJobTest {
     /**
      * A viewer taps the room on air: the room page shows its title, the viewer count the server
      * keeps (one more), the follow button, its introduction and notice and its goods count, and the
-     * host's phone is told that the viewer came in.
+     * host's phone is told that the viewer came in, and left when the viewer closes the room.
      */
     @Test
     public void watchARoom() {
@@ -65,6 +65,11 @@ public class WatchRoomJobTest {
         assertEquals(4, came.getIntValue("msgType"));
         assertEquals("1", came.getString("action"));
         assertEquals("观众小张", came.getString("userName"));
+
+        page.findViewById(R.id.live_close).performClick();
+        LiveJobs.waitFor("the host told of the leave", () -> host.notices.size() == 2);
+        assertEquals("0", host.notices.get(1).getString("action"));
+        assertEquals("观众小张", host.notices.get(1).getString("userName"));
     }
 
     /** A room whose host is not on air tells the viewer so. */

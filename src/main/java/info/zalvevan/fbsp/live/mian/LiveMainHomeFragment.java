@@ -26,6 +26,7 @@ import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.event.UpdateViewEvent;
 import info.zalvevan.fbsp.live.LiveRoomPushActivity;
 import info.zalvevan.fbsp.live.listener.IListener;
+import info.zalvevan.fbsp.live.mian.search.LiveSearchFragment;
 import info.zalvevan.fbsp.live.usermessage.LiveUserInfo;
 import info.zalvevan.fbsp.live.usermessage.LiveUserManager;
 import info.zalvevan.fbsp.live.utils.http.LiveStsManager;
@@ -185,13 +186,16 @@ public class LiveMainHomeFragment extends ResFragment implements LiveMainHomeCon
         });
     }
 
-    @Click({R.id.ib_live_msg, R.id.mLive_main_back_top, R.id.mLive_main_switch, R.id.mLive_main_start})
+    @Click({R.id.ib_live_search, R.id.ib_live_msg, R.id.mLive_main_back_top, R.id.mLive_main_switch, R.id.mLive_main_start})
     private void onClick(View view) {
         // Every branch needs a context, so clicks after detach are ignored.
         if (getContext() == null) {
             return;
         }
         switch (view.getId()) {
+            case R.id.ib_live_search:
+                Nav.push((Activity) getContext(), LiveSearchFragment.class, null);
+                break;
             case R.id.ib_live_msg:
                 // 消息中心
                 if (FbspApplication.getInstance().getAuth().isClient()) {// 未登录

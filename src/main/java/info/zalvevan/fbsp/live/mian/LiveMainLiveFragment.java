@@ -200,17 +200,17 @@ public class LiveMainLiveFragment extends BaseLazyFragment implements LiveMainLi
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                // Example: first 2, last 5 gives 3, so children 0 to 2 are checked.
+                // Example: first 2, last 5 gives 3, so children 0 to 3 are checked.
                 visibleCount = lastVisibleItem - firstVisibleItem;
             }
 
             private void autoPlayVideo(RecyclerView view) {
 
-                for (int i = 0; i < visibleCount; i++) {
+                for (int i = 0; i <= visibleCount; i++) {
                     if (view == null || view.getChildAt(i) == null) {
                         continue;
                     }
-                    View child = view.getChildAt(visibleCount);
+                    View child = view.getChildAt(i);
                     if (child == null) {
                         continue;
                     }

@@ -24,9 +24,8 @@ public class MyTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Shows start + count over max, e.g. typing the 5th character with a limit of 20 gives
-        // "5/20"; this equals the length only when editing at the end.
-        et.setText((start + count) + "/" + max);
+        // Shows the text's length over max, e.g. 5 characters with a limit of 20 give "5/20".
+        et.setText(s.length() + "/" + max);
     }
 
     @Override

@@ -44,12 +44,11 @@ public class LiveBrowseJobTest {
     /**
      * A guest opens the 直播 tab: the sections come from the server after 推荐, 推荐 lists the
      * rooms with the one on air first, a section's tab lists only its rooms, each tab keeps its
-     * own big or small cards, and on Wi-Fi a live card plays once scrolling stops.
+     * own big or small cards.
      */
     @Test
     public void browseLiveRooms() {
         LiveJobs.fresh();
-        onWifi();
         FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
         main.findViewById(R.id.mMain_tab_zhibo).performClick();
         LiveJobs.settle(100);
@@ -72,12 +71,6 @@ public class LiveBrowseJobTest {
             listed.add(room.getTitle());
         assertTrue(listed.containsAll(java.util.Arrays.asList("好茶品鉴", "会员专享茶会")));
 
-        // the live card plays once a scroll comes to rest
-        IjkVideoView player = (IjkVideoView) hot.getChildAt(1).findViewById(R.id.video_player);
-        assertFalse(player.isPlaying());
-        hot.smoothScrollBy(0, 1);
-        LiveJobs.waitFor("the live card playing", player::isPlaying);
-
         // small cards on 推荐 only
         page.findViewById(R.id.mLive_main_switch).performClick();
         LiveJobs.settle(200);
@@ -95,6 +88,21 @@ public class LiveBrowseJobTest {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
         LiveJobs.settle(200);
         assertFalse(((LiveMainLiveFragment) fragmentOf(home, 0)).isBigOrSmall());
+    }
+
+    /** On Wi-Fi on a small screen, the live card plays once a scroll that brings it up (the only card on screen) comes to rest. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void liveCardPlaysAfterAScroll() {
+        LiveJobs.fresh();
+        onWifi();
+        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
+        RecyclerView hot = LiveJobs.hotList(LiveJobs.liveTab(main));
+        LiveJobs.waitFor("the live card", () -> titles(hot).contains("周末零食专场"));
+        IjkVideoView player = (IjkVideoView) hot.getChildAt(1).findViewById(R.id.video_player);
+        assertFalse(player.isPlaying());
+        hot.smoothScrollBy(0, hot.getChildAt(1).getTop());
+        LiveJobs.waitFor("the live card playing", player::isPlaying);
     }
 
     /** The start button shows for a user with the LIVE role. */

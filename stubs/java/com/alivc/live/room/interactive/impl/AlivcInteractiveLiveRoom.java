@@ -384,6 +384,7 @@ public class AlivcInteractiveLiveRoom {
             roomId = null;
         }
         if (wasHost) {
+            if (AlivcRoomService.showEnded != null) AlivcRoomService.showEnded.accept(left);
             String hostId = userId;
             post(() -> {
                 if (pusherListener != null) pusherListener.onPushStoped(pusher);

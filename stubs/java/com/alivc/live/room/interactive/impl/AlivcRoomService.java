@@ -21,6 +21,8 @@ public final class AlivcRoomService {
     static final int HISTORY_SIZE = 50;
 
     private static final Map<String, Room> ROOMS = new HashMap<>();
+    /** told the room's id when its host leaves it (the service's stream callback to the app's server) */
+    public static volatile java.util.function.Consumer<String> showEnded;
 
     private AlivcRoomService() {
     }

@@ -105,6 +105,6 @@ public class LiveChatListView extends ChatListView<LiveMessage> {
     }
 
     public void updateChatData(String user_id, boolean isForbid) {
-
+        mAdapter.updateUserData(user_id, isForbid);
     }
 }

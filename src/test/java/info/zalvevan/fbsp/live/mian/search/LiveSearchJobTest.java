@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.LiveJobs;
+import info.zalvevan.fbsp.main.FbspActivity;
 
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
@@ -13,6 +14,7 @@ import io.cess.util.LocalStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J2: searching the live rooms (nothing in the source pushes the search page: pushed as a caller would). */
+/** J2: searching the live rooms, from the 直播 tab's search button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class LiveSearchJobTest {
@@ -39,7 +41,10 @@ public class LiveSearchJobTest {
     public void searchRooms() {
         LiveJobs.fresh();
         LocalStorage.setItem("live_history", Arrays.asList("茶", "a", "零食", "b", "c"));
-        ViewActivity page = LiveJobs.push(LiveSearchFragment.class, null);
+        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
+        LiveJobs.liveTab(main).getView().findViewById(R.id.ib_live_search).performClick();
+        ViewActivity page = LiveJobs.open(main);
+        assertEquals(LiveSearchFragment.class, LiveJobs.fragment(page).getClass());
         EditText input = page.findViewById(R.id.et_live_search);
 
         input.setText("   ");
