@@ -115,6 +115,8 @@ public class AddressJobsTest {
         Jobs.settle();
         assertNull(StubServer.state().find("addresses", "id", 6001));
         assertEquals(0, rows(list).getAdapter().getItemCount());
+        // The empty page takes the list's place only: a first address can still be added.
+        assertTrue(list.findViewById(R.id.btn_commom_mine_message).isShown());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class CustomerJobsTest {
         Jobs.settle();
         assertEquals(0, laidOut(rows).getAdapter().getItemCount());
         assertNull(StubServer.state().user("1003").getString("recommendId"));
+        // Only the list gives way to the empty page: the search bar stays.
+        assertTrue(search.findViewById(R.id.mSearch_start_button).isShown());
     }
 
     @Test
