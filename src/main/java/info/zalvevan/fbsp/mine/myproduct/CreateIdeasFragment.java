@@ -684,8 +684,8 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
             Nav.push(getActivity(), ZoomImageFragment.class, null, allImages);
         });
         delete.setOnClickListener(view -> {
-            // Re-shows the add tile only if it was hidden at the full count. In both branches,
-            // only initImages is updated; initImages_net keeps the entry.
+            // Re-shows the add tile only if it was hidden at the full count. The picture leaves
+            // the list it came from.
             if (initImages.size() + initImages_net.size() >= SINGLE_IMAGE && multiAddImage.getVisibility() == View.GONE) {
                 mFlexLayout.removeView(layout);
                 multiAddImage.setVisibility(View.VISIBLE);
@@ -694,6 +694,7 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                 initImages.remove(filePath);
                 mFlexLayout.removeView(layout);
             }
+            initImages_net.remove(filePath);
         });
         return layout;
     }

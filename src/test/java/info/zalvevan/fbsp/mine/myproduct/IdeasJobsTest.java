@@ -102,5 +102,11 @@ public class IdeasJobsTest {
         Jobs.waitForToast("商品不存在");
         assertTrue(edit.findViewById(R.id.btn_commit_idea).isClickable());
         assertEquals(2, StubServer.state().list("originalities").size());
+
+        // The idea's one picture deleted, nothing is left to send.
+        edit.findViewById(R.id.store_item_image_delete).performClick();
+        Jobs.pause();
+        edit.findViewById(R.id.btn_commit_idea).performClick();
+        Jobs.waitForToast("请选择商品图片");
     }
 }
