@@ -25,6 +25,8 @@ import info.zalvevan.fbsp.live.usermessage.LiveUserManager;
 import info.zalvevan.fbsp.login.LoginFragment;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
+import info.zalvevan.fbsp.mine.myconsign.MyConsignFragment;
+import info.zalvevan.fbsp.mine.mypartner.SpreadPartnerFragment;
 import info.zalvevan.fbsp.mine.set.FeedbackFragment;
 import info.zalvevan.fbsp.mine.set.MineSetFragment;
 import info.zalvevan.fbsp.order.Jobs;
@@ -142,6 +144,22 @@ public class MineJobsTest {
         assertEquals("7001", JSON.parseObject(push[0].getStringExtra("roomInfo")).getString("id"));
         assertEquals("ali-7001", LiveUserManager.getUserInfo().getRoomId());
         assertEquals("1001", LiveUserManager.getUserInfo().getUserId());
+    }
+
+    @Test
+    public void aNextVersionUserPromotesPartners() {
+        Activity main = loggedIn("next01", "next1234").get();
+        assertTrue(shown(main, R.id.mMine_generalize_partner));
+        main.findViewById(R.id.mMine_generalize_partner).performClick();
+        assertTrue(Jobs.next().getSupportFragmentManager().getFragments().get(0) instanceof SpreadPartnerFragment);
+    }
+
+    @Test
+    public void aNetStoreWithConsignmentsOpensThem() {
+        Activity main = loggedIn("netstore01", "net1234").get();
+        assertTrue(shown(main, R.id.mMine_consign_tv));
+        main.findViewById(R.id.mMine_consign_tv).performClick();
+        assertTrue(Jobs.next().getSupportFragmentManager().getFragments().get(0) instanceof MyConsignFragment);
     }
 
     @Test
