@@ -95,7 +95,7 @@ public class SearchPartnerFragment extends ResFragment implements SwitchPartnerC
             return;
         } else {
             if (mLoadingLayout != null) {
-                mLoadingLayout.setVisibility(View.GONE);
+                mLoadingLayout.showContent();
             }
         }
         // Every non-empty answer builds a new adapter over that list, so load-more results replace

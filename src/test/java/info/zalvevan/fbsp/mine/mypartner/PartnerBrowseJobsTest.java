@@ -63,6 +63,7 @@ public class PartnerBrowseJobsTest {
         Jobs.settle();
         RecyclerView rows = rows(search, R.id.rcv_search_partner);
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(rows.isShown());
         assertTrue(Jobs.texts(rows).toString(), Jobs.texts(rows).toString().contains("+8613800000005"));
 
         search.findViewById(R.id.mSearch_back_img).performClick();
