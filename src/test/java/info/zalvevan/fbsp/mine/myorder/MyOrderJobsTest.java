@@ -68,14 +68,20 @@ public class MyOrderJobsTest {
 
     /** The row of the order in the list of the tab shown, scrolled to, or null when the list does not hold it. */
     static View row(ViewActivity page, String ordersNo) {
+        int i = indexOf(page, ordersNo);
+        return i < 0 ? null : Jobs.rowAt(list(page), i);
+    }
+
+    /** The order's position in the page's list, -1 when it is not listed. */
+    static int indexOf(ViewActivity page, String ordersNo) {
         RecyclerView list = list(page);
         if (list == null)
-            return null;
+            return -1;
         MyOrderListAdapter adapter = (MyOrderListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++)
             if (adapter.getItemAt(i).getOrdersNo().equals(ordersNo))
-                return Jobs.rowAt(list, i);
-        return null;
+                return i;
+        return -1;
     }
 
     @Test
@@ -110,7 +116,7 @@ public class MyOrderJobsTest {
         Jobs.click(row(unpaid, "D9006"), "删除订单");
         Jobs.clickDialog("确定");
         Jobs.waitFor("deleted", () -> order("D9006").getIntValue("orderState") == 88);
-        Jobs.waitFor("the row gone", () -> row(unpaid, "D9006") == null);
+        Jobs.waitFor("the row gone", () -> indexOf(unpaid, "D9006") < 0);
     }
 
     @Test
@@ -129,7 +135,7 @@ public class MyOrderJobsTest {
         // its goods rows redrawn for the new state
         Jobs.waitFor("the return button", () -> Jobs.findText(details.getWindow().getDecorView(), "申请退货") != null);
         // the 待收货 list drops it
-        Jobs.waitFor("the row gone", () -> row(shipped, "D9001") == null);
+        Jobs.waitFor("the row gone", () -> indexOf(shipped, "D9001") < 0);
     }
 
     @Test
