@@ -115,7 +115,6 @@ public class LiveRoomPlayActivity1 extends AppCompatActivity {
                 if (mLiveRoomView != null && mLiveRoomView.isLiveMic) {
                     liveRoomPlayFragment.close();
                 } else {
-                    if (mLiveRoomView != null) mLiveRoomView.logoutRoom();// 记录离开直播间
                     finish();
                 }
                 return true;

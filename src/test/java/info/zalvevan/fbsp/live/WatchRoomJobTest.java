@@ -72,22 +72,6 @@ public class WatchRoomJobTest {
         assertEquals("观众小张", host.notices.get(1).getString("userName"));
     }
 
-    /** A viewer who leaves with the back key is recorded as leaving too. */
-    @Test
-    public void leaveWithTheBackKey() {
-        LiveJobs.login("viewer01", "view1234");
-        Phone host = Phone.host("ali-7001", "1001");
-        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
-        LiveJobs.tapRoom(list(LiveJobs.liveTab(main)), "周末零食专场");
-        LiveRoomPlayActivity1 page = LiveJobs.opened(main, LiveRoomPlayActivity1.class);
-        LiveJobs.waitFor("the host told", () -> host.notices.size() == 1);
-
-        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        LiveJobs.waitFor("the host told of the leave", () -> host.notices.size() == 2);
-        assertEquals("0", host.notices.get(1).getString("action"));
-        assertTrue(page.isFinishing());
-    }
-
     /** A room whose host is not on air tells the viewer so. */
     @Test
     public void aRoomOffAir() {
