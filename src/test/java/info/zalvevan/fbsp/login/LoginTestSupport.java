@@ -16,11 +16,7 @@ import info.zalvevan.fbsp.event.UpdateViewEvent;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 
-import io.cess.comm.http.Error;
 import io.cess.comm.http.HttpComm;
-import io.cess.comm.http.HttpCommImpl;
-import io.cess.comm.http.HttpPackage;
-import io.cess.comm.http.HttpRequestListener;
 import io.cess.comm.http.auth.OAuth2GrantType;
 import io.cess.core.ViewActivity;
 
@@ -28,7 +24,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -49,10 +44,8 @@ public final class LoginTestSupport {
     /** Screens StartFlow launched (it keeps no controller of them). */
     private static final List<Activity> started = new ArrayList<>();
     private static List<Object> listenersBefore;
-    /** Requests sent and not yet answered since this test opened its first page (see closePages). */
-    private static final AtomicInteger inFlight = new AtomicInteger();
-    private static volatile boolean counting;
-    private static boolean listening;
+    /** Whether the requests (StartFlow's count) are counted since this test opened its first page (see closePages). */
+    private static boolean counting;
 
     private LoginTestSupport() {
     }
@@ -95,33 +88,10 @@ public final class LoginTestSupport {
         return (FbspActivity) fromTheStart();
     }
 
-    private static synchronized void countRequests() {
-        if (!counting) {
-            inFlight.set(0);
-            counting = true;
-        }
-        if (listening)
-            return;
-        listening = true;
-        HttpComm.addHttpRequestListener(new HttpRequestListener() {
-            @Override
-            public void request(HttpCommImpl impl, HttpPackage pack) {
-                if (counting)
-                    inFlight.incrementAndGet();
-            }
-
-            @Override
-            public void requestComplete(HttpCommImpl impl, HttpPackage pack, Object result, List<Error> warnings) {
-                if (counting)
-                    inFlight.decrementAndGet();
-            }
-
-            @Override
-            public void requestFault(HttpCommImpl impl, HttpPackage pack, Error error) {
-                if (counting)
-                    inFlight.decrementAndGet();
-            }
-        });
+    private static void countRequests() {
+        if (!counting)
+            StartFlow.countRequests();
+        counting = true;
     }
 
     @SuppressWarnings("unchecked")
@@ -170,7 +140,7 @@ public final class LoginTestSupport {
     public static void closePages() {
         // Answers still on their way would be dropped with the test's main looper, and the
         // requests counted as never answered by whoever counts them.
-        waitUntil(() -> inFlight.get() <= 0);
+        waitUntil(() -> StartFlow.requestsInFlight().isEmpty());
         for (ActivityController<ViewActivity> page : pages)
             page.pause().stop().destroy();
         pages.clear();
@@ -187,7 +157,7 @@ public final class LoginTestSupport {
             }
         }
         started.clear();
-        waitUntil(() -> inFlight.get() <= 0);
+        waitUntil(() -> StartFlow.requestsInFlight().isEmpty());
         if (listenersBefore != null) {
             requestListeners().retainAll(listenersBefore);
             listenersBefore = null;

@@ -32,9 +32,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StartFlow {
     private static final long TIMEOUT_MS = 30000;
     /**
-     * Requests sent since countRequests and not yet answered (kept by pack: a late answer to a
-     * request of an earlier test changes nothing).
+     * Requests sent since countRequests and not yet answered, once for each time a pack was sent
+     * (kept by pack: a late answer to a request of an earlier test changes nothing).
      */
-    private static final Set<HttpPackage> inFlight = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
+    private static final List<HttpPackage> inFlight = Collections.synchronizedList(new ArrayList<>());
     private static boolean counting;
 
     private StartFlow() {
@@ -188,6 +186,16 @@ public final class StartFlow {
         }
     }
 
+    /** The addresses of the requests counted and not yet answered. */
+    public static List<String> requestsInFlight() {
+        List<String> urls = new ArrayList<>();
+        synchronized (inFlight) {
+            for (HttpPackage pack : inFlight)
+                urls.add(pack.getUrl());
+        }
+        return urls;
+    }
+
     /** Counts the requests sent from now on (see settle). */
     public static void countRequests() {
         inFlight.clear();
@@ -202,13 +210,24 @@ public final class StartFlow {
 
             @Override
             public void requestComplete(HttpCommImpl impl, HttpPackage hp, Object result, List<Error> errors) {
-                inFlight.remove(hp);
+                answered(hp);
             }
 
             @Override
             public void requestFault(HttpCommImpl impl, HttpPackage hp, Error error) {
-                inFlight.remove(hp);
+                answered(hp);
             }
         });
+    }
+
+    /** The request came back (one entry of it: a pack may be sent again before it does). */
+    private static void answered(HttpPackage pack) {
+        synchronized (inFlight) {
+            for (int i = 0; i < inFlight.size(); i++)
+                if (inFlight.get(i) == pack) {
+                    inFlight.remove(i);
+                    return;
+                }
+        }
     }
 }

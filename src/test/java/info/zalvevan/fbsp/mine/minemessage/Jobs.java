@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.Global;
+import info.zalvevan.fbsp.main.StartFlow;
 import info.zalvevan.fbsp.model.GetUserDetailed;
 import info.zalvevan.fbsp.pack.GetUserDetailedPackage;
 
@@ -47,71 +48,19 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /**
-     * The requests of this test in flight. Statics outlive a test class (the sandbox is shared), and
-     * a request of an earlier test may never come back (its looper is gone) or come back late: so
-     * the packs themselves are kept, and login() starts afresh.
-     */
-    private static final List<io.cess.comm.http.HttpPackage> pending = java.util.Collections.synchronizedList(new ArrayList<>());
-    private static boolean counting;
-
-    /** Keeps the requests of HttpComm in flight (see settle). */
-    private static synchronized void count() {
-        if (counting)
-            return;
-        counting = true;
-        HttpComm.addHttpRequestListener(new io.cess.comm.http.HttpRequestListener() {
-            @Override
-            public void request(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack) {
-                pending.add(pack);
-            }
-
-            @Override
-            public void requestComplete(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Object result, List<Error> warnings) {
-                done(pack);
-            }
-
-            @Override
-            public void requestFault(io.cess.comm.http.HttpCommImpl impl, io.cess.comm.http.HttpPackage pack, Error error) {
-                done(pack);
-            }
-        });
-    }
-
-    /** The request came back (one entry of it: a pack may be sent again before it does). */
-    private static void done(io.cess.comm.http.HttpPackage pack) {
-        synchronized (pending) {
-            for (int i = 0; i < pending.size(); i++)
-                if (pending.get(i) == pack) {
-                    pending.remove(i);
-                    return;
-                }
-        }
-    }
-
     /** Waits until every request sent (and those their results send) has come back. */
     public static void settle() {
         waitFor("requests", () -> {
-            if (!pending.isEmpty())
+            if (!StartFlow.requestsInFlight().isEmpty())
                 return false;
             shadowOf(Looper.getMainLooper()).idle();
-            return pending.isEmpty();
+            return StartFlow.requestsInFlight().isEmpty();
         });
-    }
-
-    private static List<String> urls() {
-        List<String> urls = new ArrayList<>();
-        synchronized (pending) {
-            for (io.cess.comm.http.HttpPackage pack : pending)
-                urls.add(pack.getUrl());
-        }
-        return urls;
     }
 
     /** Fresh server state and a login with the seeded user (its token, roles included, fetched). */
     public static void login(String username, String password) {
-        count();
-        pending.clear();
+        StartFlow.countRequests();
         StubServer.reset();
         // The device clock starts again with each test; the last tap the app remembers goes too.
         try {
@@ -171,7 +120,7 @@ public final class Jobs {
             if (condition.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > end)
-                fail("timed out waiting for " + what + (what.equals("requests") ? " " + urls() : ""));
+                fail("timed out waiting for " + what + (what.equals("requests") ? " " + StartFlow.requestsInFlight() : ""));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
