@@ -23,7 +23,7 @@ public class FbspHttpPackage<T> extends HttpPackage {
     private static HttpRequestListener listener;
     /**
      * Created when the class loads, so it posts to the looper of the thread that first loads this
-     * class. All dialog hiding and error alerts run there.
+     * class. All dialog dismissing and error alerts run there.
      */
     private static Handler mHandler = new Handler();
     private Context mContext;
@@ -71,8 +71,8 @@ public class FbspHttpPackage<T> extends HttpPackage {
                 dialog.setIndeterminate(true);
                 dialog.setTitle(fhp.mUIInfo.title);
                 dialog.setMessage(fhp.mUIInfo.info);
-                // The user cannot dismiss it; it stays until requestComplete or requestFault hides
-                // it.
+                // The user cannot dismiss it; it stays until requestComplete or requestFault
+                // dismisses it.
                 dialog.setCancelable(false);
                 try {
                     if (!dialog.isShowing()){
@@ -81,7 +81,7 @@ public class FbspHttpPackage<T> extends HttpPackage {
                     }
                 } catch (Throwable e) {
                     // A failed show is only logged, so the request still goes ahead. mDialog is
-                    // still set below and hidden later.
+                    // still set below and dismissed later.
                     Log.crash("http show dialog", io.cess.util.Utils.printStackTrace(e));
                 }
                 fhp.mDialog = dialog;
@@ -94,13 +94,14 @@ public class FbspHttpPackage<T> extends HttpPackage {
                     return;
                 hpack= (FbspHttpPackage)hp;
                 if ((hpack.mDialog != null)&&(hpack.mContext!=null)){
-                    // Hiding is posted to mHandler rather than done on the thread that delivers
+                    // Dismissing is posted to mHandler rather than done on the thread that delivers
                     // the callback.
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-
-                            hpack.mDialog.hide();
+                            // A destroyed Activity has already taken the dialog's window away.
+                            if (!((Activity) hpack.mContext).isDestroyed())
+                                hpack.mDialog.dismiss();
                         }
                     });
                 }
@@ -113,12 +114,13 @@ public class FbspHttpPackage<T> extends HttpPackage {
                     return;
                 hpack= (FbspHttpPackage)hp;
                 if (hpack.mDialog != null){
-                    // The dialog is hidden before the error alert is shown, both on the handler
+                    // The dialog is dismissed before the error alert is shown, both on the handler
                     // thread.
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            hpack.mDialog.hide();
+                            if (!((Activity) hpack.mContext).isDestroyed())
+                                hpack.mDialog.dismiss();
                             showError(hpack,error);
                         }
                     });
