@@ -112,8 +112,8 @@ public class ActionActivity extends Activity implements ActionContract.ActionVie
 
     @Override
     public void onClick(View v) {
-        // Every click, including close, is ignored with a toast while there is no network.
-        if (!NetUtils.isNetworkConnected(this)) {
+        // Every click except close is ignored with a toast while there is no network.
+        if (v.getId() != R.id.iv_close && !NetUtils.isNetworkConnected(this)) {
             Toast.makeText(this, "请检查网络是否连接", Toast.LENGTH_SHORT).show();
             return;
         }

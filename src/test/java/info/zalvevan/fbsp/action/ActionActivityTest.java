@@ -139,4 +139,13 @@ public class ActionActivityTest {
         buy.performClick();
         ShopRun.page(LoginFragment.class);
     }
+
+    @Test
+    public void offlineTheCloseButtonStillClosesThePage() {
+        ActionActivity action = promotion();
+        shadowOf((android.net.ConnectivityManager) action.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        action.findViewById(R.id.iv_close).performClick();
+        assertTrue(action.isFinishing());
+    }
 }
