@@ -126,6 +126,7 @@ public class ActiveOrderFragment extends BindFragment<FragmentActiveOrderBinding
                         FindUserAddressBean bean = (FindUserAddressBean) os[0];
                         initAddressView(bean);
                     } else {
+                        mAddressDetail.setText("");
                         mNoAddressLayout.setVisibility(View.VISIBLE);
                         mAddressPhone.setVisibility(View.GONE);
                         mAddressDetail.setVisibility(View.GONE);
