@@ -153,7 +153,7 @@ public class FragmentOnlineBankingBindingImpl extends FragmentOnlineBankingBindi
                 }
 
                 // read @{mboundView5.getResources().getString(R.string.string_home_yuan)+order.orderRealePrice}
-                androidxDatabindingExpressionStringResourceValueGetStringMboundView51Converter = mboundView5.getResources().getString(R.string.string_home_yuan) + androidxDatabindingExpressionStringValueOfOrderOrderRealePrice;
+                androidxDatabindingExpressionStringResourceValueGetStringMboundView51Converter = order != null ? mboundView5.getResources().getString(R.string.string_home_yuan) + androidxDatabindingExpressionStringValueOfOrderOrderRealePrice : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // mOrderDate shows the recipient name (recUserName).
