@@ -92,7 +92,10 @@ public class CategoryFragment extends ResFragment implements CategoryContract.Ca
                 if (mRightAdapter.getData().size() < 1) {
                     return;
                 }
-                // position 0 is the title row
+                // position 0 is the title row while the grid shows one
+                if (mRightAdapter.getItemViewType(0) != ClassifyRightAdapter.TAG_TOP_VIEW_TYPE) {
+                    position++;
+                }
                 if (position > 0) {
                     // Right grid position 0 is the title row, so the data index is position - 1.
                     // For example, position 1 is the "查看所有" child.

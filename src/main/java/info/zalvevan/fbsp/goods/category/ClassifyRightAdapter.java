@@ -57,8 +57,8 @@ public class ClassifyRightAdapter extends MixBaseAdapter<GoodsCategoryList> {
                 }
             });
         } else {
-            // The data index is shifted by one for the title row, so position 1 reads item 0.
-            GoodsCategoryList item = getItemAt(position - 1);
+            // The data index is shifted by one when the title row is shown, so position 1 reads item 0.
+            GoodsCategoryList item = getItemAt(TextUtils.isEmpty(mTitle) ? position : position - 1);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             // This matches the placeholder that CategoryFragment inserts by name. Renaming either
             // side stops these rows from drawing as text only.
@@ -118,7 +118,7 @@ public class ClassifyRightAdapter extends MixBaseAdapter<GoodsCategoryList> {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
+        if (position == 0 && !TextUtils.isEmpty(mTitle)) {
             return TAG_TOP_VIEW_TYPE;
         } else {
             return TAG_3x3_VIEW_TYPE;
