@@ -19,6 +19,7 @@ public class CommentMorePresenter extends AbsBasePresenter<CommentMoreContract.C
      */
     private int currentPage = 0;
     private int pageSize = 20;
+    private int requestGeneration = 0;
 
     private int category;
     private String goodsId;
@@ -39,20 +40,31 @@ public class CommentMorePresenter extends AbsBasePresenter<CommentMoreContract.C
         pack.setGoodsId(goodsId);
         pack.setPageNo(currentPage);
         pack.setPageSize(pageSize);
+        final int page = currentPage;
+        final int generation = requestGeneration;
         HttpComm.request(pack, new ResultListener<Page<GoodsCommentBean>>() {
             @Override
             public void result(Page<GoodsCommentBean> data, List<Error> warns) {
                 // An empty or null page leaves the list as it is; only the refresh indicator is
                 // completed.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (!DataTypeUtils.isEmpty(data)) {
-                    mView.setShareOrderList(data.getList(), currentPage,commentType);
+                    mView.setShareOrderList(data.getList(), page,commentType);
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (page > 0) {
+                    currentPage = page - 1;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
@@ -62,6 +74,7 @@ public class CommentMorePresenter extends AbsBasePresenter<CommentMoreContract.C
     @Override
     public void onRefresh() {
         currentPage = 0;
+        requestGeneration++;
         getShareOrderList(category, goodsId,commentType);
     }
 
