@@ -151,7 +151,7 @@ public class CommodityListFragment extends ResFragment implements CommodityContr
         }
 
         // Row width for the tag cells. Each tag takes one fifth of it in setGoodsTags.
-        mWidth = (Util.getScreenWidth(getContext()) - UIUtils.dip2px(getContext(), getResources().getDimensionPixelOffset(R.dimen.dimens_filter_item_table_margin)));
+        mWidth = (Util.getScreenWidth(getContext()) - getResources().getDimensionPixelOffset(R.dimen.dimens_filter_item_table_margin));
 
         mPresenter.getGoodsSpec(mGoodsCategoryId);
         // The first load passes null tags and filter. The presenter treats null and empty lists
