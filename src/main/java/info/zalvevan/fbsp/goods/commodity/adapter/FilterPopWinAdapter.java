@@ -18,6 +18,7 @@ import info.zalvevan.fbsp.utils.DataTypeUtils;
 import info.zalvevan.fbsp.view.MixBaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
         } else {
             viewHolder.mFilter_item_gv.setVisibility(View.VISIBLE);
             final String[] finalSplits1 = splits;
-            viewHolder.mFilter_item_gv.setAdapter(new TagAdapter<String>(finalSplits1) {
+            TagAdapter<String> tagAdapter = new TagAdapter<String>(finalSplits1) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView mTv = (TextView) mInflater.inflate(R.layout.item_filter_latel, viewHolder.mFilter_item_gv, false);
@@ -82,7 +83,15 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
                     mTv.setText(s);
                     return mTv;
                 }
-            });
+            };
+            String selected = mIntegerMap.get(model.getOptionName());
+            if (selected != null) {
+                int index = Arrays.asList(finalSplits1).indexOf(selected);
+                if (index >= 0) {
+                    tagAdapter.setSelectedList(index);
+                }
+            }
+            viewHolder.mFilter_item_gv.setAdapter(tagAdapter);
         }
         viewHolder.mFilter_item_gv.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
