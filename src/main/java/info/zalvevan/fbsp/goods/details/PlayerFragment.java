@@ -41,6 +41,7 @@ public class PlayerFragment extends ResFragment {
         StandardVideoController controller = new StandardVideoController(getContext());
         ImageView thumb = controller.getThumb();
         GlideUtils.getInstance().loadImageView(getContext(), thumb, url, R.drawable.icon_placeholder_750x750);
+        mIjkVideoView.setVideoController(controller);
         // An empty path shows only the controller's thumbnail, with no playback.
         if (!TextUtils.isEmpty(ijkUrl)) {
             mIjkVideoView.setUrl(Util.imagePath(ijkUrl));
