@@ -76,7 +76,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
          // Data is set after the adapter is attached, so the strip fills on this bind.
          adapter.setData(goodsComment.getImageList());
          GlideUtils.getInstance().loadCircleImage(context,mComment_pic,goodsComment.getUserImg());
-         GlideUtils.getInstance().loadImageView(context,mComment_Recommend_img,goodsComment.getGoodsCover(),mComment_pic.getWidth(),mComment_pic.getHeight());
+         GlideUtils.getInstance().loadImageView(context,mComment_Recommend_img,goodsComment.getGoodsCover(),mComment_Recommend_img.getWidth(),mComment_Recommend_img.getHeight());
          mComment_name.setText(goodsComment.getNickName());
          mComment_time.setText(goodsComment.getCreateAt());
          mComment_Recommend_title.setText(goodsComment.getGoodsName());
