@@ -244,7 +244,13 @@ public class GoodsShareDialog extends ShareDialog {
                     public void run() {
                         String logoPath = Util.makePic(homeGoodsDetail.getGoodsSerial());
                         if(TextUtils.isEmpty(logoPath)) {
+                            ((Activity)mContext).runOnUiThread(() -> {
+                                if(dialog != null && dialog.isShowing()){
+                                    dialog.dismiss();
+                                }
+                            });
                             showToast("视频保存失败");
+                            return;
                         }
                         String md5Name = MD5.digest(homeGoodsDetail.getVideo());
                         // The output name is the MD5 of the video URL, so saving the same goods
@@ -294,6 +300,11 @@ public class GoodsShareDialog extends ShareDialog {
 
             @Override
             public void OnError(String msg) {
+                ((Activity)mContext).runOnUiThread(() -> {
+                    if(dialog != null && dialog.isShowing()){
+                        dialog.dismiss();
+                    }
+                });
                 showToast(msg);
             }
         });
