@@ -63,9 +63,9 @@ public class QQShareUtils {
         bs.putInt("req_type", 1);
         bs.putString("title", title);
         bs.putString("summary", summary);
-        // Only an exactly empty URL is replaced with the fallback here; a null URL passes through.
-        // The Qzone path uses isEmpty, which covers null as well.
-        bs.putString("targetUrl", "".equals(Url)?"http://m.shop.example/0":Url);
+        // A null or empty URL is replaced with the fallback here.
+        // The Qzone path uses isEmpty as well.
+        bs.putString("targetUrl", TextUtils.isEmpty(Url)?"http://m.shop.example/0":Url);
         // A friend share carries only the first image, while Qzone receives the whole list.
         if (imgUrl != null && imgUrl.size() > 0) {
             bs.putString("imageUrl", imageUrls.get(0));
