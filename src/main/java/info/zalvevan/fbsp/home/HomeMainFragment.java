@@ -584,7 +584,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
         }
         // Both header bars show the short address of the kept store (the list's first when none was kept).
         StoreListVoListBean store = LocalStorage.getItem("store_city_bean", StoreListVoListBean.class);
-        if (store != null && !DataTypeUtils.isEmpty(entity) && entity.getStoreListVoList().size() > 0) {
+        if (store != null && !DataTypeUtils.isEmpty(entity) && !DataTypeUtils.isEmpty(entity.getStoreListVoList())) {
             mHome_Shop_choose1.setText(store.getStoreShortAddress());
             mHome_Shop_choose2.setText(store.getStoreShortAddress());
         }
@@ -686,6 +686,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        cancelTimer();
         if (mHanlder != null) {
             mHanlder.removeMessages(1);
         }
