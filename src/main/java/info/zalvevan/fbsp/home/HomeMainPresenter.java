@@ -50,14 +50,22 @@ public class HomeMainPresenter extends AbsBasePresenter<HomeMainContract.HomeMai
                 if (!DataTypeUtils.isEmpty(result)) {
                     mView.setLiveContent(result.getList());
                 }
-                mView.setGoodsContent(content, currentPage);
+                mView.setGoodsContent(content, 0);
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
                 mView.recyclerCompleted();
-                mView.showError(error.getMessage(), currentPage);
+                if (DataTypeUtils.isEmpty(content)) {
+                    mView.showError(error.getMessage(), currentPage);
+                    return;
+                }
+                // The goods are shown without live rooms, and the failure only as a toast, so the
+                // full-page error does not cover them.
+                mView.setLiveContent(null);
+                mView.setGoodsContent(content, 0);
+                mView.showError(error.getMessage());
             }
         });
     }
@@ -93,7 +101,7 @@ public class HomeMainPresenter extends AbsBasePresenter<HomeMainContract.HomeMai
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and a failed load stays on the advanced page.
+        // The page is advanced before the request, and a failed load steps it back again.
         currentPage++;
         getHomeContent(currentPage, pageSize);
     }
@@ -124,6 +132,9 @@ public class HomeMainPresenter extends AbsBasePresenter<HomeMainContract.HomeMai
 
             @Override
             public void fault(Error error) {
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
                 mView.recyclerCompleted();
                 mView.showError(error.getMessage(), page);
             }
