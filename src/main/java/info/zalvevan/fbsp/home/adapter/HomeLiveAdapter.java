@@ -135,6 +135,8 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
                 viewHolder.mLive_roomStatus.setText(mContext.getString(R.string.string_home_live_one));
                 viewHolder.mLive_playTimes.setVisibility(View.VISIBLE);
                 viewHolder.rl_live_gif.setBackground(mContext.getResources().getDrawable(R.drawable.bg_home_live_tv));
+                viewHolder.rl_live_gif.setPadding(viewHolder.mLiveGifPadding[0], viewHolder.mLiveGifPadding[1],
+                        viewHolder.mLiveGifPadding[2], viewHolder.mLiveGifPadding[3]);
                 viewHolder.iv_gif_big.setVisibility(View.VISIBLE);
                 viewHolder.mLive_playTimes.setText(liveRoomInfo.getPlayTimes() + "观看");
 
@@ -180,6 +182,8 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
                 viewHolder.mLive_playTimes.setVisibility(View.VISIBLE);
                 viewHolder.mLive_playTimes.setText(liveRoomInfo.getPlayTimes() + "观看");
                 viewHolder.rl_live_gif.setBackground(mContext.getResources().getDrawable(R.drawable.bg_home_live_tv));
+                viewHolder.rl_live_gif.setPadding(viewHolder.mLiveGifPadding[0], viewHolder.mLiveGifPadding[1],
+                        viewHolder.mLiveGifPadding[2], viewHolder.mLiveGifPadding[3]);
                 viewHolder.iv_gif_small.setVisibility(View.VISIBLE);
                 if (animation) {
                     viewHolder.liveLikeView.stopAnimation();
@@ -277,6 +281,7 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
         private HomeLiveItemSmallBinding mBinding;
         private RelativeLayout rl_live_gif;
         private ImageView iv_gif_small;
+        private int[] mLiveGifPadding;
         IjkVideoView video_player;
         private RelativeLayout mLive_Item_Rel;
         MeiHeartView liveLikeView;
@@ -289,6 +294,8 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
             iv_gif_small = mBinding.getRoot().findViewById(R.id.iv_gif); //动态gif
             mLive_Item_Rel = mBinding.getRoot().findViewById(R.id.mLive_Item_Rel);
             rl_live_gif = mBinding.getRoot().findViewById(R.id.rl_live_gif);
+            mLiveGifPadding = new int[]{rl_live_gif.getPaddingLeft(), rl_live_gif.getPaddingTop(),
+                    rl_live_gif.getPaddingRight(), rl_live_gif.getPaddingBottom()};
             mLive_roomStatus = mBinding.getRoot().findViewById(R.id.mLive_roomStatus);
             mLive_playTimes = mBinding.getRoot().findViewById(R.id.mLive_playTimes);
             liveLikeView = binding.getRoot().findViewById(R.id.live_like_view);
@@ -319,6 +326,7 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
         private TextView mLive_DaliyEndTime;
         private RelativeLayout mLive_Time_lin;
         private ImageView iv_gif_big;
+        private int[] mLiveGifPadding;
         private LiveIjkVideoView video_player;
         MeiHeartView liveLikeView;
 
@@ -332,6 +340,8 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
             mPraiseTimes_tv = mBinding.getRoot().findViewById(R.id.mPraiseTimes_tv);
             mLive_Time_lin = mBinding.getRoot().findViewById(R.id.mLive_Time_lin);
             rl_live_gif = mBinding.getRoot().findViewById(R.id.rl_live_gif);
+            mLiveGifPadding = new int[]{rl_live_gif.getPaddingLeft(), rl_live_gif.getPaddingTop(),
+                    rl_live_gif.getPaddingRight(), rl_live_gif.getPaddingBottom()};
             mLive_StartTime = mBinding.getRoot().findViewById(R.id.mLive_StartTime);
             mLive_DaliyEndTime = mBinding.getRoot().findViewById(R.id.mLive_DaliyEndTime);
             mLive_roomStatus = mBinding.getRoot().findViewById(R.id.mLive_roomStatus);
