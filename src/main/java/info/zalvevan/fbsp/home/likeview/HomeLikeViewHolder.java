@@ -83,8 +83,8 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
         if (DataTypeUtils.isEmpty(homeGoodsList)) {
             return;
         }
-        // Request callbacks write to this field when they arrive, not to the item captured at
-        // click time.
+        // Request callbacks update the item captured at click time, and touch the button only
+        // while this field still holds that item.
         mGoodsSaleDetail = homeGoodsList;
         mLike_title.setText(homeGoodsList.getGoodsNameSerial());
         mLike_price.setText(homeGoodsList.getSalePrice());
@@ -171,6 +171,7 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
         // branches.
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("正在添加收藏请稍后");
+        final GoodsSaleDetail item = mGoodsSaleDetail;
         dialog.show();
         AddConllectionPack pack =new AddConllectionPack();
         pack.setGoodsId(goods_id);
@@ -182,8 +183,10 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
                 }
                 // Model and button are updated together so the next tap sends the opposite
                 // request.
-                mGoodsSaleDetail.setCollection(true);
-                mLike_collect_cb.setSelected(true);
+                item.setCollection(true);
+                if (mGoodsSaleDetail == item) {
+                    mLike_collect_cb.setSelected(true);
+                }
                 Toast.makeText(context , "成功收藏", Toast.LENGTH_SHORT).show();
             }
 
@@ -202,6 +205,7 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
     private void deleteGoodsCollection(Context context, String goods_id){
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("正在取消收藏请稍后");
+        final GoodsSaleDetail item = mGoodsSaleDetail;
         dialog.show();
         DeleteGoodsCollectionPack pack =new DeleteGoodsCollectionPack();
         pack.setGoodsId(goods_id);
@@ -212,8 +216,10 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
                     dialog.dismiss();
                 }
                 // Clears both model and button so the next tap adds the item again.
-                mGoodsSaleDetail.setCollection(false);
-                mLike_collect_cb.setSelected(false);
+                item.setCollection(false);
+                if (mGoodsSaleDetail == item) {
+                    mLike_collect_cb.setSelected(false);
+                }
                 Toast.makeText(context , "取消收藏", Toast.LENGTH_SHORT).show();
             }
 
