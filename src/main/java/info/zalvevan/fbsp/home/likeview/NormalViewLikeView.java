@@ -131,6 +131,10 @@ public abstract class NormalViewLikeView extends ResView implements NormalViewCo
 
     @Override
     public void showError(String msg, int currentPage) {
+        // The presenter reports every load-more as page 1, so any failed load-more steps back.
+        if (currentPage>0 && this.currentPage>0){
+            this.currentPage--;
+        }
         if (mListener!=null){
             mListener.showError(msg,currentPage);
         }
