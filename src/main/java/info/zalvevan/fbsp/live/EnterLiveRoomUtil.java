@@ -56,6 +56,7 @@ public class EnterLiveRoomUtil {
             LivePasswordDialog dialog=new LivePasswordDialog(context);
             dialog.setClickListener(password -> {
                 if(!TextUtils.isEmpty(password)&&password.equals(info.getRoomPwd())){//..密码正确
+                    dialog.dismiss();
                     enterLiveRoom(context,info);
                 }else{
                     showToast(context, "您输入的密码有误");
