@@ -141,13 +141,14 @@ public class LiveBaseRoomView extends FrameLayout {
         // Passes mContext, so setContext must be called before init.
         alivcILiveRoom.init(mContext, Constants.LIVE_APP_ID, mAlivcLiveRoomConfig);
         // If getStsToken or login throws IllegalArgumentException, no local or remote view is set
-        // up and nothing is reported.
+        // up; the failure is logged and shown in a dialog.
         try {
             AlivcSts stsStr = LiveStsManager.getInstance().getStsToken();
             alivcILiveRoom.login(stsStr);
             setupLiveView();
         } catch (IllegalArgumentException e) {
-
+            Log.e("LiveBaseRoomView", "login failure**" + e.getMessage());
+            showDialog(getContext(), "进入房间失败，请重新进入房间", false);
         }
     }
 
@@ -315,9 +316,13 @@ public class LiveBaseRoomView extends FrameLayout {
             return;
         }
         executorService.execute(() -> {
+            AlivcInteractiveLiveRoom room = alivcILiveRoom;
+            if (room == null) {
+                return;
+            }
             try {
                 // Sends one like per call, off the calling thread.
-                alivcILiveRoom.sendLike(1, new IAlivcCallback<AlivcCommonSuccess, AlivcCommonError>() {
+                room.sendLike(1, new IAlivcCallback<AlivcCommonSuccess, AlivcCommonError>() {
                     @Override
                     public void onSuccess(AlivcCommonSuccess success) {
                         Log.d("Send like", "");
@@ -358,7 +363,7 @@ public class LiveBaseRoomView extends FrameLayout {
                         // reports success.
                         LiveHttpManager.getInstance().sendMessageToMqtt(message.getUser_id(), string, getRoomId());
                         Log.d("cusMessage", "send customMessage suc");
-                        if (message instanceof NormalMessage) {
+                        synchronized (LiveBaseRoomView.this) {
                             sendCount = 0;
                         }
                     }
@@ -374,9 +379,13 @@ public class LiveBaseRoomView extends FrameLayout {
                             showToast("信息发送失败");
                             return;
                         }
-                        if (sendCount < 3) {
+                        int count;
+                        synchronized (LiveBaseRoomView.this) {
+                            count = sendCount++;
+                        }
+                        if (count < 3) {
                             sendMessage(message);
-                        } else if (sendCount == 3) {
+                        } else if (count == 3) {
                             HandleUtils.getMainThreadHandler().post(() -> {
                                 TipDialog.showTipDialog(mContext, "温馨提示", "消息发送失败,是否重新发送？", "取消"
                                         , "确定", new TipDialog.OnCloseListener() {
@@ -386,10 +395,9 @@ public class LiveBaseRoomView extends FrameLayout {
                                             }
                                         });
                             });
-                        } else if (sendCount > 3) {
+                        } else if (count > 3) {
                             showDialog(mContext, "网络不给力，请稍后再试", false);
                         }
-                        sendCount++;
                         Log.e("sendMessage----", error.getErrorCode() + "%%%" + error.getErrorMessage());
                     }
                 });
@@ -521,6 +529,7 @@ public class LiveBaseRoomView extends FrameLayout {
     public void setAlivcLiveRoomErrorListener(IAlivcErrorListener listener) {
         if (alivcILiveRoom == null) {
             showDialog(mContext, getContext().getResources().getString(R.string.live_re_login_room), false);
+            return;
         }
         alivcILiveRoom.setErrorListener(listener);
     }
@@ -531,6 +540,7 @@ public class LiveBaseRoomView extends FrameLayout {
         // Must be called between init and release.
         if (alivcILiveRoom == null) {
             showDialog(mContext, getContext().getResources().getString(R.string.live_re_login_room), true);
+            return;
         }
         alivcILiveRoom.setAuthListener(authListener);
         alivcILiveRoom.setPusherNotifyListener(pusherListener);
@@ -589,10 +599,13 @@ public class LiveBaseRoomView extends FrameLayout {
     /**
      * Views are detached before logout and release, and the field is nulled last. After this,
      * onResume and onPause throw, and the guarded methods only show a dialog or return. The
-     * progress dialog reference is dropped without being dismissed.
+     * progress dialog is dismissed if showing and its reference dropped.
      */
     public void release() {
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
         if (alivcILiveRoom == null) {
@@ -617,8 +630,8 @@ public class LiveBaseRoomView extends FrameLayout {
 
     public static final int LIVE_MESSAGE_VERSION = 1;
     /**
-     * One failure counter shared by every message this view sends. It is reset to 0 only when a
-     * NormalMessage is sent successfully.
+     * One failure counter shared by every message this view sends. It is reset to 0 whenever a
+     * message is sent successfully.
      */
     int sendCount = 0;
     ScheduledThreadPoolExecutor executorService;
