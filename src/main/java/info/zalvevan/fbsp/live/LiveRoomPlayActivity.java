@@ -51,6 +51,7 @@ public class LiveRoomPlayActivity extends AppCompatActivity implements IOnCloseL
     private FloatWindowManager mPIPManager;
     private boolean isLivePay = false;
     private boolean isFast = false;
+    private Runnable mBuyGoodsCheck;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,13 +104,14 @@ public class LiveRoomPlayActivity extends AppCompatActivity implements IOnCloseL
         player_container.addView(alivcChatRoomView);
         requestPermissionForAlertWindow();
         //页面加载完成10秒之后，判断继续支付
-        HandleUtils.getMainThreadHandler().postDelayed(() -> {
+        mBuyGoodsCheck = () -> {
             if (!DataTypeUtils.isEmpty(mPIPManager.getBuyGoodsData())) { //如果购买商品window为空说明没有进行商品购买
                 BuyGoodsData data = mPIPManager.getBuyGoodsData();
                 alivcChatRoomView.showBuyGoodsWindow(data.getModel(), data.getType(), data.getPayType(), data.getOrder());
                 mPIPManager.setBuyGoodsData(null);
             }
-        }, 10000);
+        };
+        HandleUtils.getMainThreadHandler().postDelayed(mBuyGoodsCheck, 10000);
     }
 
     //微信支付返回
@@ -213,11 +215,14 @@ public class LiveRoomPlayActivity extends AppCompatActivity implements IOnCloseL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 返回键：连麦中走关闭流程，否则直接结束页面
+        // 返回键：连麦中走关闭流程，否则释放窗口并结束页面
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
             if (alivcChatRoomView.isLiveMic) {
                 close();
-            } else finish();
+            } else {
+                mPIPManager.releaseWindow();
+                finish();
+            }
             // Back is consumed on both paths, so super never handles it.
             return true;
         }
@@ -249,6 +254,7 @@ public class LiveRoomPlayActivity extends AppCompatActivity implements IOnCloseL
     @Override
     protected void onDestroy() {
         if (shareHandler != null) shareHandler = null;
+        if (mBuyGoodsCheck != null) HandleUtils.getMainThreadHandler().removeCallbacks(mBuyGoodsCheck);
         // Unregistering before super.onDestroy stops further events from reaching this activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();

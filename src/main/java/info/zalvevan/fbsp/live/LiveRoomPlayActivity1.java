@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.umeng.analytics.MobclickAgent;
 
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.live.floatView.FloatWindowManager;
 import info.zalvevan.fbsp.model.LiveRoomInfo;
 
 import io.cess.core.Views;
@@ -107,7 +108,7 @@ public class LiveRoomPlayActivity1 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 返回键：连麦中走关闭流程，否则直接结束页面
+        // 返回键：连麦中走关闭流程，否则释放窗口并结束页面
         if ((keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)) {
             if (mFragment instanceof LiveRoomPlayFragment) {
                 LiveRoomPlayFragment liveRoomPlayFragment = (LiveRoomPlayFragment) mFragment;
@@ -115,6 +116,7 @@ public class LiveRoomPlayActivity1 extends AppCompatActivity {
                 if (mLiveRoomView != null && mLiveRoomView.isLiveMic) {
                     liveRoomPlayFragment.close();
                 } else {
+                    FloatWindowManager.getInstance().releaseWindow();
                     finish();
                 }
                 return true;
