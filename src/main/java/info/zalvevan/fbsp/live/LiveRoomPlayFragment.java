@@ -57,6 +57,7 @@ public class LiveRoomPlayFragment extends ResFragment implements IOnCloseListene
     private FloatWindowManager mPIPManager;
     private boolean isLivePay = false;
     private boolean isFast = false;
+    private Runnable mBuyGoodsCheck;
     @ViewById(R.id.player_container)
     FrameLayout player_container;
 
@@ -119,13 +120,14 @@ public class LiveRoomPlayFragment extends ResFragment implements IOnCloseListene
         player_container.addView(alivcChatRoomView);
         requestPermissionForAlertWindow();
         //页面加载完成10秒之后，判断继续支付
-        HandleUtils.getMainThreadHandler().postDelayed(() -> {
+        mBuyGoodsCheck = () -> {
             if (!DataTypeUtils.isEmpty(mPIPManager.getBuyGoodsData())) { //如果购买商品window为空说明没有进行商品购买
                 BuyGoodsData data = mPIPManager.getBuyGoodsData();
                 alivcChatRoomView.showBuyGoodsWindow(data.getModel(), data.getType(), data.getPayType(), data.getOrder());
                 mPIPManager.setBuyGoodsData(null);
             }
-        }, 10000);
+        };
+        HandleUtils.getMainThreadHandler().postDelayed(mBuyGoodsCheck, 10000);
     }
 
     //微信支付返回
@@ -238,6 +240,7 @@ public class LiveRoomPlayFragment extends ResFragment implements IOnCloseListene
     @Override
     public void onDestroy() {
         if (shareHandler != null) shareHandler = null;
+        if (mBuyGoodsCheck != null) HandleUtils.getMainThreadHandler().removeCallbacks(mBuyGoodsCheck);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
