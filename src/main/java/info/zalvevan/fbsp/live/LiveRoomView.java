@@ -345,6 +345,9 @@ public class LiveRoomView extends LiveBaseRoomView {
 							LiveHttpManager.getInstance().getHostRoomInfo(new ResultListener<LiveRoomInfo>() {
 								@Override
 								public void result(LiveRoomInfo result, List<Error> errors) {
+									if (result == null) {
+										return;
+									}
 									mRoomInfo = result;
 									mRoomInfo.setHistoryPlayId(playId.toString());
 									alivcRoomInfoView.setRoomInfo(mRoomInfo);
@@ -1224,7 +1227,7 @@ public class LiveRoomView extends LiveBaseRoomView {
 	}
 
 	private void getPayResult() {
-		if (DataTypeUtils.isEmpty(mRecordOtherInfo)) {
+		if (DataTypeUtils.isEmpty(mRecordOtherInfo) || mRecordOtherInfo.getTempOrderNo() == null) {
 			return;
 		}
 		OrderSurePayPack orderSurePayPackage = new OrderSurePayPack();
@@ -1251,7 +1254,7 @@ public class LiveRoomView extends LiveBaseRoomView {
 		LiveHttpManager.getInstance().getGoodsDetailById(goodsId, new ResultListener<LiveRoomGoods>() {
 			@Override
 			public void result(LiveRoomGoods goodsSale, List<Error> errors) {
-				if(mContext == null){
+				if(mContext == null || goodsSale == null){
 					return;
 				}
 				if (!TextUtils.isEmpty(goodsPrice)) {
@@ -1458,7 +1461,9 @@ public class LiveRoomView extends LiveBaseRoomView {
 		paySuccessMessage.setContent("成功");
 		paySuccessMessage.setGoodsId(orderNo.getTempModel().getId());
 		paySuccessMessage.setNickName(userInfo.getNickName());
-		paySuccessMessage.setGoodsPrice(orderNo.getTempOrderNo().getOrderRealePrice() + "");
+		if (orderNo.getTempOrderNo() != null) {
+			paySuccessMessage.setGoodsPrice(orderNo.getTempOrderNo().getOrderRealePrice() + "");
+		}
 		paySuccessMessage.setToUserId(orderNo.getSendLikeUserId());
 		sendMessage(paySuccessMessage);
 		//支付成功--统计
