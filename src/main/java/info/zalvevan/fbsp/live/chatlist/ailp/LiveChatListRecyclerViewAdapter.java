@@ -95,6 +95,7 @@ public class LiveChatListRecyclerViewAdapter extends BaseChatListRecyclerViewAda
         try {
             synchronized (this) {
                 SpannableString string = null;
+                holder.tvComment.setOnClickListener(null);
                 LiveMessage liveComment = getLiveCommentItem().get(position);
                 if (liveComment instanceof NormalMessage) {
                     NormalMessage normalMessage = (NormalMessage) liveComment;
@@ -122,6 +123,7 @@ public class LiveChatListRecyclerViewAdapter extends BaseChatListRecyclerViewAda
                 holder.tvComment.setText(string);
             }
         } catch (Exception e) {
+            holder.tvComment.setText(null);
         }
     }
 
