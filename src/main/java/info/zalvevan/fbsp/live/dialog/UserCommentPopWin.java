@@ -112,11 +112,11 @@ public class UserCommentPopWin extends Dialog {
             @Override
             @SuppressLint("SetTextI18n")
             public void result(Page<GoodsCommentBean> data, List<Error> errors) {
+                // This ends the pull-to-refresh or load-more indicator.
+                mUser_Comment_RecyclerView.complete();
                 if (DataTypeUtils.isEmpty(data)) {
                     return;
                 }
-                // This ends the pull-to-refresh or load-more indicator.
-                mUser_Comment_RecyclerView.complete();
                 // The empty placeholder is used only for an empty first page. An empty later page
                 // keeps the list that is already shown.
                 if (currentPage == 0 && DataTypeUtils.isEmpty(data.getList())) {
@@ -141,6 +141,9 @@ public class UserCommentPopWin extends Dialog {
                     if (mContext != null && !TextUtils.isEmpty(error.getMessage())) {
                         Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                }
+                if (currentPage > 0) {
+                    currentPage--;
                 }
             }
         });
