@@ -316,6 +316,7 @@ public class FloatWindowView extends FrameLayout {
             // When the window is not showing, no layout update is made and no further frame is
             // scheduled.
             if (!isShowing) {
+                isAnchoring = false;
                 return;
             }
             mWindowManager.updateViewLayout(FloatWindowView.this, mParams);
