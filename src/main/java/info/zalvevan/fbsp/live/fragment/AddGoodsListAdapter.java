@@ -36,10 +36,14 @@ public class AddGoodsListAdapter extends RecyclerView.Adapter<AddGoodsListAdapte
      */
     private boolean beforeViewUpdate = false;
     /**
-     * Free slots left in the room. It is checked on every tap and lowered only after the server
-     * confirms an add.
+     * Free slots left in the room. It is checked on every tap, lowered when an add is sent and
+     * given back if the add fails.
      */
     private int count=0;
+    /**
+     * Ids of goods whose add request is still waiting for a response.
+     */
+    private final List<Object> pendingIds = new ArrayList<>();
 
     public AddGoodsListAdapter(Context mContext,int count) {
         this.mContext = mContext;
@@ -74,7 +78,7 @@ public class AddGoodsListAdapter extends RecyclerView.Adapter<AddGoodsListAdapte
                 // At 0 a tap only shows the toast.
                 if (count==0){
                     ToastUtil.showToast(mContext,"商品数量已经添到最大数",null);
-                }else {
+                }else if (!pendingIds.contains(model.getId())) {
                     addGoods(model);
                 }
             }
@@ -88,12 +92,14 @@ public class AddGoodsListAdapter extends RecyclerView.Adapter<AddGoodsListAdapte
 
 
     private void addGoods(LiveRoomGoods model){
+        count--;
+        pendingIds.add(model.getId());
         LiveHttpManager.getInstance().hostAddGoods(model.getId(), new ResultListener() {
             @Override
             public void result(Object data, List it) {
                 // Runs only on success. Example: 2 slots left, one add succeeds, 1 left and the
                 // row disappears.
-                count--;
+                pendingIds.remove((Object) model.getId());
                 mData.remove(model);
                 notifyDataSetChanged();
                 beforeViewUpdate = true;
@@ -101,6 +107,8 @@ public class AddGoodsListAdapter extends RecyclerView.Adapter<AddGoodsListAdapte
 
             @Override
             public void fault(io.cess.comm.http.Error e) {
+                count++;
+                pendingIds.remove((Object) model.getId());
                 Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
