@@ -27,7 +27,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
     private Context mContext;
     private boolean visibleDelete = false;
     /**
-     * Selection is kept by the checkbox listener. It is separate from each model's checked flag.
+     * Selection is kept by the checkbox listener and setSelectAll, in step with each model's checked flag.
      */
     private List<LiveRoomGoods> selectData = new ArrayList<>();
 
@@ -70,8 +70,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
         } else {
             holder.itemBinding.tvLiveHostSale.setVisibility(View.VISIBLE);
         }
-        // The box state comes from model.isChecked(), which setSelectAll writes. The listener
-        // below never writes that flag.
+        // The box state comes from model.isChecked(), which setSelectAll and the listener below
+        // write.
+        holder.itemBinding.liveHostChooseGoods.setOnCheckedChangeListener(null);
         holder.itemBinding.liveHostChooseGoods.setChecked(model.isChecked());
         Images.setImage(holder.itemBinding.liveRoomGoodsImage, model.getImagesList().get(0));
 
@@ -79,6 +80,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
         // Every toggle posts the whole selection. GoodsListFragment uses its size for the delete
         // label and the select-all box.
         holder.itemBinding.liveHostChooseGoods.setOnCheckedChangeListener((compoundButton, b) -> {
+            model.setChecked(b);
             if (b) {
                 selectData.add(model);
             } else {
@@ -130,8 +132,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
         notifyDataSetChanged();
     }
     /**
-     * Sets only the model flags. The rebind then sets each visible checkbox, and those changes
-     * reach selectData through the listener.
+     * Sets the model flags and selectData for every row, then posts the selection. The rebind
+     * then sets each visible checkbox.
      */
     public void setSelectAll(boolean isChecked) {
         if (isChecked) {
@@ -143,12 +145,20 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
                 goods.setChecked(false);
             }
         }
+        selectData.clear();
+        if (isChecked) {
+            selectData.addAll(mData);
+        }
+        LiveSelectGoodsEvent event = new LiveSelectGoodsEvent();
+        event.setSelectGoodsList(selectData);
+        EventBus.getDefault().post(event);
 
         notifyDataSetChanged();
     }
 
     public void setRemoveGoods() {
-        mData.remove(mData.removeAll(selectData));
+        mData.removeAll(selectData);
+        selectData.clear();
         notifyDataSetChanged();
     }
 
