@@ -151,6 +151,10 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
                         mAddressPhone.setVisibility(View.GONE);
                         mAddressDetail.setVisibility(View.GONE);
                         mAddressName.setVisibility(View.GONE);
+                        mAddressName.setText("");
+                        mAddressPhone.setText("");
+                        mAddressDetail.setText("");
+                        mTempStr = null;
                     }
                 }
             }
@@ -190,8 +194,11 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
 
     @Override
     public LiveOrder getOrder() {
-        // Returns null when any address field is blank. The toast is shown here, and callers treat
-        // null as "stop".
+        // Returns null when the goods are not loaded yet or any address field is blank. The toast
+        // is shown here for a blank address, and callers treat null as "stop".
+        if (goods == null) {
+            return null;
+        }
         if(TextUtils.isEmpty(mAddressDetail.getText().toString())
                 || TextUtils.isEmpty(mAddressName.getText().toString())
                 || TextUtils.isEmpty(mAddressPhone.getText().toString())){
