@@ -106,8 +106,12 @@ public class LiveOrderPresenter extends AbsBasePresenter<LiveContract.GoodsOrder
 
             @Override
             public void result(AddOrderContent result, List erros) {
-                // result is dereferenced directly. The receiver fields are copied from the local
-                // order into the response before it goes to the payment screen.
+                // An empty response is reported to the view. Otherwise the receiver fields are copied
+                // from the local order into the response before it goes to the payment screen.
+                if (result == null) {
+                    mView.show("订单创建失败");
+                    return;
+                }
                 result.setRecUserName(order.getOrderPerson());
                 result.setRecPhone(order.getOrderPhone());
                 result.setRecAddress(order.getOrderAddress());
