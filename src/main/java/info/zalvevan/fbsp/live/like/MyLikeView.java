@@ -11,6 +11,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
@@ -52,7 +53,10 @@ public class MyLikeView extends RelativeLayout {
                 }
             });
 
-            handler.postDelayed(this,500);
+            Handler current = handler;
+            if (Looper.myLooper() == current.getLooper()) {
+                current.postDelayed(this,500);
+            }
         }
     };
 
@@ -61,6 +65,8 @@ public class MyLikeView extends RelativeLayout {
      * eight icons fly at the same time.
      */
     private List<ImageView> mImageViewList;
+
+    private HandlerThread mThread;
 
     public MyLikeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -180,10 +186,12 @@ public class MyLikeView extends RelativeLayout {
     }
 
     public void addPraise(){
-        // Each call starts a new thread and replaces handler, so stopAnimation removes the
-        // runnable only from the handler held at that moment.
+        // Each call stops any earlier loop and its thread, then starts a new thread and
+        // replaces handler.
+        stopAnimation();
         HandlerThread thread = new HandlerThread("MyLikeViewThread");
         thread.start();
+        mThread = thread;
         handler = new Handler(thread.getLooper());
         handler.post(likeRunnable);
     }
@@ -191,6 +199,10 @@ public class MyLikeView extends RelativeLayout {
     public void stopAnimation(){
         if(handler!=null) {
             handler.removeCallbacks(likeRunnable);
+        }
+        if (mThread != null) {
+            mThread.quit();
+            mThread = null;
         }
     }
 
