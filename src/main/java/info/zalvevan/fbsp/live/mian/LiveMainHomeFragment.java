@@ -118,8 +118,7 @@ public class LiveMainHomeFragment extends ResFragment implements LiveMainHomeCon
 
     @Override
     public void getTabData(List<LiveMiantab> data) {
-        // A context is needed below for the FragmentManager cast; a null context means the
-        // fragment is detached.
+        // A null context means the fragment is detached.
         if (DataTypeUtils.isEmpty(data) || getContext() == null) {
             rl_base_home.showError();
             return;
@@ -143,9 +142,9 @@ public class LiveMainHomeFragment extends ResFragment implements LiveMainHomeCon
             mMapPosition.put(i, true);//默认都是大图模式
         }
 
-        // The host context must be an AppCompatActivity. The adapter gets the same mTitle list, so
+        // Pages are child fragments of this fragment. The adapter gets the same mTitle list, so
         // getCount equals the size of mFragments.
-        MyPagerAdapter mAdapter = new MyPagerAdapter(((AppCompatActivity) getContext()).getSupportFragmentManager(), mTitle);
+        MyPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager(), mTitle);
         viewPager.setAdapter(mAdapter);
         viewPager.setOffscreenPageLimit(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -315,6 +314,9 @@ public class LiveMainHomeFragment extends ResFragment implements LiveMainHomeCon
     @Override
     public void setLiveHost(final LiveRoomInfo model) {
         if(DataTypeUtils.isEmpty(model)){
+            if(dialog != null && dialog.isShowing()){
+                dialog.dismiss();
+            }
             return;
         }
 
