@@ -122,9 +122,10 @@ public class LiveMainLiveFragment extends BaseLazyFragment implements LiveMainLi
         if (mLive_main_RecyclerView != null)
             mLive_main_RecyclerView.complete();
 
-        // Empty data shows the empty state on every page, not only page 0.
+        // Empty data shows the empty state only on page 0; later pages keep the loaded rows.
         if (DataTypeUtils.isEmpty(data)) {
-            live_rootLayout.showEmpty();
+            if (pageNo == 0)
+                live_rootLayout.showEmpty();
             return;
         }
         // Only the first page replaces the header content and switches back to the content state;
