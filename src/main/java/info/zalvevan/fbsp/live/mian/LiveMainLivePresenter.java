@@ -37,7 +37,7 @@ public class LiveMainLivePresenter {
     }
 
     /**
-     * pageNo is advanced before the request and stays advanced whatever the outcome.
+     * pageNo is advanced before the request and stepped back if the request fails.
      */
     public void onLoadMore() {
         pageNo += 1;
@@ -45,20 +45,23 @@ public class LiveMainLivePresenter {
     }
 
     public void toGetIndexContent() {
+        final int requestedPage = pageNo;
         LiveMainIndexContentPackage lmicp = new LiveMainIndexContentPackage();
-        lmicp.setPageNo(pageNo);
+        lmicp.setPageNo(requestedPage);
         lmicp.setPageSize(pageSize);
         HttpComm.request(lmicp, new ResultListener<LiveMainIndexContent>() {
             @Override
             public void result(LiveMainIndexContent data, List<Error> errors) {
-                // pageNo is read when the response arrives, so it is the field's current value,
-                // not necessarily the one sent.
-                mView.getIndexContent(data, pageNo);
+                // requestedPage is the page number that was sent with this request.
+                mView.getIndexContent(data, requestedPage);
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), pageNo);
+                if (requestedPage > 0 && pageNo == requestedPage) {
+                    pageNo = requestedPage - 1;
+                }
+                mView.showError(error.getMessage(), requestedPage);
             }
         });
     }
