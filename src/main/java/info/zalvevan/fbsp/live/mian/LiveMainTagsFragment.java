@@ -175,7 +175,7 @@ public class LiveMainTagsFragment extends BaseLazyFragment implements LiveMainTa
 
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             // Starts the first child video that is fully visible vertically, then stops looking.
