@@ -69,6 +69,9 @@ public class HostGoodsListPresenter extends AbsBasePresenter<LiveContract.HostGo
 
             @Override
             public void fault(io.cess.comm.http.Error e) {
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 mView.complete();
                 mView.show(e.getMessage());
             }

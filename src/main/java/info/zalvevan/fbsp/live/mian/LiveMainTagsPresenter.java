@@ -34,8 +34,7 @@ public class LiveMainTagsPresenter {
     }
 
     public void onLoadMore() {
-        // pageNo advances before the request is sent, and nothing here moves it back when the
-        // request fails.
+        // pageNo advances before the request is sent, and is moved back when the request fails.
         pageNo++;
         toGetLiveListData(position, pageNo);
     }
@@ -60,6 +59,9 @@ public class LiveMainTagsPresenter {
 
             @Override
             public void fault(Error error) {
+                if (pageNo > 0 && LiveMainTagsPresenter.this.pageNo == pageNo) {
+                    LiveMainTagsPresenter.this.pageNo--;
+                }
                 mView.recyclerCompleted();
                 mView.showErrorIndexContent(error.getMessage(),pageNo);
             }

@@ -181,6 +181,9 @@ public class LiveHostGoodsListWindow extends PopupWindow {
 
             @Override
             public void fault(Error error) {
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 ToastUtil.showToast(context, error.getMessage(), null);
                 recyclerView.complete();
             }
