@@ -66,6 +66,7 @@ public class BigViewHolder extends RecyclerView.ViewHolder {
         mLive_item_title.setText(liveRoomInfo.getTitle());
         mLive_item_dsp.setText(liveRoomInfo.getSlogan());
         if(liveRoomInfo.getLiveDaliyStartTime()!=null&&liveRoomInfo.getLiveDaliyEndTime()!=null){
+            mLive_Time_lin.setVisibility(View.VISIBLE);
             StringBuffer stringBuffer = new StringBuffer();
             LiveTimeBean start=liveRoomInfo.getLiveDaliyStartTime();
             stringBuffer.append("每天").append(start.getHourStr()).append(":").append(start.getMinuteStr()).append("-");
