@@ -1,6 +1,7 @@
 package info.zalvevan.fbsp.live.mian.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,10 @@ public class MyTakeAdapter extends MixBaseAdapter<LiveRoomInfo> {
             itemViewHolder.mLive_playTimes.setVisibility(View.VISIBLE);
             itemViewHolder.mLive_playTimes.setText(myTakeBean.getPlayTimes() + "观看");
             itemViewHolder.mLive_roomStatus.setBackground(mContext.getResources().getDrawable(R.drawable.bg_home_live_tv));
+            Drawable[] liveDrawables = itemViewHolder.mLiveStatusDrawables;
+            itemViewHolder.mLive_roomStatus.setCompoundDrawables(liveDrawables[0], liveDrawables[1], liveDrawables[2], liveDrawables[3]);
+            int[] livePadding = itemViewHolder.mLiveStatusPadding;
+            itemViewHolder.mLive_roomStatus.setPadding(livePadding[0], livePadding[1], livePadding[2], livePadding[3]);
         }
     }
 
@@ -69,6 +74,8 @@ public class MyTakeAdapter extends MixBaseAdapter<LiveRoomInfo> {
         TextView mLive_item_slogan;
         TextView mLive_roomStatus;
         TextView mLive_playTimes;
+        Drawable[] mLiveStatusDrawables;
+        int[] mLiveStatusPadding;
 
         public ItemViewHolder(View mView) {
             super(mView);
@@ -77,6 +84,9 @@ public class MyTakeAdapter extends MixBaseAdapter<LiveRoomInfo> {
             mLive_item_slogan = (TextView) mView.findViewById(R.id.mLive_item_slogan);
             mLive_roomStatus = (TextView) mView.findViewById(R.id.mLive_roomStatus);
             mLive_playTimes = (TextView) mView.findViewById(R.id.mLive_playTimes);
+            mLiveStatusDrawables = mLive_roomStatus.getCompoundDrawables();
+            mLiveStatusPadding = new int[]{mLive_roomStatus.getPaddingLeft(), mLive_roomStatus.getPaddingTop(),
+                    mLive_roomStatus.getPaddingRight(), mLive_roomStatus.getPaddingBottom()};
         }
     }
 }
