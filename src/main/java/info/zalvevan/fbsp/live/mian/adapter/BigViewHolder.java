@@ -37,6 +37,7 @@ public class BigViewHolder extends RecyclerView.ViewHolder {
     private TextView mLive_StartTime;
     private TextView mLive_DaliyEndTime;
     private MeiHeartView live_like_view;
+    private int[] mStatusPadding;
 
     public BigViewHolder(View itemView) {
         super(itemView);
@@ -47,6 +48,8 @@ public class BigViewHolder extends RecyclerView.ViewHolder {
         mLive_item_title = (TextView) itemView.findViewById(R.id.mLive_item_title);
         mLive_item_dsp = (TextView) itemView.findViewById(R.id.mLive_item_dsp);
         mLive_roomStatus = (TextView) itemView.findViewById(R.id.mLive_roomStatus);
+        mStatusPadding = new int[]{mLive_roomStatus.getPaddingLeft(), mLive_roomStatus.getPaddingTop(),
+                mLive_roomStatus.getPaddingRight(), mLive_roomStatus.getPaddingBottom()};
         mLive_playTimes = (TextView) itemView.findViewById(R.id.mLive_playTimes);
         mLive_Time_lin=(RelativeLayout)itemView.findViewById(R.id.mLive_Time_lin);
         mLive_StartTime=(TextView)itemView.findViewById(R.id.mLive_StartTime);
@@ -124,6 +127,7 @@ public class BigViewHolder extends RecyclerView.ViewHolder {
             rl_live_gif.setBackground(mContext.getResources().getDrawable(R.drawable.bg_home_live_tv));
             iv_gif.setVisibility(View.VISIBLE);
             GlideUtils.getInstance().loadImage(mContext,iv_gif,R.drawable.dongtai,UIUtils.dip2px(mContext,11.0),UIUtils.dip2px(mContext,11.0));
+            mLive_roomStatus.setPadding(mStatusPadding[0], mStatusPadding[1], mStatusPadding[2], mStatusPadding[3]);
             mLive_roomStatus.setCompoundDrawablePadding(0);
             mLive_playTimes.setText(liveRoomInfo.getPlayTimes() + "观看");
             // animation true only stops the heart. false shows it and adds one praise on every

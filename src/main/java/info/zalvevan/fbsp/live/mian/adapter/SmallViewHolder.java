@@ -33,6 +33,10 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
     private TextView mLive_playTimes;
     private RelativeLayout rl_live_gif;
     private ImageView iv_gif;
+    private int mStatusPaddingLeft;
+    private int mStatusPaddingTop;
+    private int mStatusPaddingRight;
+    private int mStatusPaddingBottom;
 
     public SmallViewHolder(View view) {
         super(view);
@@ -42,6 +46,10 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
         mLive_item_title = view.findViewById(R.id.mLive_item_title);
         mLive_item_dsp = view.findViewById(R.id.mLive_item_dsp);
         mLive_roomStatus = view.findViewById(R.id.mLive_roomStatus);
+        mStatusPaddingLeft = mLive_roomStatus.getPaddingLeft();
+        mStatusPaddingTop = mLive_roomStatus.getPaddingTop();
+        mStatusPaddingRight = mLive_roomStatus.getPaddingRight();
+        mStatusPaddingBottom = mLive_roomStatus.getPaddingBottom();
         mLive_playTimes = view.findViewById(R.id.mLive_playTimes);
         mLive__TagFlowLayout = view.findViewById(R.id.mLive__TagFlowLayout);
         live_like_view = view.findViewById(R.id.live_like_view);
@@ -59,6 +67,7 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
         if (liveRoomInfo.getRoomStatus() == 0) {
             mLive_playTimes.setVisibility(View.GONE);
             iv_gif.setVisibility(View.GONE);
+            mLive__TagFlowLayout.setVisibility(View.GONE);
             mLive_roomStatus.setPadding(mStatusBarHeight, 0, mStatusBarHeight, 0);
             // The hearts animation is stopped before the view is hidden. INVISIBLE keeps its
             // space, so the card layout does not shift between states.
@@ -80,6 +89,7 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
             iv_gif.setVisibility(View.VISIBLE);
             // Animated indicator, loaded at 7dp by 7dp.
             GlideUtils.getInstance().loadImage(mContext, iv_gif, R.drawable.dongtai, UIUtils.dip2px(mContext, 7), UIUtils.dip2px(mContext, 7));
+            mLive_roomStatus.setPadding(mStatusPaddingLeft, mStatusPaddingTop, mStatusPaddingRight, mStatusPaddingBottom);
             mLive_roomStatus.setCompoundDrawablePadding(0);
             mLive_playTimes.setText(liveRoomInfo.getPlayTimes() + "观看");
             // When isLight is true the animation is stopped, but the visibility is left as it was.
