@@ -120,7 +120,9 @@ public class LiveSearchFragment extends ResFragment {
                                 // Storage, the in-memory list and the adapter are cleared together
                                 // so they stay in step.
                                 LocalStorage.setItem("live_history", null);
-                                mHistory.clear();
+                                if (mHistory != null) {
+                                    mHistory.clear();
+                                }
                                 historyAdapter.clearData();
                                 Toast.makeText(getContext(), "清除历史记录", Toast.LENGTH_SHORT).show();
                             }

@@ -68,6 +68,19 @@ public class LiveSearchJobTest {
         LiveJobs.waitFor("the empty state", () -> LiveJobs.find(none.getWindow().getDecorView(), "抱歉没有找到您要的直播～") != null);
     }
 
+    /** On a first visit there is no history kept yet; clearing it still just says it is cleared. */
+    @Test
+    public void clearHistoryOnAFirstVisit() {
+        LiveJobs.fresh();
+        LocalStorage.setItem("live_history", null);
+        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
+        LiveJobs.liveTab(main).getView().findViewById(R.id.ib_live_search).performClick();
+        ViewActivity page = LiveJobs.open(main);
+        page.findViewById(R.id.mSearch_delete_history).performClick();
+        LiveJobs.tap("确定");
+        assertEquals("清除历史记录", ShadowToast.getTextOfLatestToast());
+    }
+
     @SuppressWarnings("unchecked")
     private static List<String> history() {
         return (List<String>) LocalStorage.getItem("live_history", new GeneralType(ArrayList.class, String.class));
