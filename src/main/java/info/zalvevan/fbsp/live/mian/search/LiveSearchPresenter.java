@@ -32,11 +32,14 @@ public class LiveSearchPresenter extends AbsBasePresenter<LiveSearchContract.Liv
     }
     @Override
     public void toSearchRoomByCondition(String condition){
-        // The condition is kept for refresh and load more. currentPage is not reset here, so a new
-        // condition asks for whatever page is current.
+        // The condition is kept for refresh and load more. A new condition starts again at page 0.
+        if (condition == null ? this.condition != null : !condition.equals(this.condition)) {
+            currentPage = 0;
+        }
         this.condition = condition;
         SearchRoomByConditionPackage srbcp = new SearchRoomByConditionPackage();
-        srbcp.setPageNo(currentPage);
+        final int requestPage = currentPage;
+        srbcp.setPageNo(requestPage);
         srbcp.setPageSize(pageSize);
         srbcp.setCondition(condition);
         HttpComm.request(srbcp,new ResultListener() {
@@ -51,6 +54,9 @@ public class LiveSearchPresenter extends AbsBasePresenter<LiveSearchContract.Liv
 
             @Override
             public void fault(Error error) {
+                if (requestPage > 0 && currentPage == requestPage) {
+                    currentPage--;
+                }
                 mView.onError(error);
             }
         });
