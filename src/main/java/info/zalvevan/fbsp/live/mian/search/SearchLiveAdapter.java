@@ -56,6 +56,9 @@ class SearchLiveAdapter extends RecyclerView.Adapter<SearchLiveAdapter.SearcLive
         if (list.get(i).getTag() != null && !list.get(i).getTag().equals("")) {
             viewHolder.rl_tags.setVisibility(View.VISIBLE);
             String[] tagsall = list.get(i).getTag().split(",");
+            viewHolder.sell_tag_1.setVisibility(View.GONE);
+            viewHolder.sell_tag_2.setVisibility(View.GONE);
+            viewHolder.sell_tag_3.setVisibility(View.GONE);
             // split never yields null elements. An empty part, as in ",a", is skipped rather than
             // shown blank.
             if (tagsall[0] != null && !tagsall[0].equals("")) {
