@@ -687,6 +687,8 @@ public class RoomInfoView extends RelativeLayout {
         }
 
         systemTip.setText(tip);
+        isAnimationEnd = false;
+        mScroll.setVisibility(VISIBLE);
 
         systemTip.post(() -> {
             // Posted so both widths are measured after layout has run. The text starts just past
@@ -816,7 +818,13 @@ public class RoomInfoView extends RelativeLayout {
         // Detaching stops the running notice animation so it does not keep going off screen.
         // onAttachedToWindow may restart it.
         if (systemTip != null) {
+            boolean wasEnded = isAnimationEnd;
             systemTip.clearAnimation();
+            // Clearing triggers the end callback, so the unfinished state is put back here.
+            isAnimationEnd = wasEnded;
+            if (!wasEnded && mRightToLeftAnim != null && mScroll != null) {
+                mScroll.setVisibility(VISIBLE);
+            }
         }
     }
 
