@@ -66,9 +66,9 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         } else if (type == 1) {
             canvas.drawOval(new RectF(x, top + 10, ((int) paint.measureText(text, start, end)) + 2 * (space / 3) + x, bottom - 3), paint);//绘制椭圆
         } else if (type == 2) {
-            // The centre ignores x and top: cx is half the padded width, cy is (bottom - top) / 2
-            // in whole pixels.
-            canvas.drawCircle((paint.measureText(text, start, end) + 2 * (space / 3)) / 2, (bottom - top) / 2, (paint.measureText(text, start, end) + 2 * (space / 3)) / 2, paint);//绘制圆形
+            // The centre is offset by x and top: cx is x plus half the padded width, cy is top plus
+            // (bottom - top) / 2 in whole pixels.
+            canvas.drawCircle(x + (paint.measureText(text, start, end) + 2 * (space / 3)) / 2, top + (bottom - top) / 2, (paint.measureText(text, start, end) + 2 * (space / 3)) / 2, paint);//绘制圆形
         }
         paint.setColor(textColor);
         canvas.drawText(text, start, end, x + space / 3, y, paint);
