@@ -25,7 +25,7 @@ import java.util.TimeZone;
  */
 public class LiveStsManager {
 
-    private static LiveStsManager instance;
+    private static volatile LiveStsManager instance;
     private AlivcSts mStsTokenInfo ;
 
     private static String UTC_DATA_STR_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
@@ -73,7 +73,9 @@ public class LiveStsManager {
      * @param listener
      */
     public void unregisterStsListener(IStsTokenListener listener) {
-        mListeners = listener;
+        if (mListeners == listener) {
+            mListeners = null;
+        }
     }
 
     /**
