@@ -55,7 +55,8 @@ public class ChooseImageDialog extends AppCompatDialogFragment{
         // If no fragment is found under the tag, nothing is removed.
         PhotoSelectFragment fragment = (PhotoSelectFragment) getChildFragmentManager().findFragmentByTag("mListFragment");
         if(fragment != null){
-            getFragmentManager().beginTransaction().remove(fragment).commit();
+            // The child manager is already stopped here, so its state counts as saved.
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         super.onDestroyView();
     }
