@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,14 +54,18 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         LiveRoomGoods model = mData.get(position);
-        // Rows with any other status are still counted by getItemCount but are left unbound.
-        if (model.getActivityStatus() != 0) return;
+        // Rows with any other status are still counted by getItemCount but are hidden and left unbound.
+        if (model.getActivityStatus() != 0) {
+            holder.itemView.setVisibility(View.GONE);
+            return;
+        }
+        holder.itemView.setVisibility(View.VISIBLE);
         holder.itemBinding.setDataModel(model);
         // Uses the first image, so every goods item needs a non-empty image list.
         Images.setImage(holder.itemBinding.liveRoomGoodsImage, (String) mData.get(position).getImagesList().get(0));
+        // Holders are reused, so old tag views are removed before this row's tags are added.
+        holder.itemBinding.liveRoomPingzhiLayout.removeAllViews();
         if (model.getTagList() != null) {
-            // Holders are reused, so old tag views are removed before this row's tags are added.
-            holder.itemBinding.liveRoomPingzhiLayout.removeAllViews();
             for (int i = 0; i < model.getTagList().size(); i++) {
                 holder.itemBinding.liveRoomPingzhiLayout.addView(getTv((String) model.getTagList().get(i)));
             }
