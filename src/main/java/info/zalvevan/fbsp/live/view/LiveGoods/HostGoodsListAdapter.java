@@ -59,11 +59,16 @@ public class HostGoodsListAdapter extends RecyclerView.Adapter<HostGoodsListAdap
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         LiveRoomGoods model = mData.get(position);
         // Only activityStatus 0 rows are bound. Others are still counted.
+        holder.itemView.setVisibility(model.getActivityStatus() != 0 ? View.GONE : View.VISIBLE);
         if (model.getActivityStatus() != 0) return;
         holder.itemBinding.setDataModel(model);
         Images.setImage(holder.itemBinding.liveRoomGoodsImage, (String) mData.get(position).getImagesList().get(0));
         if (this.type == 2) {
             holder.itemBinding.liveHostGoodsDelete.setVisibility(View.GONE);
+            // Compared by id, since a refresh brings new objects for the same goods.
+            boolean chosen = chooseData != null && chooseData.getId().equals(model.getId());
+            holder.itemBinding.liveHostChooseGoods.setChecked(chosen);
+            if (chosen) mBefore = holder.itemBinding.liveHostChooseGoods;
             if (model.getIsLiveQuickBuyProd() == 1) {
                 // 当前商品为快捷商品，不可选择
                 holder.itemBinding.liveHostChooseGoods.setVisibility(View.INVISIBLE);
@@ -89,7 +94,11 @@ public class HostGoodsListAdapter extends RecyclerView.Adapter<HostGoodsListAdap
         });
         // Quick-buy goods get no selection listeners, so they cannot become chooseData from this
         // row.
-        if (model.getIsLiveQuickBuyProd() == 1) return;
+        if (model.getIsLiveQuickBuyProd() == 1) {
+            holder.itemBinding.liveHostChooseGoods.setOnClickListener(null);
+            holder.itemBinding.liveHostGoodsLayout.setOnClickListener(null);
+            return;
+        }
         holder.itemBinding.liveHostChooseGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
