@@ -101,6 +101,9 @@ public class LiveGoodsListWindow extends PopupWindow {
             @Override
             public void fault(Error error) {
                 ToastUtil.showToast(context, error.getMessage(), null);
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 // The fault path also calls complete() so the refresh or load-more indicator
                 // stops.
                 recyclerView.complete();

@@ -118,6 +118,8 @@ public class MessageWindow extends PopupWindow {
             @Override
             public void fault(io.cess.comm.http.Error error) {
                 ToastUtil.showToast(context,"信息加载失败",error.getStackTrace());
+                if(pageNo > 0)
+                    pageNo --;
                 recyclerView.complete();
             }
         });
