@@ -47,10 +47,11 @@ public class LiveHostAddGoodsListWindow extends PopupWindow {
 
 
     /**
-     * This form never sets roomId or count, so count stays 0.
+     * This form never sets count, so count stays 0.
      */
     public LiveHostAddGoodsListWindow(Context context,String roomId, View  parentView) {
         super(context);
+        this.roomId = roomId;
         this.liveRoomGoods = liveRoomGoods;
         this.context = context;
         this.parentView = parentView;
