@@ -358,6 +358,24 @@ public class HostJobTest {
         LiveJobs.rowOf("明前龙井");
     }
 
+    /** J17 the price box takes decimals: a quick goods at 12.5 yuan is made at that price. */
+    @Test
+    public void createQuickGoodsAtADecimalPrice() throws Exception {
+        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.BLUE);
+        LiveRoomPushActivity push = onAir();
+        push.findViewById(R.id.layout_shopping_info).performClick();
+        LiveJobs.rowOf("红茶");
+        tapInWindows(R.id.live_host_create_goods);
+        LiveJobs.waitFor("the goods window", () -> button(R.id.live_fast_link_goods_name) != null);
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("碧螺春");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("12.5");
+        pickPicture(push);
+        tapInWindows(R.id.live_fast_link_send);
+        LiveJobs.tap("发送");
+        LiveJobs.waitForToast("商品创建成功");
+        assertEquals(125000, StubServer.state().find("liveGoods", "goodsName", "碧螺春").getLongValue("salePrice"));
+    }
+
     /**
      * J17 a custom order, for a room allowed them: the host writes it for the viewer who asked
      * (its price is the total); it is kept as a custom order and the viewer is sent its link.

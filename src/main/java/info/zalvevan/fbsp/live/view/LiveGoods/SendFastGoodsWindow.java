@@ -274,10 +274,10 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
                             }
                             if (TextUtils.isEmpty(s.toString())) {
                                 ToastUtil.showToast(context, "代购费不能为空", null);
-                            } else if ((Long.valueOf(s.toString()) * 10000) < ratioPrice) {
+                            } else if (toMoney(s.toString()) < ratioPrice) {
                                 ToastUtil.showToast(context, "代购费不能小于最低代购费用   " + formatNumber(ratioPrice) + "元", null);
                             } else {
-                                daiGou = Long.valueOf(s.toString()) * 10000;
+                                daiGou = toMoney(s.toString());
                                 calculateDaiGouFei();
                             }
                         }
@@ -294,7 +294,7 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
                 if (!hasFocus) {
                     // When the fee box loses focus while empty or below the minimum, it is
                     // refilled with the minimum fee. That setText fires the fee watcher again.
-                    if (TextUtils.isEmpty(etDaiGou.getText().toString().trim()) || (!TextUtils.isEmpty(etDaiGou.getText().toString()) &&  Long.valueOf(etDaiGou.getText().toString()) * 10000 < ratioPrice)){
+                    if (TextUtils.isEmpty(etDaiGou.getText().toString().trim()) || (!TextUtils.isEmpty(etDaiGou.getText().toString()) &&  toMoney(etDaiGou.getText().toString()) < ratioPrice)){
                         etDaiGou.setText(formatNumber(ratioPrice));
                     }
                 }
@@ -326,7 +326,7 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
                             // A new goods price drops the previous fee, so the request goes out
                             // with a null service fee and the reply sets the fee again.
                             daiGou = null;
-                            goodsPrice = Long.valueOf(etPrice.getText().toString()) * 10000;
+                            goodsPrice = toMoney(etPrice.getText().toString());
                             // Custom orders skip the server calculation and show the entered price
                             // as the total.
                             if (handleType == 3) { //如果是定制商品
@@ -349,6 +349,13 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
      */
     private String formatNumber(long value) {
         return new BigDecimal(value).divide(new BigDecimal("10000")).toString();
+    }
+
+    /**
+     * The reverse of formatNumber: the boxes take decimals, so "2.5" gives 25000.
+     */
+    private long toMoney(String text) {
+        return new BigDecimal(text).multiply(new BigDecimal("10000")).longValue();
     }
 
     private void initGallery() {
@@ -431,7 +438,7 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
         // The gift minimum of 50 is checked only when the price is filled in. An empty price is
         // caught by the next check.
         if (handleType == 2 && !"".equals(etPrice.getText().toString().trim())){ //礼物的话
-            if (Integer.valueOf(etPrice.getText().toString().trim()) < 50){
+            if (toMoney(etPrice.getText().toString().trim()) < 50 * 10000){
                 showToast("商品价格不能小于50");
                 return;
             }
@@ -440,7 +447,7 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
             showToast("商品价格不能为空,请输入1-1000000元");
             return;
         }
-        if (Integer.valueOf(etPrice.getText().toString().trim()) <= 0) {
+        if (toMoney(etPrice.getText().toString().trim()) <= 0) {
             showToast("商品价格不能为0");
             return;
         }
@@ -493,7 +500,7 @@ public class SendFastGoodsWindow extends CommonPopupWindow {
                     }
                     LiveRoomGoods liveGoods = null;
                     // The sale price uses the same ten-thousandth unit, so 12 yuan is 120000.
-                    long price = Long.valueOf(etPrice.getText().toString().trim()) * 10000;
+                    long price = toMoney(etPrice.getText().toString().trim());
                     liveGoods = new LiveRoomGoods();
                     liveGoods.setSalePrice(price);
                     liveGoods.setGoodsName(etGoodsName.getText().toString());
