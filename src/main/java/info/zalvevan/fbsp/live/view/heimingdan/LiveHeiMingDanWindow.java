@@ -67,7 +67,7 @@ public class LiveHeiMingDanWindow extends PopupWindow {
             getData();
         });
         recyclerView.setOnLoadMoreListener(ptrView -> {
-            // The page is advanced before the request and is not rolled back in fault().
+            // The page is advanced before the request and is rolled back in fault().
             pageNo ++;
             getData();
         });
@@ -88,8 +88,10 @@ public class LiveHeiMingDanWindow extends PopupWindow {
             @Override
             public void result(Object o, List list) {
                 // A null page is ignored.
-                if(o == null)
+                if(o == null) {
+                    recyclerView.complete();
                     return;
+                }
                 Page<HeiMingDan> page = (Page<HeiMingDan>) o;
                 mAdapter.setData(page.getList());
                 recyclerView.complete();
@@ -98,6 +100,8 @@ public class LiveHeiMingDanWindow extends PopupWindow {
             @Override
             public void fault(io.cess.comm.http.Error error) {
                 Toast.makeText(context,"数据加载失败",Toast.LENGTH_SHORT).show();
+                if(pageNo > 0)
+                    pageNo --;
                 // complete() is called on both result paths so the refresh or load-more indicator
                 // ends either way.
                 recyclerView.complete();
