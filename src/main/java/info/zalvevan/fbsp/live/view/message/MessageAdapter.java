@@ -35,6 +35,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ItemView
         LiveHostMessageRecord messageRecord = mData.get(position);
         if(messageRecord.getContent(mContext) != null){
             holder.itemBinding.liveTvMessage.setText(messageRecord.getContent(mContext));
+        } else {
+            holder.itemBinding.liveTvMessage.setText("");
         }
     }
 
