@@ -272,7 +272,7 @@ public class LoginFragment extends BindFragment<LoginViewBinding> implements Log
             mLogin_verify.setText("密码");
             mLogin_verify_btn.setVisibility(View.GONE);
             mLogin_verify_num.setHint("请输入密码");
-            mLogin_verify_num.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mLogin_verify_num.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mLogin_verify_num.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
             mLogin_verify_num.setTransformationMethod(PasswordTransformationMethod.getInstance());//设置密文
             mLoginPhonePassword.setText("手机号快捷登录");
