@@ -31,6 +31,9 @@ public final class MobclickAgent {
     public static void onEvent(Context context, String eventId, Map<String, ?> attributes) {
     }
 
+    public static void onProfileSignIn(String userId) {
+    }
+
     public static void onProfileSignIn(String provider, String userId) {
     }
 

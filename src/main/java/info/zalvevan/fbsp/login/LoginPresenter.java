@@ -76,6 +76,10 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
      */
     private boolean phoneOrPassword = true;
     /**
+     * True while the current sign-in was started by setWeChatLogin. login() resets it.
+     */
+    private boolean weChatLogin;
+    /**
      * Set by the latest successful SMS send and null until then. It is sent as the codeId param
      * and reused as MsgCodeId when binding a WeChat login.
      */
@@ -115,6 +119,9 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
             mAuth = FbspApplication.getInstance().getAuth();
         }
 
+        weChatLogin = true;
+        params.clear();
+        mAuth.setParams(params);
         mAuth.setWxCode(code);
         mAuth.setGrantType(OAuth2GrantType.WeChat);
         setAuthToken();
@@ -132,6 +139,7 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
         mView.hideSoft();
         // Must run before any early return so stale params never survive into the next grant.
         params.clear();
+        weChatLogin = false;
         if (mAuth == null) {
             mAuth = FbspApplication.getInstance().getAuth();
         }
@@ -282,9 +290,9 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
                             }
                         });
                     } catch (JSONException e) {
-                        // On a parse failure only the trace is printed. The progress dialog is
-                        // already gone and no message is shown.
+                        // On a parse failure the trace is printed and the error message is shown.
                         e.printStackTrace();
+                        HandleUtils.getMainThreadHandler().post(() -> mView.showText(authError.getMessage()));
                     }
                 }
             }
@@ -459,9 +467,11 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
                     EventBus.getDefault().post(new UpdateViewEvent());
                     EventBus.getDefault().post(new ShoppingGoodCountEvent());
                     FloatWindowManager.getInstance().releaseWindow();
-                    // The sign-in label follows the current mode flags, which WeChat login leaves
-                    // unchanged.
-                    if (phoneOrAccount) {
+                    // WeChat login uses the default sign-in label; other logins follow the mode
+                    // flags.
+                    if (weChatLogin) {
+                        MobclickAgent.onProfileSignIn(userId);
+                    } else if (phoneOrAccount) {
                         MobclickAgent.onProfileSignIn("password", userId);
                     } else {
                         if (phoneOrPassword) {
