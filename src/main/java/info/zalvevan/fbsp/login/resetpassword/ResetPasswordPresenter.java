@@ -78,6 +78,7 @@ public class ResetPasswordPresenter extends AbsBaseBindPresenter<ResetPasswordCo
 
                 codeId = id;
                 mView.showText("验证码已发送");
+                mTimer.cancel();
                 mTimer.start();
                 mView.sendMessage();
             }
