@@ -287,7 +287,10 @@ public class FbspActivity extends ViewActivity implements Function, RadioGroup.O
     /**
      * 开启定时任务
      */
-    public void startTimer() {
+    public synchronized void startTimer() {
+        if (mTimerTask != null) {
+            return;
+        }
         if (mTimer == null) {
             mTimer = new Timer();
         }
@@ -312,7 +315,7 @@ public class FbspActivity extends ViewActivity implements Function, RadioGroup.O
      * Both fields are nulled because a cancelled Timer cannot schedule again; the next startTimer
      * builds fresh objects.
      */
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -409,6 +412,7 @@ public class FbspActivity extends ViewActivity implements Function, RadioGroup.O
         if (unReadMsgReceiver == null) {
             unReadMsgReceiver = new SobotUnReadMsgReceiver();
         }
+        intentFilter = new IntentFilter();
         intentFilter.addAction("sobot_unreadCountBrocast");
         registerReceiver(unReadMsgReceiver, intentFilter);//BroadcastReceiver 注册
 
