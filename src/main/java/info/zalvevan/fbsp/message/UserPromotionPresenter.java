@@ -42,17 +42,22 @@ public class UserPromotionPresenter extends AbsBasePresenter<UserPromotionContra
         pack.setPageNo(pageNo);
         pack.setPageSize(pageSize);
         pack.setType(type);
+        final int requestPageNo = pageNo;
         HttpComm.request(pack, new ResultListener<Page<GetMySendedMsgList>>() {
             @Override
             public void result(Page<GetMySendedMsgList> data, List<Error> errors) {
                 // A null page is dropped, and the view gets no callback for it.
                 if(data != null) {
-                    mView.getMySendedMsgList(data.getList(), pageNo);
+                    mView.getMySendedMsgList(data.getList(), requestPageNo);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                // A failed later page is asked for again by the next load more.
+                if (requestPageNo > 0 && pageNo == requestPageNo) {
+                    pageNo--;
+                }
                 mView.onError(error.getMessage());
             }
         });
