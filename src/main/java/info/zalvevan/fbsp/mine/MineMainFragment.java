@@ -693,6 +693,12 @@ ImageView mMine_partner_classroom_img;
         // The live user info is registered before the push activity starts, so the activity can
         // read it from LiveUserManager.
         GetUserDetailed userInfo = Global.getUserInfo();
+        if (userInfo == null) {
+            if (dialog != null && dialog.isShowing())
+                dialog.dismiss();
+            showToast("用户信息获取失败");
+            return;
+        }
         final LiveUserInfo liveUserInfo = new LiveUserInfo();
         liveUserInfo.setRoomId(model.getAliRoomId());
         liveUserInfo.setUserId(userInfo.getUserId());
