@@ -16,7 +16,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         if (position <= 1) { // [-Infinity,1]
             // Modify the default slide transition to shrink the page as well
-            float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
+            float scaleFactor = MIN_SCALE + (1 - Math.min(1f, Math.abs(position))) * (MAX_SCALE - MIN_SCALE);
             // Scale runs from 1.05 at position 0 down to 0.9 at position ±1; for example, position
             // 0.5 gives 0.9 + 0.5 × 0.15 = 0.975.
             page.setScaleX(scaleFactor);
