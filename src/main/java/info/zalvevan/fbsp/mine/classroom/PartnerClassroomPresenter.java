@@ -34,7 +34,7 @@ public class PartnerClassroomPresenter extends AbsBasePresenter<PartnerClassroom
 
     @Override
     public void onLoadMore() {
-        // The counter is advanced before the request and is not restored if it fails.
+        // The counter is advanced before the request and is restored if it fails.
         pageNo++;
         getCourseListPack();
 
@@ -48,14 +48,15 @@ public class PartnerClassroomPresenter extends AbsBasePresenter<PartnerClassroom
         // 20 courses per request.
         pack.setPageSize(20);
         pack.setPageNo(pageNo);
+        final int requestPageNo = pageNo;
         HttpComm.request(pack, new ResultListener<Page<CourseList>>() {
             @Override
             public void result(Page<CourseList> body, List<Error> errors) {
                 // A null or empty body skips setCourseList, so the loading layout is left as it
                 // was; recyclerCompleted still runs.
                 if (!DataTypeUtils.isEmpty(body)) {
-                    // pageNo is read when the response arrives, not when the request was sent.
-                    mView.setCourseList(body.getList(),pageNo);
+                    // The page number is the one the request was sent with.
+                    mView.setCourseList(body.getList(),requestPageNo);
                 }
                 mView.recyclerCompleted();
             }
@@ -64,7 +65,10 @@ public class PartnerClassroomPresenter extends AbsBasePresenter<PartnerClassroom
             public void fault(Error error) {
                 mView.recyclerCompleted();
                 // The page number lets the view choose between a full-screen error and a toast.
-                mView.showError(error.getMessage(),pageNo);
+                mView.showError(error.getMessage(),requestPageNo);
+                if (requestPageNo > 0 && pageNo == requestPageNo) {
+                    pageNo--;
+                }
             }
         });
     }
