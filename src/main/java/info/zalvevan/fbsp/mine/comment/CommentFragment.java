@@ -68,9 +68,11 @@ public class CommentFragment extends ResFragment implements MyOrderPagerView, My
     @Override
     protected void onCreateView() {
         super.onCreateView();
-        // Registered here and unregistered in onDestroy, so every created view must reach
-        // onDestroy or the instance stays subscribed.
-        EventBus.getDefault().register(this);
+        // Registered here once and unregistered in onDestroy; a recreated view keeps the
+        // existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
     }
 
