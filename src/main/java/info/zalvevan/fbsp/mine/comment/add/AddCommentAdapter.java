@@ -47,6 +47,8 @@ public class AddCommentAdapter extends MixBaseAdapter<AddCommentBean> {
         GlideUtils.getInstance().loadImageView(mContext, itemHolder.mComment_item_pic, itemAt.getGoodsCover(), R.drawable.icon_placeholder_200x200, itemHolder.mComment_item_pic.getWidth(), itemHolder.mComment_item_pic.getHeight());
         itemHolder.mComment_item_goods_title.setText(itemAt.getGoodsNameSerial());
         // The rating is truncated to an int, so 4.5 stars is stored as 4.
+        itemHolder.mComment_item_RatingBar.setOnRatingChangeListener(null);
+        itemHolder.mComment_item_RatingBar.setRating(itemAt.getGoodGrade());
         itemHolder.mComment_item_RatingBar.setOnRatingChangeListener((ratingBar, rating, fromUser) -> itemAt.setGoodGrade((int) rating));
 
         itemHolder.mComment_Photo_RecyclerView.setOnClickListener(v -> {
@@ -106,22 +108,27 @@ public class AddCommentAdapter extends MixBaseAdapter<AddCommentBean> {
             itemHolder.mComment_Photo_RecyclerView.setVisibility(View.VISIBLE);
             itemHolder.mPhoto_limit_lin.setVisibility(View.GONE);
         }
-        // Bean text is restored only into an empty field, so text already in a reused EditText is
-        // not overwritten.
-        if (TextUtils.isEmpty(itemHolder.mComment_item_content.getText().toString().trim()) && !TextUtils.isEmpty(itemAt.getContent())) {
-            itemHolder.mComment_item_content.setText(itemAt.getContent());
-        }
+        // Bean text is always restored, so a reused EditText does not keep another row's text.
+        itemHolder.mComment_item_content.setText(itemAt.getContent());
 
 
         //布局变化时把输入框内容同步到数据
-        itemHolder.mComment_item_content.getViewTreeObserver().
-                addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (itemHolder.mContentLayoutListener != null) {
+            itemHolder.mComment_item_content.getViewTreeObserver().removeOnGlobalLayoutListener(itemHolder.mContentLayoutListener);
+        }
+        itemHolder.mContentLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        // A listener left on the window's observer (removal misses it while the
+                        // row is detached) no longer writes once the holder is bound to another row.
+                        if (itemHolder.mContentLayoutListener != this) {
+                            return;
+                        }
                         // Saved trimmed: "  good  " is stored as "good".
                         itemAt.setContent(itemHolder.mComment_item_content.getText().toString().trim());
                     }
-                });
+                };
+        itemHolder.mComment_item_content.getViewTreeObserver().addOnGlobalLayoutListener(itemHolder.mContentLayoutListener);
         Util.addTextChanged(mContext, itemHolder.mComment_item_content, null, 200);
     }
 
@@ -149,6 +156,7 @@ public class AddCommentAdapter extends MixBaseAdapter<AddCommentBean> {
         private RecyclerView mComment_Photo_RecyclerView;
         private LinearLayout mPhoto_limit_lin;
         private ImageView mPhoto_limit_img;
+        private ViewTreeObserver.OnGlobalLayoutListener mContentLayoutListener;
 
 
         public ItemViewHolder(View itemView) {
