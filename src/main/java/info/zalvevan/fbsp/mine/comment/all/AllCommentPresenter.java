@@ -28,20 +28,21 @@ public class AllCommentPresenter extends AbsBasePresenter<AllCommentContract.All
         CommentCompleteListPack pack = new CommentCompleteListPack();
         pack.setPageNo(currentPage);
         pack.setPageSize(pageSize);
+        final int requestPage = currentPage;
 
         HttpComm.request(pack, new ResultListener<Page<GoodsCommentBean>>() {
             @Override
             public void result(Page<GoodsCommentBean> discussPage, List<Error> errors) {
                 // A missing or empty page never reaches the view.
                 if (!DataTypeUtils.isEmpty(discussPage)) {
-                    // currentPage is read when the response arrives, not when the request was
-                    // sent.
-                    mView.setCommentCompleteList(discussPage.getList(), currentPage);
+                    // The page number is the one the request was sent with.
+                    mView.setCommentCompleteList(discussPage.getList(), requestPage);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                rollBackPage(requestPage);
                 mView.showError(error.getMessage());
             }
         });
@@ -59,6 +60,12 @@ public class AllCommentPresenter extends AbsBasePresenter<AllCommentContract.All
         // Incremented before the request is built, so the request asks for the new page number.
         currentPage++;
         getCommentCompleteList();
+    }
+
+    private void rollBackPage(int page) {
+        if (page > 0 && currentPage == page) {
+            currentPage = page - 1;
+        }
     }
 
 
