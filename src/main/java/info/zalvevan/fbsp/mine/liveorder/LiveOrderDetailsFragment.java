@@ -121,6 +121,10 @@ public class LiveOrderDetailsFragment extends BindFragment<FragmentLiveOrderDeta
             mDetails_data.setText(TimeUtil.convertToTime(mOrderDetail.getCreateAtLong()));
             mAdapter.setData(mOrderDetail.getOrderGoodsVos());
             mOrder_Price.setText("需支付金额：¥" + mOrderDetail.getOrderRealePrice());
+            if (mCountTimeUtils != null) {
+                mCountTimeUtils.cancel();
+                mCountTimeUtils = null;
+            }
             // This must run after the field is assigned, because setOrderState reads mOrderDetail.
             setOrderState(mOrderDetail.getOrderState());
         }
@@ -141,7 +145,9 @@ public class LiveOrderDetailsFragment extends BindFragment<FragmentLiveOrderDeta
                 mOrder_state.setText("待付款");
                 mOrder_Price.setVisibility(View.VISIBLE);
                 mPay_time_payment.setVisibility(View.VISIBLE);
-                startTime(mOrderDetail.getCountDown());
+                if (mCountTimeUtils == null) {
+                    startTime(mOrderDetail.getCountDown());
+                }
                 // A reminder already sent greys the button and relabels it "已提醒". onPay matches no
                 // action for that label, so a second tap sends nothing.
                 if (mOrderDetail.getPaymentAlert() > 0) {
