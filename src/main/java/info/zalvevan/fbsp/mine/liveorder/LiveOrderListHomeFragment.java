@@ -42,7 +42,7 @@ public class LiveOrderListHomeFragment extends ResFragment {
         for (String tab : mTitle) {
             mLive_Order_TabLayout.addTab(mLive_Order_TabLayout.newTab().setText(tab));
         }
-        mLive_Order_viewPager.setAdapter(new FragmentAdapter(getActivity().getSupportFragmentManager()));
+        mLive_Order_viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager()));
     }
 
     private class FragmentAdapter extends FragmentStatePagerAdapter {

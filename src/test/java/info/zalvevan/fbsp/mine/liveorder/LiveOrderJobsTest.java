@@ -52,7 +52,9 @@ public class LiveOrderJobsTest {
     }
 
     private RecyclerView shownList() {
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments())
+        // the tabs' pages are the home fragment's children
+        for (Fragment home : page.getSupportFragmentManager().getFragments())
+        for (Fragment fragment : home.getChildFragmentManager().getFragments())
             if (fragment instanceof LiveOrderListPagerFragment && fragment.getUserVisibleHint() && fragment.getView() != null)
                 return ((PtrRecyclerView) fragment.getView().findViewById(R.id.mMyOrder_PtrRecyclerView)).getView();
         return null;
