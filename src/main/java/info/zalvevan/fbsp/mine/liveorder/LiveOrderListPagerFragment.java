@@ -193,6 +193,9 @@ public class LiveOrderListPagerFragment extends BaseLazyFragment implements Live
 
     @Override
     public void liveOrderDetail(OrderDetail orderDetail) {
+        if (mAdapter == null) {
+            return;
+        }
         // Every row whose order number matches is replaced with the fresh detail. The two-argument
         // setData here takes a single item and an index.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
