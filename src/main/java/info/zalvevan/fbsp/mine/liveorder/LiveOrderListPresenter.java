@@ -48,20 +48,21 @@ public class LiveOrderListPresenter {
     }
 
     /**
-     * The callbacks read currentPage when the response arrives, not when the request is sent. A
-     * refresh or load-more in between changes which page the result is reported as.
+     * The callbacks report the page number captured when the request is sent, so a refresh or
+     * load-more in between does not change which page the result is reported as.
      */
     public void getLiveOrderList(int orderState) {
         GetCustomerLiveOrderListPack pack = new GetCustomerLiveOrderListPack();
         pack.setOrderState(orderState);
         // The page number is zero-based. After a refresh and two load-mores, pageNo is 2 and
         // pageSize is 20.
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> orderDetailPage, List<Error> list) {
-                mView.customerOrderList(orderDetailPage.getList(), currentPage);
+                mView.customerOrderList(orderDetailPage.getList(), page);
                 // Called on both success and failure so the pull or load-more indicator always
                 // stops.
                 mView.recyclerCompleted();
@@ -70,7 +71,10 @@ public class LiveOrderListPresenter {
             @Override
             public void fault(Error error) {
                 // The page number lets the view choose between the full-screen error and a toast.
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && currentPage == page) {
+                    currentPage = page - 1;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });

@@ -57,6 +57,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
         mDialog.setMessage("数据加载中...");
         mDialog.show();
         PartnerUserBySearchPackage pack = new PartnerUserBySearchPackage();
+        final int page = currentPage;
         pack.setPageNo(currentPage);
         pack.setPageSize(pageSize);
         pack.setSearch(search);
@@ -71,8 +72,8 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
                 // not stopped.
                 if (result != null) {
                     Page p = (Page) result;
-                    // currentPage is read when the answer arrives, not when the request was sent.
-                    mView.partnerUserBySearch(p.getList(), currentPage);
+                    // The page is the one the request was sent for.
+                    mView.partnerUserBySearch(p.getList(), page);
                 }
             }
 
@@ -81,7 +82,11 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
-                // A failure closes the dialog and passes the error message to the view.
+                // A failure closes the dialog and passes the error message to the view. A failed
+                // later page is asked for again by the next load-more.
+                if (page > 0 && currentPage == page) {
+                    currentPage--;
+                }
                 mView.onError(error.getMessage());
             }
         });
@@ -95,6 +100,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
         mDialog.setMessage("数据加载中...");
         mDialog.show();
         FindPartnerByPartnerAndSearchPack pack = new FindPartnerByPartnerAndSearchPack();
+        final int page = currentPage;
         pack.setPageNo(currentPage);
         pack.setPageSize(pageSize);
         pack.setSearch(search);
@@ -107,7 +113,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
 
                 if (result != null) {
                     Page p = (Page) result;
-                    mView.findPartnerByPartnerAndSearch(p.getList(), currentPage);
+                    mView.findPartnerByPartnerAndSearch(p.getList(), page);
                 }
             }
 
@@ -115,6 +121,9 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
             public void fault(io.cess.comm.http.Error error) {
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
+                }
+                if (page > 0 && currentPage == page) {
+                    currentPage--;
                 }
                 mView.onError(error.getMessage());
             }
