@@ -71,8 +71,11 @@ class DeliveryAddressAdapter extends MixBaseAdapter<FindUserAddressBean> {
                 // Outside picking mode a row tap does nothing.
                 if (typeGone) {
                     if (null != onItemListener) {
-                        onItemListener.onItemListener(findUserAddressBean);
-                        viewHolder.viewBinding.cbDeliveryAddressSingle.setChecked(true);
+                        if (viewHolder.viewBinding.cbDeliveryAddressSingle.isChecked()) {
+                            onItemListener.onItemListener(findUserAddressBean);
+                        } else {
+                            viewHolder.viewBinding.cbDeliveryAddressSingle.setChecked(true);
+                        }
                     }
                 }
             }
@@ -84,8 +87,11 @@ class DeliveryAddressAdapter extends MixBaseAdapter<FindUserAddressBean> {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (typeGone) {
                     if (null != onItemListener) {
-                        onItemListener.onItemListener(findUserAddressBean);
-                        viewHolder.viewBinding.cbDeliveryAddressSingle.setChecked(true);
+                        if (b) {
+                            onItemListener.onItemListener(findUserAddressBean);
+                        } else {
+                            viewHolder.viewBinding.cbDeliveryAddressSingle.setChecked(true);
+                        }
                     }
                 }
             }
