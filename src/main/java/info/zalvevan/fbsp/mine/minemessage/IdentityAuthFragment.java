@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,7 +151,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
                                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                         // 222 is the code onRequestPermissionsResult matches to
                                         // reopen the camera.
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        IdentityAuthFragment.this.requestPermissions(
                                                 new String[]{Manifest.permission.CAMERA}, 222);
                                     } else {
                                         openCamra();
@@ -316,6 +315,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
 
                     @Override
                     public void onFailure(String msg) {
+                        onEror(msg);
                     }
                 });
             } else if (isfront == -1) {
@@ -333,6 +333,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
 
                     @Override
                     public void onFailure(String msg) {
+                        onEror(msg);
                     }
                 });
             }
@@ -341,6 +342,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
         } catch (IOException e) {
             // On failure the views and presenter are left unchanged.
             e.printStackTrace();
+            onEror("图片读取失败");
         }
     }
 }

@@ -1,7 +1,10 @@
 package info.zalvevan.fbsp.mine.minemessage;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -13,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.QiniuApi;
 import stubserver.StubServer;
@@ -21,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: ID-card verification, both photos uploaded through the Qiniu SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,18 @@ public class IdentityJobTest {
         assertNotNull(QiniuApi.stored(StubServer.state(), user.getString("idCardUrl")));
         assertNotNull(QiniuApi.stored(StubServer.state(), user.getString("conIdCardUrl")));
         assertTrue(user.getString("idCardUrl").matches("upload/fbsp/1001/\\d{8}/[^_]+\\.jpg"));
+    }
+
+    @Test
+    public void grantingTheCameraOpensIt() {
+        ViewActivity page = Jobs.push(IdentityAuthFragment.class, new Jobs.Results());
+        page.findViewById(R.id.iv_idcard_front).performClick();
+        Jobs.tapInDialog("拍照");
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertNotNull(asked);
+        shadowOf(Jobs.app()).grantPermissions(Manifest.permission.CAMERA);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
