@@ -72,7 +72,8 @@ public class IdentityAuthPresenter extends AbsBasePresenter<IdentityAuthContract
 
             @Override
             public void fault(io.cess.comm.http.Error error) {
-                // A failed bind only closes the dialog. No message reaches the view.
+                // A failed bind reports the error to the view and closes the dialog.
+                mView.onEror(error.getMessage());
                 if(mDialog != null && mDialog.isShowing()){
                     mDialog.dismiss();
                 }
