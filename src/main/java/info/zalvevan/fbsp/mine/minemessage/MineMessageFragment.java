@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -190,9 +189,9 @@ public class MineMessageFragment extends BindFragment<FragmentMineMessageBinding
                     startPhotoZoom(tempUri);
                     break;
                 case CROP_SMALL_PICTURE:
-                    // A completed crop is handled only when an intent comes back. The image itself
+                    // A completed crop is handled even when no intent comes back. The image itself
                     // is read from uritempFile.
-                    if (intent != null) {
+                    if (uritempFile != null) {
                         setImageToView(intent);
                     }
                     break;
@@ -297,7 +296,9 @@ public class MineMessageFragment extends BindFragment<FragmentMineMessageBinding
             case R.id.rl_mine_message_change_password_more:
                 // userDetailed is assigned only in getUserDetailed, so this branch depends on that
                 // response having arrived.
-                Nav.push(getActivity(), ChangePassWordFragment.class, null,userDetailed.getMobile());
+                if (userDetailed != null) {
+                    Nav.push(getActivity(), ChangePassWordFragment.class, null,userDetailed.getMobile());
+                }
                 break;
             case R.id.rl_mine_message_head:                          //头像
                 new ActionSheetDialog(getActivity()).builder().
@@ -308,7 +309,7 @@ public class MineMessageFragment extends BindFragment<FragmentMineMessageBinding
 
                         if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(getActivity(), new String[]{
+                            requestPermissions(new String[]{
                                     android.Manifest.permission.CAMERA,
                             }, 222);
                         } else {
@@ -382,6 +383,9 @@ public class MineMessageFragment extends BindFragment<FragmentMineMessageBinding
                 },new Object[]{});
                 break;
             case R.id.rl_mine_message_shopinfo://店铺信息
+                if (userDetailed == null) {
+                    break;
+                }
                 Nav.push(getActivity(), ShopInfoFragment.class, new Nav.Result() {
                     @Override
                     public void result(Object... args) {
@@ -428,6 +432,7 @@ public class MineMessageFragment extends BindFragment<FragmentMineMessageBinding
         if (f.exists()) {
             f.delete();
         }
+        f.getParentFile().mkdirs();
         tempUri = Uri.fromFile(f);
         takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
         // 启动拍照,并保存到临时文件
