@@ -116,10 +116,8 @@ public class MineMessagePresenter extends AbsBasePresenter<MineMessageContract.M
                         getUserDetailed.setHeadPortrait(keys.get(0));
                         Global.getInstance().setUserInfo(getUserDetailed);
                     }
-                }
-                // The dialog is shared, so this also closes the one toUodateUserInfo has just
-                // shown for its own request.
-                if(mDialog != null && mDialog.isShowing()){
+                } else if(mDialog != null && mDialog.isShowing()){
+                    // The dialog is shared, so it is left to toUodateUserInfo when an update runs.
                     mDialog.dismiss();
                 }
             }
