@@ -94,12 +94,16 @@ public class MyAdvertAdapter extends RecyclerView.Adapter<MyAdvertAdapter.MyAdve
         GetGoodsAdPage getGoodsAdPage = getGoodsAdPages.get(i);
         // The QR size comes from the template's width and height, truncated to int. For example,
         // 180.7 × 120.2 gives 180 × 120.
-        erWeiMaImage = ErWeiMaUtil.createQRImage(shortUrl.getShortUrl(),
+        erWeiMaImage = ErWeiMaUtil.createQRImage(getShortUrl(),
                 (int) getGoodsAdPage.getLocationW(), (int) getGoodsAdPage.getLocationH());
+        final Bitmap qrImage = erWeiMaImage;
+        if (holder.target != null) {
+            Glide.with(context).clear(holder.target);
+        }
 
         // Glide loads asynchronously. The merged bitmap is set on the holder captured here once
         // the image arrives.
-        Glide.with(context).asBitmap()
+        holder.target = Glide.with(context).asBitmap()
                 .load(getGoodsAdPage.getImageUrl())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -110,7 +114,7 @@ public class MyAdvertAdapter extends RecyclerView.Adapter<MyAdvertAdapter.MyAdve
                         double locationY = getGoodsAdPage.getLocationY();
                         // The template's location values, narrowed to float, give the point where
                         // the QR code is placed.
-                        mixtureBitmap = ErWeiMaUtil.mixtureBitmap(resource, erWeiMaImage,
+                        mixtureBitmap = ErWeiMaUtil.mixtureBitmap(resource, qrImage,
                                 new PointF((float) locationX, (float) locationY));
                         holder.binding.ivErweimaMuban.setImageBitmap(mixtureBitmap);
                     }
@@ -139,6 +143,7 @@ public class MyAdvertAdapter extends RecyclerView.Adapter<MyAdvertAdapter.MyAdve
     public class MyAdvertViewHolder extends RecyclerView.ViewHolder {
 
         MyAdvertViewBinding binding;
+        SimpleTarget<Bitmap> target;
 
         public MyAdvertViewHolder(MyAdvertViewBinding binding) {
             super(binding.getRoot());
