@@ -79,23 +79,31 @@ public class MyAdvertPresenter extends AbsBasePresenter<MyAdvertContract.MyAdver
     @Override
     public void toGetGoodsAdPage() {
         // No progress dialog here. The pull-to-refresh view is the only loading indicator.
+        final int requestPageNo = pageNo;
         GetGoodsAdPagePackage adPagePackage = new GetGoodsAdPagePackage();
-        adPagePackage.setPageNo(pageNo);
+        adPagePackage.setPageNo(requestPageNo);
         adPagePackage.setPageSize(pageSize);
         HttpComm.request(adPagePackage, new ResultListener<Page<GetGoodsAdPage>>() {
             @Override
             public void result(Page<GetGoodsAdPage> adPageBean, List<io.cess.comm.http.Error> list) {
                 if (adPageBean != null) {
-                    // The current pageNo is passed so the view can tell a first page from a later
+                    // The requested pageNo is passed so the view can tell a first page from a later
                     // one.
-                    mView.getGoodsAdPage(adPageBean.getList(), pageNo);
+                    mView.getGoodsAdPage(adPageBean.getList(), requestPageNo);
                 }
             }
 
             @Override
             public void fault(io.cess.comm.http.Error e) {
+                rollBackPage(requestPageNo);
                 mView.getDataError(e.getMessage());
             }
         });
+    }
+
+    private void rollBackPage(int requestPageNo) {
+        if (requestPageNo > 0 && pageNo == requestPageNo) {
+            pageNo--;
+        }
     }
 }
