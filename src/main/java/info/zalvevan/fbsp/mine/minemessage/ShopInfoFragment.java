@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -375,6 +374,8 @@ public class ShopInfoFragment
                             iv_shop_video.setImageDrawable(getContext().getResources().getDrawable(R.drawable.tianjiatupian));
                             iv_shop_video.setPadding(padding, padding, padding, padding);
                             videoPath = "";
+                            videoPathToUpload = "";
+                            videoImage = "";
                             bitmap = null;
                             iv_shop_video.setClickable(true);
                         }
@@ -404,7 +405,7 @@ public class ShopInfoFragment
                 if (Build.VERSION.SDK_INT >= 23) {
                     int check = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                     if (check != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 222);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 223);
                     } else {
                         openCamraForVideo();
                     }
@@ -472,7 +473,7 @@ public class ShopInfoFragment
                         if (Build.VERSION.SDK_INT >= 23) {
                             int check = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                             if (check != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 222);
+                                requestPermissions(new String[]{Manifest.permission.CAMERA}, 222);
                             } else {
                                 openCamra();
                             }
@@ -524,6 +525,13 @@ public class ShopInfoFragment
             case 222:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamra();
+                } else {
+                    Toast.makeText(getActivity(), "相机权限已被禁止，请前往手机应用设置界面开启权限。", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 223:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openCamraForVideo();
                 } else {
                     Toast.makeText(getActivity(), "相机权限已被禁止，请前往手机应用设置界面开启权限。", Toast.LENGTH_SHORT).show();
                 }
@@ -658,6 +666,7 @@ public class ShopInfoFragment
                                     if (mDialog != null && mDialog.isShowing()) {
                                         mDialog.dismiss();
                                     }
+                                    Toast.makeText(getActivity(), "视频上传失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -780,7 +789,7 @@ public class ShopInfoFragment
         delete.setTag(choose_type);
         if (choose_type == 2) {
             DisplayImageOptions options = new DisplayImageOptions.Builder().build();
-            ImageLoader.getInstance().displayImage("file:/" + url, image, options);
+            ImageLoader.getInstance().displayImage("file://" + url, image, options);
         } else {
             Images.setImage(image, url);
         }
