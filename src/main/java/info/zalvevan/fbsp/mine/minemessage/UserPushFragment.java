@@ -80,8 +80,7 @@ public class UserPushFragment extends BindFragment<FragmentUserPushBinding> impl
     public void getMySendedMsgList(List<GetMySendedMsgList> list, int pageNo) {
         // Ends the pull-to-refresh or load-more indicator whether or not any rows arrived.
         rcv_user_push.complete();
-        // An empty page changes nothing, so a refresh that returns no rows leaves the old rows in
-        // place.
+        // An empty later page changes nothing; an empty first page clears the old rows.
         if (!DataTypeUtils.isEmpty(list)) {
             // Page 0 replaces the rows; later pages are appended.
             if (pageNo == 0) {
@@ -89,6 +88,9 @@ public class UserPushFragment extends BindFragment<FragmentUserPushBinding> impl
             } else {
                 mAdapter.addList(list);
             }
+        } else if (pageNo == 0) {
+            mAdapter.getList().clear();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
