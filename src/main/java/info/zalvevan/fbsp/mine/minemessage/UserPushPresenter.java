@@ -26,7 +26,7 @@ public class UserPushPresenter extends AbsBasePresenter<UserPushContract.UserPus
 
     @Override
     public void onLoadMore() {
-        // The counter advances before the request and is not restored on fault.
+        // The counter advances before the request and is stepped back on fault.
         pageNo++;
         toGetMySendedMsgList();
     }
@@ -55,6 +55,9 @@ public class UserPushPresenter extends AbsBasePresenter<UserPushContract.UserPus
 
             @Override
             public void fault(Error e) {
+                if (pageNo > 0) {
+                    pageNo--;
+                }
                 mView.onError(e.getMessage());
             }
         });
