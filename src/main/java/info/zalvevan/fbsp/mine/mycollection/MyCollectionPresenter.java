@@ -62,6 +62,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
         GetCollectionListPack pack = new GetCollectionListPack();
         pack.setPageSize(pageSize);
         pack.setPageNo(currentPage);
+        final int requestPage = currentPage;
         // "未结缘" maps to "0" and "已结缘" to "1". Any other value, including null, empty or "请选择",
         // leaves isBuy unset so no filter is sent.
         if (!TextUtils.isEmpty(isBuy)) {
@@ -96,6 +97,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
                 mView.recyclerCompleted();
                 // Passing the page lets the view choose between a full-screen error and a toast.
                 mView.showError(fault.getMessage(), currentPage);
+                if (requestPage > 0 && currentPage == requestPage) currentPage--;
             }
 
         });
