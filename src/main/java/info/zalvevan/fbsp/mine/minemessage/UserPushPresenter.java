@@ -43,13 +43,14 @@ public class UserPushPresenter extends AbsBasePresenter<UserPushContract.UserPus
     public void toGetMySendedMsgList() {
         GetMySendedMsgListPack pack = new GetMySendedMsgListPack();
         pack.setPageNo(pageNo);
+        final int requestPage = pageNo;
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<Page<GetMySendedMsgList>>() {
             @Override
             public void result(Page<GetMySendedMsgList> result, List<Error> errors) {
                 if (result != null) {
-                    // The page number passed here tells the view whether to replace (0) or append.
-                    mView.getMySendedMsgList(result.getList(), pageNo);
+                    // The page number sent with the request tells the view whether to replace (0) or append.
+                    mView.getMySendedMsgList(result.getList(), requestPage);
                 }
             }
 

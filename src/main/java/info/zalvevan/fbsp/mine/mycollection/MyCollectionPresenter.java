@@ -86,7 +86,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
             @Override
             public void result(Page<GoodsSaleDetail> result, List<Error> success) {
                 if (!DataTypeUtils.isEmpty(result)) {
-                    mView.setCollectionList(result.getList(), currentPage);
+                    mView.setCollectionList(result.getList(), requestPage);
                 }
                 // Called on both paths so the refresh or load-more indicator always stops.
                 mView.recyclerCompleted();
@@ -96,7 +96,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
             public void fault(Error fault) {
                 mView.recyclerCompleted();
                 // Passing the page lets the view choose between a full-screen error and a toast.
-                mView.showError(fault.getMessage(), currentPage);
+                mView.showError(fault.getMessage(), requestPage);
                 if (requestPage > 0 && currentPage == requestPage) currentPage--;
             }
 

@@ -39,20 +39,24 @@ public class MyConsignPresenter extends AbsBasePresenter<MyConsignContract.MyCon
     public void getConsigeData() {
         MyConsignPackage mcp = new MyConsignPackage();
         mcp.setPageNo(pageNo);
+        final int requestPage = pageNo;
         mcp.setPageSize(pageSize);
         HttpComm.request(mcp, new ResultListener<Page<GoodsSaleDetail>>() {
             @Override
             public void result(Page<GoodsSaleDetail> goodsSaleDetailPage, List<Error> errors) {
                 if (goodsSaleDetailPage!=null){
-                    // pageNo is read when the response arrives, not when the request was sent. The
+                    // The page number is the one captured when the request was sent. The
                     // view uses it to tell a first page from later ones. A null page is dropped
                     // and the view is not called.
-                    mView.setConsignData(goodsSaleDetailPage.getList(),pageNo);
+                    mView.setConsignData(goodsSaleDetailPage.getList(),requestPage);
                 }
             }
 
             @Override
             public void fault(Error e) {
+                if (requestPage > 0 && pageNo == requestPage) {
+                    pageNo--;
+                }
                 mView.onError(e.getMessage());
             }
         });
