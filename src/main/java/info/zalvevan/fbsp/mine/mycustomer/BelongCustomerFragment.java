@@ -22,6 +22,7 @@ import io.cess.core.mvvm.Presenter;
 import io.cess.core.ptr.PtrScrollView;
 import io.cess.core.ptr.PtrView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -120,10 +121,10 @@ public class BelongCustomerFragment extends ResFragment implements MyCustomerCon
     @Override
     public void findCustomersByPartner(List<FindByCustomers> page, int pageNo) {
         ptr_scroll_view.complete();
-        // A null or empty page leaves the list untouched, even when it is page 0.
-        if(page != null && page.size() > 0){
+        // Page 0 always replaces the list, even when it is null or empty; a later empty page leaves it untouched.
+        if(pageNo == 0 || (page != null && page.size() > 0)){
             if (pageNo == 0){
-                adapter.setAdapter(page);
+                adapter.setAdapter(page != null ? page : new ArrayList<FindByCustomers>());
             }else {
                 adapter.addAdapter(page);
             }
