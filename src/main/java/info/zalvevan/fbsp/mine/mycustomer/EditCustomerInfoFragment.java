@@ -83,6 +83,7 @@ public class EditCustomerInfoFragment extends ResFragment implements EditCustome
     @Override
     public void onError(Error error) {
         // Prefixing "" turns a null message into the text "null" instead of passing null to Toast.
+        if(getActivity() == null) return;
         Toast.makeText(getActivity(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
