@@ -52,6 +52,7 @@ public class MyCommisionOrderPresenter extends AbsBasePresenter<MyCommisionOrder
         this.commissionState = commissionState;
         this.commissionType = commissionType;
         FindByCommissionTypePack pack = new FindByCommissionTypePack();
+        final int requestPageNo = pageNo;
         pack.setPageNo(pageNo);
         pack.setPageSize(pageSize);
         pack.setCommissionState(commissionState);
@@ -60,15 +61,18 @@ public class MyCommisionOrderPresenter extends AbsBasePresenter<MyCommisionOrder
             @Override
             public void result(Page<FindByCommissionType> findByCommissionTypePage, List<Error> errors) {
                 if (findByCommissionTypePage!=null){
-                    // pageNo is read when the response arrives. The view uses 0 to replace its
+                    // The page index is the one sent with this request. The view uses 0 to replace its
                     // list and higher values to append.
-                    mView.findByCommissionType(findByCommissionTypePage.getList(),pageNo);
+                    mView.findByCommissionType(findByCommissionTypePage.getList(),requestPageNo);
                 }
 
             }
 
             @Override
             public void fault(Error error) {
+                if (requestPageNo > 0 && pageNo == requestPageNo) {
+                    pageNo--;
+                }
                 mView.error();
             }
         });
