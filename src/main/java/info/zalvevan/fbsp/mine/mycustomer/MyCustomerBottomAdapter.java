@@ -116,6 +116,8 @@ class MyCustomerBottomAdapter extends RecyclerView.Adapter<MyCustomerBottomAdapt
         // A null or empty number hides the phone field.
         if(TextUtils.isEmpty(phone)){
             myCustomerBottomViewHolder.binding.tvPhoneNum.setVisibility(View.GONE);
+        } else {
+            myCustomerBottomViewHolder.binding.tvPhoneNum.setVisibility(View.VISIBLE);
         }
 
         myCustomerBottomViewHolder.binding.tvPhoneNum.setText(phone);
