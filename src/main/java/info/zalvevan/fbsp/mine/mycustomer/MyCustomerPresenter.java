@@ -30,16 +30,19 @@ public class MyCustomerPresenter extends AbsBasePresenter<MyCustomerContract.MyC
     private String search;
     private int type;
     private int partnerId;
+    private boolean loadingMore;
 
     @Override
     public void onLoadMore() {
         pageNo++;
+        loadingMore = true;
         // Type 1 repeats the partner query. Any other type repeats the search query.
         if (type==1){
             toFindCustomersByPartner(partnerId,type);
         }else{
             toFindByCustomers(search, type);
         }
+        loadingMore = false;
 
     }
 
@@ -78,6 +81,8 @@ public class MyCustomerPresenter extends AbsBasePresenter<MyCustomerContract.MyC
     public void toFindByCustomers(String search, int type) {
         this.search = search;
         this.type = type;
+        if (!loadingMore) pageNo = 0;
+        final int requestPage = pageNo;
         FindByCustomersPackage fbcp = new FindByCustomersPackage();
         fbcp.setSearch(search);
         fbcp.setPageNo(pageNo);
@@ -86,13 +91,14 @@ public class MyCustomerPresenter extends AbsBasePresenter<MyCustomerContract.MyC
             @Override
             public void result(Page<FindByCustomers> findByCustomersPage, List<Error> list) {
                 if (findByCustomersPage != null) {
-                    // pageNo is read when the response arrives, not when the request was sent.
-                    mView.findByCustomers(findByCustomersPage.getList(), pageNo);
+                    // The page index passed on is the one the request was sent with.
+                    mView.findByCustomers(findByCustomersPage.getList(), requestPage);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                if (requestPage > 0 && pageNo == requestPage) pageNo--;
                 mView.doNetError(error.getMessage());
             }
         });
@@ -120,6 +126,7 @@ public class MyCustomerPresenter extends AbsBasePresenter<MyCustomerContract.MyC
     public void toFindCustomersByPartner(int partnerId, int type) {
         this.partnerId = partnerId;
         this.type = type;
+        final int requestPage = pageNo;
         FindCustomersByPartnerPack pack = new FindCustomersByPartnerPack();
         pack.setPageNo(pageNo);
         pack.setPageSize(pageSize);
@@ -130,12 +137,13 @@ public class MyCustomerPresenter extends AbsBasePresenter<MyCustomerContract.MyC
             public void result(Object o, List list) {
                 if (o!=null){
                     Page<FindByCustomers> page = (Page<FindByCustomers>) o;
-                    mView.findCustomersByPartner(page.getList(), pageNo);
+                    mView.findCustomersByPartner(page.getList(), requestPage);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                if (requestPage > 0 && pageNo == requestPage) pageNo--;
                 mView.doNetError(error.getMessage());
             }
         });

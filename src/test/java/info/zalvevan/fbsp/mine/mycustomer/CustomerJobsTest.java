@@ -10,6 +10,7 @@ import info.zalvevan.fbsp.mine.mypartner.MyPartnerFragment;
 
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
+import io.cess.core.ptr.PtrView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +85,25 @@ public class CustomerJobsTest {
         assertNull(StubServer.state().user("1003").getString("recommendId"));
         // Only the list gives way to the empty page: the search bar stays.
         assertTrue(search.findViewById(R.id.mSearch_start_button).isShown());
+    }
+
+    @Test
+    public void aSearchAfterPagingAsksForItsFirstPage() {
+        Jobs.login("partner01", "pass1234");
+        ViewActivity page = Jobs.push(MyCustomerFragment.class, null);
+        Jobs.settle();
+        shadowOf(page).clickMenuItem(R.id.action_search);
+        ViewActivity search = Jobs.open(page);
+        Jobs.settle();
+        // The list is pulled up past its end: the next, empty page is asked for.
+        PtrRecyclerView ptr = search.findViewById(R.id.rcv_search_partner);
+        ((PtrView.OnLoadMoreListener) Jobs.field(ptr, "mOnLoadMoreListener")).onLoadMore(ptr);
+        Jobs.settle();
+        ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText("王");
+        search.findViewById(R.id.mSearch_start_button).performClick();
+        Jobs.settle();
+        // No customer is called 王: the list gives way to the empty page, 张三 is not left shown.
+        assertFalse(ptr.isShown());
     }
 
     @Test
