@@ -96,9 +96,13 @@ public class SearchMyCustomerFragment extends ResFragment implements MyCustomerC
     @Override
     public void findByCustomers(List<FindByCustomers> customersList, int startPage) {
         rcv_search_partner.complete();
-        // A null or empty list shows the empty state whatever startPage is.
+        // A null or empty first page shows the empty state; an empty later page keeps the rows shown.
         if (customersList == null || customersList.size() == 0) {
-            mLoadingLayout.showEmpty();
+            if (startPage == 0) {
+                mLoadingLayout.showEmpty();
+            } else {
+                mLoadingLayout.showContent();
+            }
         } else {
             mLoadingLayout.showContent();
             // Page 0 replaces the adapter's rows; any other page appends to them.
@@ -106,7 +110,11 @@ public class SearchMyCustomerFragment extends ResFragment implements MyCustomerC
                 adapter.setAdapter(customersList);
             } else
                 adapter.addAdapter(customersList);
-            rcv_search_partner.getView().setAdapter(adapter);
+            if (rcv_search_partner.getView().getAdapter() != adapter) {
+                rcv_search_partner.getView().setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             // The handlers are reattached on every non-empty result. They get the row's position,
             // id and customer from the adapter when clicked.
             adapter.setOnClickActionListener((action, position, id, customers) -> {
