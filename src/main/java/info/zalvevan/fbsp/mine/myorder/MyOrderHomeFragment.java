@@ -46,7 +46,7 @@ public class MyOrderHomeFragment extends ResFragment {
             for (int i = 0; i < mTitle.length; i++) {
                 mMyOrder_TabLayout.addTab(mMyOrder_TabLayout.newTab().setText(mTitle[i]), i == position);
             }
-            viewPager_order.setAdapter(new FragmentAdapter(getActivity().getSupportFragmentManager()));
+            viewPager_order.setAdapter(new FragmentAdapter(getChildFragmentManager()));
             viewPager_order.setCurrentItem(position);
         }
     }

@@ -56,13 +56,14 @@ public class MyOrderJobsTest {
         return page;
     }
 
-    /** The list of the tab shown. */
+    /** The list of the tab shown (the pages sit in the home fragment's child manager). */
     private static RecyclerView list(ViewActivity page) {
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments())
-            if (fragment instanceof MyOrderPagerFragment && fragment.getUserVisibleHint() && fragment.getView() != null)
-                for (View view : Jobs.all(fragment.getView()))
-                    if (view instanceof PtrRecyclerView)
-                        return ((PtrRecyclerView) view).getView();
+        for (Fragment home : page.getSupportFragmentManager().getFragments())
+            for (Fragment fragment : home.getChildFragmentManager().getFragments())
+                if (fragment instanceof MyOrderPagerFragment && fragment.getUserVisibleHint() && fragment.getView() != null)
+                    for (View view : Jobs.all(fragment.getView()))
+                        if (view instanceof PtrRecyclerView)
+                            return ((PtrRecyclerView) view).getView();
         return null;
     }
 
