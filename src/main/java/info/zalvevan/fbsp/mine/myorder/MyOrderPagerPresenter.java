@@ -45,7 +45,8 @@ public class MyOrderPagerPresenter {
     public void getMyOrderList(final int orderState) {
         CustomerOrderListPack pack = new CustomerOrderListPack();
         pack.setOrderState(orderState);
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<Page<OrderDetail>>() {
             @Override
@@ -53,17 +54,19 @@ public class MyOrderPagerPresenter {
                 // A page that DataTypeUtils.isEmpty rejects sends nothing to the view.
                 // recyclerCompleted runs on every outcome so the pull indicator always stops.
                 if (!DataTypeUtils.isEmpty(orderDetailPage)) {
-                    // currentPage is read when the response arrives, not when the request was
-                    // sent, so a refresh or load-more started in between changes the page number
-                    // reported.
-                    mView.customerOrderList(orderDetailPage.getList(), currentPage,orderDetailPage.getTotal());
+                    // page is captured when the request is sent, so a refresh or load-more
+                    // started in between does not change the page number reported.
+                    mView.customerOrderList(orderDetailPage.getList(), page,orderDetailPage.getTotal());
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && currentPage == page) {
+                    currentPage = page - 1;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
@@ -74,20 +77,24 @@ public class MyOrderPagerPresenter {
      */
     public void getReturnList() {
         GetReturnListPack pack = new GetReturnListPack();
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> orderDetailPage, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(orderDetailPage)) {
-                    mView.customerOrderList(orderDetailPage.getList(), currentPage,orderDetailPage.getTotal());
+                    mView.customerOrderList(orderDetailPage.getList(), page,orderDetailPage.getTotal());
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && currentPage == page) {
+                    currentPage = page - 1;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
@@ -95,20 +102,24 @@ public class MyOrderPagerPresenter {
 
     public void commentListPack() {
         CommentListPack pack = new CommentListPack();
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> orderDetailPage, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(orderDetailPage)) {
-                    mView.customerOrderList(orderDetailPage.getList(), currentPage,orderDetailPage.getTotal());
+                    mView.customerOrderList(orderDetailPage.getList(), page,orderDetailPage.getTotal());
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && currentPage == page) {
+                    currentPage = page - 1;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
