@@ -2,6 +2,7 @@ package info.zalvevan.fbsp.mine.myorder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,6 +97,7 @@ public class OrderGoodsAdapter extends MixBaseAdapter<OrderGoodsVosBean> {
                             if (orderState == 32 || orderState == 33 || orderState == 89) {
                                 if (goodsVosBean.getIsBalance() == 0) {
                                     itemViewHolder.mOrder_Return_request.setText("申请退货");
+                                    itemViewHolder.mOrder_Return_request.setTextColor(itemViewHolder.mReturnDefaultColors);
                                     itemViewHolder.mOrder_Return_request.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_selector_order_list_tv));
                                 } else {
                                     itemViewHolder.mOrder_Return_request.setVisibility(View.GONE);
@@ -167,6 +169,9 @@ public class OrderGoodsAdapter extends MixBaseAdapter<OrderGoodsVosBean> {
 
                     }
                 });
+            } else {
+                itemViewHolder.mOrder_Return_request.setOnClickListener(null);
+                itemViewHolder.mOrder_Return_request.setClickable(false);
             }
 
         } else {
@@ -205,6 +210,7 @@ public class OrderGoodsAdapter extends MixBaseAdapter<OrderGoodsVosBean> {
         RoundedImageView mOrder_pic;
         TextView mOrder_Return_request;
         TextView mOrder_factory_price;
+        ColorStateList mReturnDefaultColors;
         private ItemOrderGoodsListBinding mBinding;
 
         public ItemViewHolder(ItemOrderGoodsListBinding itemView) {
@@ -214,6 +220,7 @@ public class OrderGoodsAdapter extends MixBaseAdapter<OrderGoodsVosBean> {
             mOrder_goodsName = itemView.getRoot().findViewById(R.id.mOrder_goodsName);
             mOrder_pic = itemView.getRoot().findViewById(R.id.mOrder_pic);
             mOrder_Return_request = itemView.getRoot().findViewById(R.id.mOrder_Return_request);
+            mReturnDefaultColors = mOrder_Return_request.getTextColors();
             mOrder_factory_price = itemView.getRoot().findViewById(R.id.mOrder_factory_price);
         }
     }
