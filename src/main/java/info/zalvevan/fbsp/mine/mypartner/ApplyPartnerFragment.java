@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -349,7 +348,7 @@ public class ApplyPartnerFragment extends ResFragment implements ApplyPartnerCon
                                         // The request code 222 must match the case in
                                         // onRequestPermissionsResult, which opens the camera once
                                         // the permission is granted.
-                                        ActivityCompat.requestPermissions(getActivity(),
+                                        ApplyPartnerFragment.this.requestPermissions(
                                                 new String[]{Manifest.permission.CAMERA},
                                                 222);
                                         return;
@@ -454,13 +453,16 @@ public class ApplyPartnerFragment extends ResFragment implements ApplyPartnerCon
         try {
             File file = null;
             Bitmap photo = null;
+            Uri originalUri = null;
             if (picdata != null && picdata.getData() != null) {
-                Uri originalUri = picdata.getData();
+                originalUri = picdata.getData();
                 file = ImageItemView.getFileFromMediaUri(getContext(), originalUri);
             }
             // A result with no data Uri is taken as a camera capture and read from FILE_PATH, the
             // output file the camera was given in openCamra.
-            if (file == null) {
+            if (file == null && originalUri != null) {
+                photo = ImageItemView.getBitmapFormUri(getActivity(), originalUri);
+            } else if (file == null) {
                 photo = ImageItemView.getBitmapFormUri(getActivity(), Uri.fromFile(new File(FILE_PATH)));
             } else {
                 photo = ImageItemView.getBitmapFormUri(getActivity(), Uri.fromFile(file));
@@ -487,7 +489,7 @@ public class ApplyPartnerFragment extends ResFragment implements ApplyPartnerCon
 
                     @Override
                     public void onFailure(String failure) {
-
+                        ToastUtil.showToast(getContext(), "图片上传失败", null);
                     }
                 });
 
@@ -504,7 +506,7 @@ public class ApplyPartnerFragment extends ResFragment implements ApplyPartnerCon
 
                     @Override
                     public void onFailure(String failure) {
-
+                        ToastUtil.showToast(getContext(), "图片上传失败", null);
                     }
                 });
 
