@@ -192,6 +192,7 @@ public class ApplyPartnerPresenter extends AbsBasePresenter<ApplyPartnerContract
                                             public void fault(io.cess.comm.http.Error error)
                                             {
                                                 if(mDialog!=null && mDialog.isShowing()) mDialog.dismiss();
+                                                mView.onError(error);
                                             }
 
         });
