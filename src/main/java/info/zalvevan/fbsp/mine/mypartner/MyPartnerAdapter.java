@@ -110,10 +110,12 @@ class MyPartnerAdapter extends RecyclerView.Adapter<MyPartnerAdapter.MyPartnerVi
         R.drawable.morentouxiang);
 
 
-    // A create time of 0 or less leaves the registration text unchanged.
+    // A create time of 0 or less shows no registration text.
     if (userBySearch.get(position).getCreate() > 0) {
       String time = TimeUtil.convertTime("yyyy-MM-dd", userBySearch.get(position).getCreate());
       holder.viewBinding.tvRegiestTiem.setText("注册时间：" + time);
+    } else {
+      holder.viewBinding.tvRegiestTiem.setText("");
     }
 
     // The listeners capture position and item at bind time. That is the position handed back on
@@ -125,10 +127,11 @@ class MyPartnerAdapter extends RecyclerView.Adapter<MyPartnerAdapter.MyPartnerVi
 
     holder.viewBinding.setUserBySearch(listBean);
 
-    // When the number is empty, the phone icon is hidden; this branch never sets it back to
-    // visible.
+    // When the number is empty, the phone icon is hidden; otherwise it is shown.
     if (listBean.getMobileToCall().equals("")) {
       holder.viewBinding.ivPhoneIcon.setVisibility(View.GONE);
+    } else {
+      holder.viewBinding.ivPhoneIcon.setVisibility(View.VISIBLE);
     }
 
     holder.viewBinding.ivPhoneIcon.setOnClickListener(new View.OnClickListener() {
