@@ -136,6 +136,8 @@ class OrderFromPartnerAdapter extends RecyclerView.Adapter<OrderFromPartnerAdapt
                 break;
             }
         }
+        // An empty url clears the image and cancels a load still running for the row's earlier order.
+        Images.setImage(holder.binding.ivOrderImage, null);
         // Only the first goods entry's image is used. The image field can hold several
         // comma-separated values.
         if (orderListByPartner.get(position).getOrderGoodsVos() != null && orderListByPartner.get(position).getOrderGoodsVos().size() > 0
