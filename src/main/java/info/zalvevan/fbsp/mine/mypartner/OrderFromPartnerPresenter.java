@@ -68,21 +68,25 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
         this.customerId = pageNo;
         GetOrderListByCustomerPack pack = new GetOrderListByCustomerPack();
         pack.setCustomerId(pageNo);
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<List<GetOrderListByCustomer>>() {
             @Override
             public void result(List<GetOrderListByCustomer> getOrderListByCustomers, List<Error> errors) {
                 // A null list produces no view callback. The errors list is not inspected.
                 if (getOrderListByCustomers != null) {
-                    // currentPage is read when the result arrives. For example, after two
-                    // onLoadMore calls it is 2, so the rows are appended.
-                    mView.getOrderList(getOrderListByCustomers, currentPage);
+                    // The page is taken when the request is made, so a page-zero reply
+                    // replaces the rows even if a load-more followed it.
+                    mView.getOrderList(getOrderListByCustomers, page);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
                 mView.onFail();
             }
         });
@@ -95,18 +99,22 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
         this.partnerId = pageNo;
         GetOrderListByCustomerOrPartnerPack pack = new GetOrderListByCustomerOrPartnerPack();
         pack.setCustId(pageNo);
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         HttpComm.request(pack, new ResultListener<List<GetOrderListByCustomer>>() {
             @Override
             public void result(List<GetOrderListByCustomer> getOrderListByPartners, List<Error> errors) {
                 if (getOrderListByPartners != null) {
-                    mView.getOrderList(getOrderListByPartners, currentPage);
+                    mView.getOrderList(getOrderListByPartners, page);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
                 mView.onFail();
             }
         });
@@ -118,19 +126,23 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
         this.partnerId = pageNo;
         GetParnerOrderListByPartnerPack pack = new GetParnerOrderListByPartnerPack();
         pack.setParId(pageNo);
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
 
         HttpComm.request(pack, new ResultListener<List<GetOrderListByCustomer>>() {
             @Override
             public void result(List<GetOrderListByCustomer> getOrderListByPartners, List<Error> errors) {
                 if (getOrderListByPartners != null) {
-                    mView.getOrderList(getOrderListByPartners, currentPage);
+                    mView.getOrderList(getOrderListByPartners, page);
                 }
             }
 
             @Override
             public void fault(Error error) {
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
                 mView.onFail();
             }
         });
