@@ -44,7 +44,7 @@ public class PartnerOrderAdapter extends MixBaseAdapter<OrderDetail> {
     protected void onBindDataItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PartnerOrderViewHolder holder = (PartnerOrderViewHolder) viewHolder;
         final OrderDetail item = getItemAt(position);
-        if (mOrderType != 3 || mOrderType != 4) {
+        if (mOrderType != 3 && mOrderType != 4) {
             if (mOrderType == 2) {
                 holder.mOrder_list_name.setText("上级合伙人：" + item.getOrderPartnerName() + " " + item.getOrderPartnerPhone());
             } else {
