@@ -154,6 +154,7 @@ public class PartnerUserBySearchFragment extends ResFragment implements PartnerU
 
     @Override
     public void partnerUserBySearch(List<PartnerUserBySearch> userBySearch, int currentPage) {
+        rcv_search_partner.complete();
         if (null != userBySearch) {
             // An empty first page shows the empty state. An empty later page just means no more
             // data, so the current list stays visible.
@@ -165,12 +166,15 @@ public class PartnerUserBySearchFragment extends ResFragment implements PartnerU
                 if (isClear) mAdapter.getUserBySearch().clear();
                 isClear = false;
                 live_RootLayout.showContent();
-                rcv_search_partner.complete();
-                // On every non-empty page the adapter gets the new rows and is reattached with a
-                // new layout manager and listeners.
+                // On every non-empty page the adapter gets the new rows and listeners. The layout
+                // manager and adapter are attached once; later pages only notify the adapter.
                 mAdapter.setAdapter(userBySearch);
-                rcv_search_partner.getView().setLayoutManager(new LinearLayoutManager(getContext()));
-                rcv_search_partner.getView().setAdapter(mAdapter);
+                if (rcv_search_partner.getView().getAdapter() != mAdapter) {
+                    rcv_search_partner.getView().setLayoutManager(new LinearLayoutManager(getContext()));
+                    rcv_search_partner.getView().setAdapter(mAdapter);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mAdapter.setOnClickActionListener(getOnClickActionListener());
                 mAdapter.setOnMakeCallListener(phone -> Util.makeCall(getContext(), phone));
             }
@@ -197,8 +201,12 @@ public class PartnerUserBySearchFragment extends ResFragment implements PartnerU
                 isClear = false;
                 live_RootLayout.showContent();
                 mAdapter.setAdapter(userBySearch);
-                rcv_search_partner.getView().setLayoutManager(new LinearLayoutManager(getContext()));
-                rcv_search_partner.getView().setAdapter(mAdapter);
+                if (rcv_search_partner.getView().getAdapter() != mAdapter) {
+                    rcv_search_partner.getView().setLayoutManager(new LinearLayoutManager(getContext()));
+                    rcv_search_partner.getView().setAdapter(mAdapter);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mAdapter.setOnClickActionListener(getOnClickActionListener());
                 mAdapter.setOnMakeCallListener(phone -> Util.makeCall(getContext(), phone));
             }
