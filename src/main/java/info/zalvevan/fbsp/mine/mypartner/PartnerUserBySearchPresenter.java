@@ -46,7 +46,8 @@ public class PartnerUserBySearchPresenter extends AbsBasePresenter<PartnerUserBy
         this.search = search;
         this.type = 1;
         PartnerUserBySearchPackage pubsp = new PartnerUserBySearchPackage();
-        pubsp.setPageNo(currentPage);
+        final int page = currentPage;
+        pubsp.setPageNo(page);
         pubsp.setPageSize(20);
         pubsp.setSearch(search);
         HttpComm.request(pubsp, new ResultListener<Page<PartnerUserBySearch>>() {
@@ -54,14 +55,14 @@ public class PartnerUserBySearchPresenter extends AbsBasePresenter<PartnerUserBy
             public void result(Page<PartnerUserBySearch> data, List<io.cess.comm.http.Error> resultError) {
                 // A null page sends no callback, so the view's indicator keeps running.
                 if (null != data) {
-                    // currentPage is read when the response arrives, not when the request was
-                    // sent.
-                    mView.partnerUserBySearch(data.getList(), currentPage);
+                    // The page reported is the one captured when the request was sent.
+                    mView.partnerUserBySearch(data.getList(), page);
                 }
             }
 
             @Override
             public void fault(io.cess.comm.http.Error error) {
+                if (page > 0 && currentPage == page) currentPage--;
                 mView.onError();
             }
         });
@@ -72,19 +73,21 @@ public class PartnerUserBySearchPresenter extends AbsBasePresenter<PartnerUserBy
         this.search = search;
         this.type = 2;
         FindPartnerByPartnerAndSearchPack pack = new FindPartnerByPartnerAndSearchPack();
-        pack.setPageNo(currentPage);
+        final int page = currentPage;
+        pack.setPageNo(page);
         pack.setPageSize(pageSize);
         pack.setSearch(search);
         HttpComm.request(pack, new ResultListener<Page<PartnerUserBySearch>>() {
             @Override
             public void result(Page<PartnerUserBySearch> data, List<io.cess.comm.http.Error> resultError) {
                 if (null != data) {
-                    mView.findPartnerByPartnerAndSearch(data.getList(), currentPage);
+                    mView.findPartnerByPartnerAndSearch(data.getList(), page);
                 }
             }
 
             @Override
             public void fault(io.cess.comm.http.Error error) {
+                if (page > 0 && currentPage == page) currentPage--;
                 mView.onError();
             }
         });
