@@ -47,7 +47,7 @@ public class SelectRefereeAdapter extends MixBaseAdapter<PartnerUserBySearch> {
         viewHolder.binding.tvRefereeLoginTimes.setText("登录次数：" + item.getLognNumber());
         // Creation time shown to the day, using the pattern yyyy-MM-dd.
         String time = TimeUtil.convertTime("yyyy-MM-dd", item.getCreate());
-        viewHolder.binding.tvRefereeRegiestTime.setText("登录时间：" + time);
+        viewHolder.binding.tvRefereeRegiestTime.setText("注册时间：" + time);
         //用户头像
         GlideUtils.getInstance().loadImageView(mContext, viewHolder.binding.ivRefereeHead
                 , item.getHeadPortrait(), R.drawable.morentouxiang_xiao, viewHolder.binding.ivRefereeHead.getWidth(), viewHolder.binding.ivRefereeHead.getHeight());
