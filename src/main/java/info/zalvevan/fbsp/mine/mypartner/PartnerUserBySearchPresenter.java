@@ -43,6 +43,8 @@ public class PartnerUserBySearchPresenter extends AbsBasePresenter<PartnerUserBy
     @Override
     public void toPartnerUserBySearch(String search) {
         // Storing the term and type here is what lets onRefresh and onLoadMore reissue this query.
+        // A new term starts again at the first page.
+        if (search == null ? this.search != null : !search.equals(this.search)) currentPage = 0;
         this.search = search;
         this.type = 1;
         PartnerUserBySearchPackage pubsp = new PartnerUserBySearchPackage();
@@ -70,6 +72,7 @@ public class PartnerUserBySearchPresenter extends AbsBasePresenter<PartnerUserBy
 
     @Override
     public void toFindPartnerByPartnerAndSearch(String search) {
+        if (search == null ? this.search != null : !search.equals(this.search)) currentPage = 0;
         this.search = search;
         this.type = 2;
         FindPartnerByPartnerAndSearchPack pack = new FindPartnerByPartnerAndSearchPack();

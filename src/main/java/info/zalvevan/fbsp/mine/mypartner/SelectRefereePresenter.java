@@ -49,6 +49,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
     }
 
     public void toPartnerUserBySearch(String search) {
+        if (search == null ? this.search != null : !search.equals(this.search)) currentPage = 0;
         this.search = search;
         // One progress dialog is created on first use and reused for every later request.
         if (mDialog == null) {
@@ -93,6 +94,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
     }
 
     public void toFindPartnerByPartnerAndSearch(String search) {
+        if (search == null ? this.search != null : !search.equals(this.search)) currentPage = 0;
         this.search = search;
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());

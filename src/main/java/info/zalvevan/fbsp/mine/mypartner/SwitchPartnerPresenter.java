@@ -32,11 +32,13 @@ public class SwitchPartnerPresenter extends AbsBasePresenter<SwitchPartnerContra
 
     @Override
     public void toSwitchPartner(String search) {
+        if (search == null ? this.search != null : !search.equals(this.search)) pageNo = 0;
         // Stored so that a later refresh or load-more reuses this search.
         this.search=search;
         SwitchPartnerPackage spp = new SwitchPartnerPackage();
         spp.setSearch(search);
         spp.setPageNo(pageNo);
+        final int requestedPage = pageNo;
         spp.setPageSize(pageSize);
         HttpComm.request(spp, new ResultListener() {
             @Override
@@ -57,6 +59,7 @@ public class SwitchPartnerPresenter extends AbsBasePresenter<SwitchPartnerContra
 
             @Override
             public void fault(io.cess.comm.http.Error e) {
+                if (pageNo == requestedPage && pageNo > 0) pageNo--;
                 mView.onError(e.getMessage());
             }
         });

@@ -10,6 +10,7 @@ import info.zalvevan.fbsp.mine.minemessage.Jobs;
 
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
+import io.cess.core.ptr.PtrView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,5 +69,23 @@ public class PartnerBrowseJobsTest {
 
         search.findViewById(R.id.mSearch_back_img).performClick();
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aNewSearchAfterPullingUpShowsItsPartner() {
+        ViewActivity search = Jobs.push(SearchPartnerFragment.class, null);
+        ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText("13800000005");
+        search.findViewById(R.id.mSearch_start_button).performClick();
+        Jobs.settle();
+        // Pulled up for more: there are none.
+        PtrView ptr = search.findViewById(R.id.rcv_search_partner);
+        ((PtrView.OnLoadMoreListener) Jobs.field(ptr, "mOnLoadMoreListener")).onLoadMore(ptr);
+        Jobs.settle();
+
+        ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText("13800000001");
+        search.findViewById(R.id.mSearch_start_button).performClick();
+        Jobs.settle();
+        RecyclerView rows = rows(search, R.id.rcv_search_partner);
+        assertTrue(Jobs.texts(rows).toString(), Jobs.texts(rows).toString().contains("+8613800000001"));
     }
 }
