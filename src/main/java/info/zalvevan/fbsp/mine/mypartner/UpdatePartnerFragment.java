@@ -130,7 +130,7 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
     private PartnerUserBySearch userBySearch;
     /**
      * Default area: the area name and "+86" fill the area label when the mobile has no known code.
-     * "+86" also prefixes a typed number without "+".
+     * "+86" also prefixes a number without "+" when the stored mobile has no known code.
      */
     SelectNationBean nationBean = new SelectNationBean("中国", "China", "+86");
     private String subBank;                    //支行
@@ -300,12 +300,13 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
                 break;
             case R.id.tv_apply_partner_commit:
                 backUserName = tv_apply_partner_name.getText().toString();   //名字
-                // A number that already carries "+" is sent as is. Otherwise the default area code
-                // is prepended, so "13800000000" becomes "+8613800000000".
+                // A number that already carries "+" is sent as is. Otherwise the stored mobile's
+                // area code, or the default one, is prepended, so "13800000000" becomes "+8613800000000".
                 if (tv_apply_partner_phonenum.getText().toString().contains("+")) {
                     mobile = tv_apply_partner_phonenum.getText().toString();
                 } else {
-                    mobile = nationBean.getAreaNumber() + tv_apply_partner_phonenum.getText().toString();
+                    String areaNo = userBySearch.getMobile() == null ? null : getAreaNo(userBySearch.getMobile());
+                    mobile = (areaNo == null ? nationBean.getAreaNumber() : areaNo) + tv_apply_partner_phonenum.getText().toString();
                 }
                 weixin = tv_apply_partner_wechatnum.getText().toString();
                 userAddress = tv_apply_partner_address.getText().toString();
@@ -412,7 +413,9 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
                 result = ImageItemView.getFileFromMediaUri(getContext(), localUri);
             }
             if (result == null) {
-                photo = ImageItemView.getBitmapFormUri(getActivity(), Uri.fromFile(new File(FILE_PATH)));
+                File capture = new File(FILE_PATH);
+                photo = ImageItemView.getBitmapFormUri(getActivity(), Uri.fromFile(capture));
+                capture.delete();
             } else {
                 photo = ImageItemView.getBitmapFormUri(getActivity(), Uri.fromFile(result));
             }
@@ -437,6 +440,8 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
 
                     @Override
                     public void onFailure(String responseInfo) {
+                        if (getContext() == null) return;
+                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -457,6 +462,8 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
 
                     @Override
                     public void onFailure(String responseInfo) {
+                        if (getContext() == null) return;
+                        Toast.makeText(getContext(), "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
