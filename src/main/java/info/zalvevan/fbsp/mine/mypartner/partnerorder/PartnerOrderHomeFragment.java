@@ -92,7 +92,7 @@ public class PartnerOrderHomeFragment extends ResFragment {
 
         // Pages are built lazily in getItem from the current field values, so the flags must be
         // set before this runs.
-        viewPager_order.setAdapter(new FragmentAdapter(getActivity().getSupportFragmentManager()));
+        viewPager_order.setAdapter(new FragmentAdapter(getChildFragmentManager()));
     }
 
     @MenuId(R.id.item_action_edit)

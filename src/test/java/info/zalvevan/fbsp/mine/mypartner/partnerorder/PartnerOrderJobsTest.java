@@ -61,7 +61,7 @@ public class PartnerOrderJobsTest {
     /** The list of the shown tab. */
     private static RecyclerView list(ViewActivity page) {
         Jobs.settle();
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments())
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
             if (fragment instanceof PartnerOrderPagerFragment && fragment.getUserVisibleHint())
                 return ((PtrRecyclerView) fragment.getView().findViewById(R.id.rcv_partner_order)).getView();
         throw new AssertionError("no page shown");
