@@ -50,13 +50,14 @@ public class PartnerOrderPagerPresenter {
         mCustomerOrderPack.setOrderState(orderState);
         mCustomerOrderPack.setPageNo(currentPage);
         mCustomerOrderPack.setPageSize(pageSize);
+        final int page = currentPage;
         HttpComm.request(mCustomerOrderPack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> data, List<Error> errors) {
                 // If the result counts as empty, the view gets no data, and only the loading
                 // indicator is stopped.
                 if (!DataTypeUtils.isEmpty(data)) {
-                    mView.setCustomerOrder(data.getList(), currentPage);
+                    mView.setCustomerOrder(data.getList(), page);
                 }
                 // Called on both success and failure, so the pull or load indicator always stops.
                 mView.recyclerCompleted();
@@ -64,8 +65,11 @@ public class PartnerOrderPagerPresenter {
 
             @Override
             public void fault(Error error) {
-                // currentPage is read when the callback runs, not when the request was sent.
-                mView.showError(error.getMessage(), currentPage);
+                // The page reported is the one captured when the request was sent.
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
@@ -76,18 +80,22 @@ public class PartnerOrderPagerPresenter {
         mDispatchOrderPack.setOrderState(orderState);
         mDispatchOrderPack.setPageNo(currentPage);
         mDispatchOrderPack.setPageSize(pageSize);
+        final int page = currentPage;
         HttpComm.request(mDispatchOrderPack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> data, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(data)) {
-                    mView.setCustomerOrder(data.getList(), currentPage);
+                    mView.setCustomerOrder(data.getList(), page);
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
@@ -98,18 +106,22 @@ public class PartnerOrderPagerPresenter {
         mPartnerCustomerOrderPack.setOrderState(orderState);
         mPartnerCustomerOrderPack.setPageNo(currentPage);
         mPartnerCustomerOrderPack.setPageSize(pageSize);
+        final int page = currentPage;
         HttpComm.request(mPartnerCustomerOrderPack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> data, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(data)) {
-                    mView.setCustomerOrder(data.getList(), currentPage);
+                    mView.setCustomerOrder(data.getList(), page);
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
 
             }
@@ -122,18 +134,22 @@ public class PartnerOrderPagerPresenter {
         mPartnerOrderPack.setOrderState(orderState);
         mPartnerOrderPack.setPageNo(currentPage);
         mPartnerOrderPack.setPageSize(pageSize);
+        final int page = currentPage;
         HttpComm.request(mPartnerOrderPack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> data, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(data)) {
-                    mView.setCustomerOrder(data.getList(), currentPage);
+                    mView.setCustomerOrder(data.getList(), page);
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
             }
         });
@@ -144,18 +160,22 @@ public class PartnerOrderPagerPresenter {
         mPickUpOrderPack.setOrderState(orderState);
         mPickUpOrderPack.setPageNo(currentPage);
         mPickUpOrderPack.setPageSize(pageSize);
+        final int page = currentPage;
         HttpComm.request(mPickUpOrderPack, new ResultListener<Page<OrderDetail>>() {
             @Override
             public void result(Page<OrderDetail> data, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(data)) {
-                    mView.setCustomerOrder(data.getList(), currentPage);
+                    mView.setCustomerOrder(data.getList(), page);
                 }
                 mView.recyclerCompleted();
             }
 
             @Override
             public void fault(Error error) {
-                mView.showError(error.getMessage(), currentPage);
+                if (page > 0 && page == currentPage) {
+                    currentPage--;
+                }
+                mView.showError(error.getMessage(), page);
                 mView.recyclerCompleted();
 
             }
