@@ -195,6 +195,7 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
         if (!TextUtils.isEmpty(store.getVideoImage())) {
             iv_shop_bofang.setVisibility(View.VISIBLE);
             videoPath = store.getVideo();
+            videoPathToUpload = store.getVideo();
             bitmap = Util.getVideoBitmap(videoPath + "?vframe/jpg/offset/0");
             Images.setImage(iv_shop_video, videoPath + "?vframe/jpg/offset/0");
         }
@@ -210,9 +211,8 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
             case R.id.add_store_images:
                 GetPromissionUtil.checkPermission(getActivity());
 
-                // Only locally picked images count against the nine here. Prefilled network images
-                // are not subtracted.
-                int currenSize = initImages.size();
+                // Locally picked and prefilled network images both count against the nine here.
+                int currenSize = initImages.size() + initImages_net.size();
                 int canSelectSize = SINGLE_IMAGE - currenSize;
                 if (canSelectSize > 0) {
                     chooseImage(canSelectSize);
@@ -223,10 +223,10 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
 
                 break;
             case R.id.btn_commit_idea:
-                // Disabled at once, so a second tap cannot start a parallel submit. Every early
-                // return below re-enables it.
-                btn_commit_idea.setClickable(false);
+                // Disabled once the click check passes, so a second tap cannot start a parallel
+                // submit. Every early return below re-enables it.
                 if (DoubleClickUtils.isFastClick()) {
+                    btn_commit_idea.setClickable(false);
                     if (mDialog == null) {
                         mDialog = new ProgressDialog(getContext());
                         mDialog.setCanceledOnTouchOutside(false);
@@ -249,7 +249,8 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                         for (int i = 0; i < initImages_net.size(); i++) {
                             images = images + initImages_net.get(i) + ",";
                         }
-                        // videoPathToUpload is still empty if no video upload has finished yet.
+                        // videoPathToUpload holds the prefilled video, or is empty if no video
+                        // upload has finished yet.
                         mPresenter.toAddOriginality(goodsId, images, videoPathToUpload, message, 0);
                     } else {
                         isImages_net = false;
@@ -268,7 +269,11 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
 
                             @Override
                             public void onFailure(String err) {
-
+                                if (mDialog != null && mDialog.isShowing()) {
+                                    mDialog.dismiss();
+                                }
+                                btn_commit_idea.setClickable(true);
+                                showToast(err);
                             }
                         });
                     } else {
@@ -302,6 +307,7 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                             // shown.
                             iv_shop_video.setPadding(padding, padding, padding, padding);
                             videoPath = "";
+                            videoPathToUpload = "";
                             bitmap = null;
                             // Video picking is disabled while a video is attached and only
                             // re-enabled here.
@@ -619,9 +625,8 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
             GalleryFinal.openGalleryMuti(maxSelectNum, new GalleryFinal.OnHanlderResultCallback() {
                 @Override
                 public void onHanlderSuccess(List<PhotoInfo> resultList) {
-                    // Clears the local list before the new selection is added. Views added earlier
-                    // stay in the layout.
-                    initImages.clear();
+                    // The new selection is added after the earlier local images, matching the
+                    // views added earlier.
                     for (int i = 0; i < resultList.size(); i++) {
                         String imageFile = resultList.get(i).getPhotoPath();
                         // One empty path stops the loop. Items after it are not added, and the cap

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.mine.minemessage.Jobs;
 import info.zalvevan.fbsp.model.GetOriginalityPageForStore;
+import info.zalvevan.fbsp.model.MyGoodsPage;
 
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
@@ -108,5 +109,25 @@ public class IdeasJobsTest {
         Jobs.pause();
         edit.findViewById(R.id.btn_commit_idea).performClick();
         Jobs.waitForToast("请选择商品图片");
+    }
+
+    @Test
+    public void picturesChosenInTwoGoesAreAllSent() throws Exception {
+        Jobs.devicePictures(Color.RED, Color.BLUE);
+        // As MyProductFragment's 创意列表 opens it for a goods: a new idea.
+        MyGoodsPage goods = new MyGoodsPage();
+        goods.setId("5002");
+        ViewActivity edit = Jobs.push(CreateIdeasFragment.class, null, "5002", 1, goods);
+        ((EditText) edit.findViewById(R.id.et_add_message)).setText("牛肉干，办公室零食");
+        edit.findViewById(R.id.add_store_images).performClick();
+        Jobs.chooseInGallery(edit, 0);
+        edit.findViewById(R.id.add_store_images).performClick();
+        Jobs.chooseInGallery(edit, 1);
+
+        Jobs.pause();
+        edit.findViewById(R.id.btn_commit_idea).performClick();
+        Jobs.waitForToast("提交成功");
+        List<JSONObject> ideas = StubServer.state().list("originalities").toJavaList(JSONObject.class);
+        assertEquals(2, ideas.get(ideas.size() - 1).getString("images").split(",").length);
     }
 }
