@@ -57,7 +57,7 @@ public class MyIdeasFragment extends BindFragment<FragmentMyIdeasBinding> implem
         Object[] args = Nav.getNav(getContext()).getArgs();
         if (args != null && args.length > 0) {
             int type = (int) args[0];
-            if (args[1] != null) {
+            if (args.length > 1 && args[1] != null) {
                 myGoodsPage = (MyGoodsPage) args[1];
                 Nav.getNav(getContext()).setTitle("【" + myGoodsPage.getId() + "】创意列表");
 
