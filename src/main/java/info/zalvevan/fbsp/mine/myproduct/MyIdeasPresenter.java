@@ -46,42 +46,49 @@ public class MyIdeasPresenter extends AbsBasePresenter<MyIdeasContract.MyIdeasVi
     @Override
     public void toGetOriginalityPageForStore() {
         GetOriginalityPageForStorePack gpfsp = new GetOriginalityPageForStorePack();
-        gpfsp.setPageNo(pageNo);
+        final int requestPageNo = pageNo;
+        gpfsp.setPageNo(requestPageNo);
         gpfsp.setPageSize(pageSize);
         HttpComm.request(gpfsp, new ResultListener<Page<GetOriginalityPageForStore>>() {
             @Override
             public void result(Page<GetOriginalityPageForStore> eventOriginalityPageForStorePage, List<Error> errors) {
                 if (eventOriginalityPageForStorePage != null) {
-                    // pageNo is read when the response arrives, not when the request is sent. A
-                    // refresh or load-more in between changes which page the view thinks it
-                    // received.
-                    mView.getOriginalityPageForStore(eventOriginalityPageForStorePage.getList(), pageNo);
+                    // The view gets the page number that was sent with this request.
+                    mView.getOriginalityPageForStore(eventOriginalityPageForStorePage.getList(), requestPageNo);
                 } else {
                     // A null page is reported through onError with an empty message.
+                    rollbackPage(requestPageNo);
                     mView.onError("");
                 }
             }
 
             @Override
             public void fault(Error error) {
+                rollbackPage(requestPageNo);
                 mView.onError(error.getMessage());
             }
         });
+    }
+
+    private void rollbackPage(int requestPageNo) {
+        if (requestPageNo > 0 && pageNo == requestPageNo) {
+            pageNo--;
+        }
     }
 
     @Override
     public void toGetOriginalityByGoodsId(MyGoodsPage goodsPage) {
         this.goodsPage = goodsPage;
         GetOriginalityByGoodsIdPack gobgp = new GetOriginalityByGoodsIdPack();
-        // No page number or size is sent, but the view still gets the current pageNo. After
-        // onLoadMore (pageNo 1), the returned list goes through addAdapter.
+        // No page number or size is sent, so the view always gets page 0 and the returned
+        // full list replaces what is shown.
         gobgp.setGoodsId(goodsPage.getId());
         HttpComm.request(gobgp, new ResultListener<List<GetOriginalityPageForStore>>() {
 
             @Override
             public void result(List<GetOriginalityPageForStore> list, List<Error> errors) {
                 if (list != null) {
-                    mView.getOriginalityByGoodsId(list, pageNo);
+                    mView.getOriginalityByGoodsId(list, 0);
                 } else {
                     mView.onError("");
                 }
