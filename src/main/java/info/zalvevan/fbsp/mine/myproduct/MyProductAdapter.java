@@ -112,10 +112,14 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.MyProductVi
         if (list.get(position).getBuyoffPrice() != null) {
             String priceJudge = Util.priceJudge(list.get(position).getBuyoffPrice());
             myProductViewHolder.binding.tvProCutdownPrice.setText("\u00A5"+priceJudge);
+        } else {
+            myProductViewHolder.binding.tvProCutdownPrice.setText("");
         }
         if (list.get(position).getSalePrice() != null) {
             String priceJudge = Util.priceJudge(list.get(position).getSalePrice());
             myProductViewHolder.binding.tvProPrice.setText(priceJudge);
+        } else {
+            myProductViewHolder.binding.tvProPrice.setText("");
         }
 
         // Recycled views may still show another mode's controls, so these are hidden first and
@@ -130,6 +134,7 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.MyProductVi
             if (strings.length > 0)
             Images.setImage(myProductViewHolder.binding.myProPic,strings[0]);
         }
+        myProductViewHolder.binding.viewLineHeng.setVisibility(View.VISIBLE);
         switch (type) {
             case 0://下架
                 myProductViewHolder.binding.tvProState.setVisibility(View.VISIBLE);
@@ -139,6 +144,7 @@ class MyProductAdapter extends RecyclerView.Adapter<MyProductAdapter.MyProductVi
                 if (list.get(position).getActivityStatus() == 0 || list.get(position).getActivityStatus() == -1) {
                     myProductViewHolder.binding.tvProState.setText("已下架");
                     myProductViewHolder.binding.tvProState.setBackground(mContext.getResources().getDrawable(R.drawable.golden_bg));
+                    myProductViewHolder.binding.tvXihuoPrice.setVisibility(View.GONE);
                     myProductViewHolder.binding.tvUnShow.setVisibility(View.GONE);
                     myProductViewHolder.binding.tvPublishIdea.setVisibility(View.VISIBLE);
                     myProductViewHolder.binding.tvPublishIdea.setText("上架");
