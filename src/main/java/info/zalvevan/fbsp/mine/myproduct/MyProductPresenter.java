@@ -59,19 +59,25 @@ public class MyProductPresenter extends AbsBasePresenter<MyProductContract.MyPro
     public void toMyGoodsPage(int type) {
         this.type = type;
         MyGoodsPagePackage myGoodsPagePackage = new MyGoodsPagePackage();
-        myGoodsPagePackage.setPageNo(pageNo);
+        final int page = pageNo;
+        myGoodsPagePackage.setPageNo(page);
         myGoodsPagePackage.setPageSize(pageSize);
         HttpComm.request(myGoodsPagePackage, new ResultListener<Page<MyGoodsPage>>() {
             @Override
             public void result(Page<MyGoodsPage> data, List<Error> errors) {
-                // Only non-null pages reach the view. errors is not inspected.
+                // Non-null pages reach the view; otherwise the first error, if any, is reported.
                 if (data != null) {
-                    mView.myGoodsPage(data.getList(),pageNo);
+                    mView.myGoodsPage(data.getList(),page);
+                } else {
+                    mView.onError(errors != null && !errors.isEmpty() ? errors.get(0).getMessage() : "");
                 }
             }
 
             @Override
             public void fault(Error e) {
+                if (page > 0 && pageNo == page) {
+                    pageNo--;
+                }
                 mView.onError(e.getMessage());
             }
         });
@@ -81,18 +87,24 @@ public class MyProductPresenter extends AbsBasePresenter<MyProductContract.MyPro
     public void toMyGoodsSold(int type) {
         this.type = type;
         MyGoodsSoldPagePackage myGoodsSoldPagePackage = new MyGoodsSoldPagePackage();
-        myGoodsSoldPagePackage.setPageNo(pageNo);
+        final int page = pageNo;
+        myGoodsSoldPagePackage.setPageNo(page);
         myGoodsSoldPagePackage.setPageSize(pageSize);
         HttpComm.request(myGoodsSoldPagePackage, new ResultListener<Page<MyGoodsPage>>() {
             @Override
             public void result(Page<MyGoodsPage> data, List<Error> errors) {
                 if (data != null) {
-                    mView.myGoodsSoldPage(data.getList(),pageNo);
+                    mView.myGoodsSoldPage(data.getList(),page);
+                } else {
+                    mView.onError(errors != null && !errors.isEmpty() ? errors.get(0).getMessage() : "");
                 }
             }
 
             @Override
             public void fault(Error e) {
+                if (page > 0 && pageNo == page) {
+                    pageNo--;
+                }
                 mView.onError(e.getMessage());
             }
         });
