@@ -57,15 +57,16 @@ public class MySubPresenter extends AbsBasePresenter<MySubContract.MySubView> im
     @Override
     public void toGetMyFollowRooms() {
         GetMyFollowRoomsPackage gmfrp = new GetMyFollowRoomsPackage();
-        gmfrp.setPageNo(pageNo);
+        final int requestPageNo = pageNo;
+        gmfrp.setPageNo(requestPageNo);
         gmfrp.setPageSize(pageSize);
         HttpComm.request(gmfrp, new ResultListener<Page<LiveRoomInfo>>() {
             @Override
             public void result(Page<LiveRoomInfo> liveRoomInfoPage, List<io.cess.comm.http.Error> errors) {
-                // A null page produces no view callback. pageNo is read when the response arrives,
-                // not when the request was sent.
+                // A null page produces no view callback. The page number is the one captured
+                // when the request was sent.
                 if (liveRoomInfoPage != null)
-                    mView.getMyFollowRooms(liveRoomInfoPage.getList(), pageNo);
+                    mView.getMyFollowRooms(liveRoomInfoPage.getList(), requestPageNo);
             }
 
             @Override
