@@ -239,10 +239,14 @@ public class ReturnGoodsDetailsFragment extends BindFragment<FragmentReturnGoods
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ReturnGoodsEvent event) {
-        // mPresenter stays null until setPresenter has run. The reload always uses the non-store
-        // endpoint.
+        // mPresenter stays null until setPresenter has run. The reload uses the same endpoint as
+        // the first load.
         if (mPresenter != null) {
-            mPresenter.returnGoodsDetail(ordersNo, goodsSerial);
+            if (isBSide) {
+                mPresenter.storeReturnGoodsDetail(ordersNo, goodsSerial, isStore, isCustomerOrder);
+            } else {
+                mPresenter.returnGoodsDetail(ordersNo, goodsSerial);
+            }
         }
     }
 
