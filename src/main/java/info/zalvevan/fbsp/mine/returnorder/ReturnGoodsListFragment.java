@@ -1,6 +1,7 @@
 package info.zalvevan.fbsp.mine.returnorder;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import info.zalvevan.fbsp.R;
@@ -111,10 +112,11 @@ public class ReturnGoodsListFragment extends BindFragment<FragmentReturnGoodsLis
 
     @Override
     public void returnGoodsDetail(OrderGoodsVosBean bean) {
-        // Matches on orderNo alone. Only the first item with that order number is replaced.
+        // Matches on orderNo and goodsSerial. Only the first item with both values is replaced.
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             OrderGoodsVosBean goodsVosBean = mAdapter.getItemAt(i);
-            if (goodsVosBean.getOrderNo().equals(bean.getOrderNo())) {
+            if (goodsVosBean.getOrderNo().equals(bean.getOrderNo())
+                    && TextUtils.equals(goodsVosBean.getGoodsSerial(), bean.getGoodsSerial())) {
                 mAdapter.setData(bean,i);
                 break;
             }
