@@ -33,15 +33,16 @@ public class ReturnGoodsListPresenter extends AbsBasePresenter<ReturnGoodsListCo
     @Override
     public void getReturnList() {
         GetReturnListPack rlpack = new GetReturnListPack();
-        rlpack.setPageNo(currentPage);
+        final int page = currentPage;
+        rlpack.setPageNo(page);
         rlpack.setPageSize(pageSize);
         HttpComm.request(rlpack, new ResultListener<Page<OrderGoodsVosBean>>() {
             @Override
             public void result(Page<OrderGoodsVosBean> data, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(data)) {
-                    // currentPage goes with the list so the view can tell a fresh first page (0)
+                    // The page sent goes with the list so the view can tell a fresh first page (0)
                     // from one to append.
-                    mView.setReturnGoodsList(data.getList(), currentPage);
+                    mView.setReturnGoodsList(data.getList(), page);
                 }
                 // Runs even when data is empty, so the refresh or load-more indicator always
                 // stops.
@@ -53,7 +54,10 @@ public class ReturnGoodsListPresenter extends AbsBasePresenter<ReturnGoodsListCo
             public void fault(Error error) {
                 // The page number lets the view handle a failed first page differently from a
                 // failed later page.
-                mView.showError(error.getMessage(), currentPage);
+                mView.showError(error.getMessage(), page);
+                if (page > 0 && currentPage == page) {
+                    currentPage--;
+                }
                 mView.recyclerCompleted();
             }
         });
