@@ -165,7 +165,7 @@ public class OrderConfirmFragment extends BindFragment<FragmentOrderConfirmBindi
             mOrder_goods_recyclerView.setLayoutManager(layoutManager);
             mOrder_goods_img.setVisibility(View.GONE);
 
-        } else if (mSaleDetails.size() > 1) {
+        } else if (mSaleDetails != null && mSaleDetails.size() > 1) {
 
             mOrder_goods_img.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
