@@ -597,7 +597,8 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(OrderStateEvent event) {
-        if (!TextUtils.isEmpty(event.getOrdersNo())) {
+        if (!TextUtils.isEmpty(event.getOrdersNo()) && mOrderDetail != null
+                && TextUtils.equals(event.getOrdersNo(), ordersNo)) {
             mOrderDetail.setOrderState(event.getOrderState());
             setOrderState(mOrderDetail.getOrderState());
         }
