@@ -114,22 +114,23 @@ public class InvoicePopWin extends BasePopupWindow {
                     // Maps the label to a type and rewrites the label: none gives 0, unit gives 1,
                     // individual gives 2. For example, unit name "Foo" sends 1 and "单位发票-Foo". The
                     // label uses the untrimmed name, while unitName is trimmed.
+                    String label = invoiceType;
                     switch (invoiceType) {
                         case "无需发票":
                             invoiceTypeInt = 0;
                             break;
                         case "普通发票":
                             invoiceTypeInt = 2;
-                            invoiceType = "单位发票-个人";
+                            label = "单位发票-个人";
                             break;
                         case "单位发票":
                             invoiceTypeInt = 1;
-                            invoiceType = "单位发票-"+mInvoice_unit_name_edt.getText().toString();
+                            label = "单位发票-"+mInvoice_unit_name_edt.getText().toString();
                             break;
                     }
                     // The listener is optional; the popup dismisses either way.
                     if (confirmListener != null){
-                        confirmListener.onConfirm(invoiceTypeInt,invoiceType,mInvoice_name_tv.getText().toString().trim(),mInvoice_unit_name_edt.getText().toString().trim(),mInvoice_unit_code_edt.getText().toString().trim());
+                        confirmListener.onConfirm(invoiceTypeInt,label,mInvoice_name_tv.getText().toString().trim(),mInvoice_unit_name_edt.getText().toString().trim(),mInvoice_unit_code_edt.getText().toString().trim());
                     }
                     dismiss();
                 }
