@@ -99,6 +99,7 @@ public class ExpressWayFragment extends BindFragment<FragmentDistributionModeBin
             mViewModel.setAddress(storeListVoListBean.getStoreName());
             mViewModel.setDetailedAddress(storeListVoListBean.getStoreAddress());
             mViewModel.setPhone(storeListVoListBean.getStorePhone());
+            setAddress();
         }
 
     }
