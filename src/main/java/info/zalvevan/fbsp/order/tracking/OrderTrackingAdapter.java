@@ -46,9 +46,11 @@ public class OrderTrackingAdapter extends MixBaseAdapter<TracesVosBean> {
             itemViewHolder.v_short_line.setVisibility(View.INVISIBLE);
 
         }else{
-            // Other rows only get the muted text colors.
+            // Other rows get the muted text colors, the layout's own dot and a visible short line.
             itemViewHolder.title.setTextColor(ContextCompat.getColor(mContext, R.color.live_text_color1));
             itemViewHolder.time.setTextColor(ContextCompat.getColor(mContext, R.color.live_text_color2));
+            itemViewHolder.image.setImageDrawable(itemViewHolder.defaultDot);
+            itemViewHolder.v_short_line.setVisibility(View.VISIBLE);
         }
         // The last row hides the long line so the timeline ends there. Both branches set
         // visibility because holders are recycled across positions.
@@ -67,6 +69,7 @@ public class OrderTrackingAdapter extends MixBaseAdapter<TracesVosBean> {
     static class ItemViewHolder extends RecyclerView.ViewHolder {
         private View v_short_line;
         private ImageView image;
+        private android.graphics.drawable.Drawable defaultDot;
         private View v_long_line;
         private TextView title;
         private TextView time;
@@ -75,6 +78,7 @@ public class OrderTrackingAdapter extends MixBaseAdapter<TracesVosBean> {
             super(itemView);
             v_short_line = itemView.findViewById(R.id.v_short_line);
             image = itemView.findViewById(R.id.image);
+            defaultDot = image.getDrawable();
             v_long_line = itemView.findViewById(R.id.v_long_line);
             title = itemView.findViewById(R.id.title);
             time = itemView.findViewById(R.id.time);
