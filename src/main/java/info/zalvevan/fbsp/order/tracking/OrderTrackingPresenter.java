@@ -64,8 +64,10 @@ public class OrderTrackingPresenter extends AbsBasePresenter<OrderTrackingContra
     @Override
     public void onRefresh(){
         // This re-requests the order from the last AddOrderTracking call. orderNo is null if none
-        // was made.
-        AddOrderTracking(orderNo);
+        // was made, and then no request is sent.
+        if (orderNo != null) {
+            AddOrderTracking(orderNo);
+        }
         mView.onRefresh();
     }
 
