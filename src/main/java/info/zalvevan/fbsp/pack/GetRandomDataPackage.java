@@ -17,6 +17,6 @@ import java.util.List;
 @HttpPackageMethod(value=HttpMethod.POST)
 @HttpPackageReturnType(value=List.class,parameterizedType=GetRandomData.class)
 @HttpPackageUrl(value="/sys/active/getActiveMessage")
-public class GetRandomDataPackage extends FbspHttpPackage<GetRandomData> {
+public class GetRandomDataPackage extends FbspHttpPackage<List<GetRandomData>> {
 
 }
