@@ -29,6 +29,9 @@ public class SearchGoodsPresenter extends AbsBasePresenter<SearchGoodsContract.S
     public void getSearchContent(final String text) {
         // Stored before the empty check, so refresh and load more repeat the latest request, even
         // an empty one.
+        if (!TextUtils.equals(text, this.text)){
+            currentPage = 0;
+        }
         this.text = text;
         if (TextUtils.isEmpty(text)){
             Toast.makeText(getContext(),"请先输入搜索内容",Toast.LENGTH_SHORT).show();
@@ -38,14 +41,15 @@ public class SearchGoodsPresenter extends AbsBasePresenter<SearchGoodsContract.S
         SearchGoodsPack searchGoodsPack = new SearchGoodsPack();
         searchGoodsPack.setParam(text);
         searchGoodsPack.setPageSize(20);
-        searchGoodsPack.setPageNo(currentPage);
+        final int page = currentPage;
+        searchGoodsPack.setPageNo(page);
         HttpComm.request(searchGoodsPack, new ResultListener<Page<GoodsSaleDetail>>() {
             @Override
             public void result(Page<GoodsSaleDetail> goodsSaleDetailPage, List<Error> errorList) {
                 // A null or empty page sends nothing to the view, but the refresh or load-more
                 // indicator is still completed.
                 if (!DataTypeUtils.isEmpty(goodsSaleDetailPage)){
-                    mView.setSearchContent(goodsSaleDetailPage.getList(),currentPage);
+                    mView.setSearchContent(goodsSaleDetailPage.getList(),page);
                 }
                 mView.recyclerCompleted();
             }
@@ -53,8 +57,11 @@ public class SearchGoodsPresenter extends AbsBasePresenter<SearchGoodsContract.S
             @Override
             public void fault(Error error) {
                 mView.recyclerCompleted();
+                if (page > 0 && currentPage == page){
+                    currentPage--;
+                }
                 // Completes the indicator first, then reports the error with the page that failed.
-                mView.showError(error.getMessage(),currentPage);
+                mView.showError(error.getMessage(),page);
 
             }
         });

@@ -118,6 +118,29 @@ public class SearchGoodsFragmentTest {
     }
 
     @Test
+    public void aNewQueryAfterMorePagesStartsAtItsFirstPage() {
+        for (int i = 0; i < 25; i++) {
+            JSONObject nut = new JSONObject();
+            nut.put("id", "9" + i);
+            nut.put("goodsSerial", "N" + i);
+            nut.put("goodsName", "散装坚果" + i);
+            StubServer.state().list("goods").add(nut);
+        }
+        FbspActivity main = ShopRun.main();
+        Nav.push(main, SearchGoodsFragment.class, null, "");
+        ViewActivity page = ShopRun.page(SearchGoodsFragment.class);
+        search(page, "散装坚果");
+        RecyclerView results = results(page);
+        ShopRun.until("the first page", () -> results.getAdapter().getItemCount() == 20);
+        ShopRun.layout(results);
+        results.scrollToPosition(19);
+        ShopRun.until("the second page", () -> results.getAdapter().getItemCount() == 25);
+
+        search(page, "茶");
+        ShopRun.until("the tea", () -> ShopRun.row(results, "【SP5006】西湖龙井绿茶") != null);
+    }
+
+    @Test
     public void nothingToSearchAndNothingFound() {
         FbspActivity main = ShopRun.main();
         Nav.push(main, SearchGoodsFragment.class, null, "");
