@@ -49,7 +49,7 @@ public class SearchResultAdapter extends MixBaseAdapter {
 
     @Override
     public int getItemCount() {
-        return DataTypeUtils.isEmpty(mData)? mData.size() : 1;
+        return DataTypeUtils.isEmpty(mData)? 1 : mData.size();
     }
 
 
