@@ -109,10 +109,12 @@ public class ShoppingAdapter extends MixBaseAdapter<ShoppingCarBuyGoods> {
                 } else {
                     goods.setGoodsChecked(false);
                 }
+                mHashMapIds.put(goods.getGoods().getId(), goods.isGoodsChecked());
             }
         } else {
             for (ShoppingCarBuyGoods goods : getData()) {
                 goods.setGoodsChecked(isChecked);
+                mHashMapIds.put(goods.getGoods().getId(), isChecked);
             }
         }
         notifyDataSetChanged();
@@ -164,6 +166,8 @@ public class ShoppingAdapter extends MixBaseAdapter<ShoppingCarBuyGoods> {
         if (!DataTypeUtils.isEmpty(item.getGoods().getImageList())) {
             GlideUtils.getInstance().loadImageView(mContext, holder.iv_shopping_car_good, item.getGoods().getGoodsCover(), R.drawable.icon_placeholder_200x200,
                     holder.iv_shopping_car_good.getWidth(), holder.iv_shopping_car_good.getHeight());
+        } else {
+            holder.iv_shopping_car_good.setImageResource(R.drawable.icon_placeholder_200x200);
         }
         // Rows are recycled, so each branch resets colours, the state label, clickability and the
         // checkbox drawable.
