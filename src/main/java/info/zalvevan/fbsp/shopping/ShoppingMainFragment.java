@@ -291,11 +291,13 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
 
     @Override
     public void getShoppingCarGoods(List<ShoppingCarBuyGoods> datas) {
-        // On a null or empty list only the empty text is shown, and the adapter's previous data is
-        // left in place.
+        // On a null or empty list the empty text is shown, and the adapter's previous data is
+        // cleared.
         if (datas == null || datas.size() == 0) {
             tv_shopping_car_empty.setVisibility(View.VISIBLE);
             mShopping_rv.setVisibility(View.GONE);
+            mAdapter.clearData();
+            statistics();
         } else {
             tv_shopping_car_empty.setVisibility(View.GONE);
             mShopping_rv.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.event.PaySuccessEvent;
+import info.zalvevan.fbsp.event.ShoppingGoodsEvent;
 import info.zalvevan.fbsp.home.likeview.RecommendGoodsView;
 import info.zalvevan.fbsp.home.ShopRun;
 import info.zalvevan.fbsp.login.LoginFragment;
@@ -152,6 +153,20 @@ public class ShoppingMainFragmentTest {
         assertNull(StubServer.state().find("cart", "goodsId", "5006"));
         assertNotNull(StubServer.state().find("collections", "goodsId", "5006"));
         assertNotNull(StubServer.state().find("cart", "goodsId", "5007"));
+    }
+
+    @Test
+    public void aCartEmptiedElsewhereLeavesNothingToCheckOut() {
+        cart("5004");
+        ShopRun.login("partner01", "pass1234");
+        FbspActivity main = ShopRun.main();
+        RecyclerView list = cartTab(main, 1);
+        tick(list, "新疆红枣");
+        StubServer.state().list("cart").clear();
+        EventBus.getDefault().post(new ShoppingGoodsEvent());
+        ShopRun.until("the empty cart", () -> list.getAdapter().getItemCount() == 0);
+        main.findViewById(R.id.tv_to_pay).performClick();
+        assertEquals("没有选择购买的商品", ShopRun.toast());
     }
 
     @Test
