@@ -14,6 +14,7 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -43,11 +44,14 @@ public class BitmapUtils {
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "fbsp");
         final File file = new File(dir, (serial == null ? "" : serial + "_") + name);
+        Future<Boolean> task = null;
         try {
-            Boolean ok = IO.submit(new Callable<Boolean>() {
+            task = IO.submit(new Callable<Boolean>() {
                 @Override
                 public Boolean call() throws IOException {
                     HttpURLConnection conn = (HttpURLConnection) new URL(absolute).openConnection();
+                    conn.setConnectTimeout((int) TimeUnit.SECONDS.toMillis(20));
+                    conn.setReadTimeout((int) TimeUnit.SECONDS.toMillis(20));
                     try {
                         if (conn.getResponseCode() / 100 != 2) {
                             return false;
@@ -58,11 +62,15 @@ public class BitmapUtils {
                         conn.disconnect();
                     }
                 }
-            }).get(20, TimeUnit.SECONDS);
+            });
+            Boolean ok = task.get(20, TimeUnit.SECONDS);
             if (ok == null || !ok) {
                 return "";
             }
         } catch (Exception e) {
+            if (task != null) {
+                task.cancel(true);
+            }
             e.printStackTrace();
             return "";
         }
