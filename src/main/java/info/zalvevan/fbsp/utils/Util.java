@@ -603,6 +603,18 @@ public class Util {
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
+            String cached = writeFileToCache(context, "pick_" + getUUID());
+            if (cached != null) {
+                try (InputStream in = context.getContentResolver().openInputStream(uri);
+                     FileOutputStream out = new FileOutputStream(cached)) {
+                    if (in != null) {
+                        FileUtils.copy(in, out);
+                        return new File(cached);
+                    }
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return new File(uri.toString());
     }
