@@ -96,7 +96,7 @@ public class GlideUtils {
         // result.
         GlideApp.with(context)
                 .load(setImageUri(url))
-                .apply(noTransformOptions.placeholder(resourceId))
+                .apply(noTransformOptions.clone().placeholder(resourceId))
                 .transition(withCrossFade())
                 .into(imageView);
 
@@ -113,7 +113,7 @@ public class GlideUtils {
     public void loadImage(Context context, ImageView imageView, int localPath, int resourceId) {
         GlideApp.with(context)
                 .load(localPath)
-                .apply(noTransformOptions.placeholder(resourceId))
+                .apply(noTransformOptions.clone().placeholder(resourceId))
                 .transition(withCrossFade())
                 .into(imageView);
 
@@ -162,7 +162,7 @@ public class GlideUtils {
     public void loadImage(Context context, ImageView imageView, int resourceId, int width, int height) {
         GlideApp.with(context)
                 .load(resourceId)
-                .apply(noTransformOptions.centerCrop().override(width, height))
+                .apply(noTransformOptions.clone().centerCrop().override(width, height))
                 .transition(withCrossFade())
                 .into(imageView);
     }
@@ -183,7 +183,7 @@ public class GlideUtils {
             GlideApp.with(context)
                     .load(setImageUri(url))
                     .centerCrop()
-                    .apply(noTransformOptions.centerCrop().override(width, height))
+                    .apply(noTransformOptions.clone().centerCrop().override(width, height))
                     .transition(withCrossFade())
                     .into(imageView);
         }
@@ -204,7 +204,7 @@ public class GlideUtils {
             GlideApp.with(context)
                     .load(setImageUri(url))
                     .centerCrop()
-                    .apply(noTransformOptions.centerCrop().placeholder(resourceId).error(resourceId).override(width, height))
+                    .apply(noTransformOptions.clone().centerCrop().placeholder(resourceId).error(resourceId).override(width, height))
                     .transition(withCrossFade())
                     .into(imageView);
         }
@@ -246,7 +246,7 @@ public class GlideUtils {
             GlideApp.with(context)
                     .load(setImageUri(url))
                     .centerCrop()
-                    .apply(noTransformOptions.placeholder(resourceId).error(resourceId))
+                    .apply(noTransformOptions.clone().placeholder(resourceId).error(resourceId))
                     .transition(withCrossFade())
                     .into(imageView);
         }
