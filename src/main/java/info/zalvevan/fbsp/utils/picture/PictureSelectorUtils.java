@@ -19,10 +19,10 @@ public class PictureSelectorUtils {
     //打开图库
     public static void setOpenGallery(Fragment fragment, boolean isCamera, int chooseMode, int maxSelectNum, boolean enableCrop, List<LocalMedia> selectionMedia, int requestCode) {
         // isCamera opens camera capture; otherwise the gallery opens. Both share every setting
-        // except selection mode and video limits.
+        // except video limits.
         if (isCamera) {
-            // In this branch, a maxSelectNum of 1 selects MULTIPLE and any other value selects
-            // SINGLE. Videos are capped at 20 seconds for both browsing and recording. Images
+            // In this branch, a maxSelectNum of 1 selects SINGLE and any other value selects
+            // MULTIPLE. Videos are capped at 20 seconds for both browsing and recording. Images
             // under 100 KB are not compressed. A circular crop layer is used with the frame and
             // grid hidden. selectionMedia preselects the items already chosen.
             PictureSelector.create(fragment)
@@ -31,7 +31,7 @@ public class PictureSelectorUtils {
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(maxSelectNum == 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                    .selectionMode(maxSelectNum == 1 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                     .previewImage(true)// 是否可预览图片 true or false
                     .previewVideo(true)// 是否可预览视频 true or false
                     .enablePreviewAudio(true)// 是否可播放音频 true or false
