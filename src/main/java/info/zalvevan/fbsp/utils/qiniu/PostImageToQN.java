@@ -93,6 +93,8 @@ public class PostImageToQN {
 
                 if (onResultListener != null)
                     onResultListener.onFailure("图片上传失败,请重新选择图片");
+                compressImages.clear();
+                compressImagesName.clear();
                 return;
             }
             String fileName = Util.getUUID();
