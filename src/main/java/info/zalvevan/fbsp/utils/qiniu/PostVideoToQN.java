@@ -18,6 +18,7 @@ import info.zalvevan.fbsp.utils.Util;
 import io.cess.comm.http.HttpComm;
 import io.cess.comm.http.ResultListener;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -113,7 +114,7 @@ public class PostVideoToQN {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-
+                            onResultListener.onFailure("上传失败");
                         }
                     });
                 } else {
@@ -145,9 +146,9 @@ public class PostVideoToQN {
 //    需要输入的文件地址
 //token 七牛生成的上传凭证
     public void uploadFile(final String filePath, String token, final OnResultListener onResultListener) {
-        // This key ends at the day folder with no file name. The callback receives the local
-        // filePath, not the key.
-        String keyVid = "upload/fbsp/" + (TextUtils.isEmpty(FbspApplication.getInstance().getAuth().getTokenValue().getUserId()) ? "nullusername" : FbspApplication.getInstance().getAuth().getTokenValue().getUserId()) + "/" + sdf.format(new Date());
+        // This key ends with the local file name under the day folder. The callback receives the
+        // local filePath, not the key.
+        String keyVid = "upload/fbsp/" + (TextUtils.isEmpty(FbspApplication.getInstance().getAuth().getTokenValue().getUserId()) ? "nullusername" : FbspApplication.getInstance().getAuth().getTokenValue().getUserId()) + "/" + sdf.format(new Date()) + "/" + new File(filePath).getName();
         UploadManager uploadManager = Global.getUploadManager();
         uploadManager.put(filePath, keyVid, token,
                 new UpCompletionHandler() {
@@ -180,7 +181,8 @@ public class PostVideoToQN {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (onResultListener != null)
+                            onResultListener.onFailure("上传失败");
                     }
                 });
             }
@@ -203,7 +205,7 @@ public class PostVideoToQN {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        onResultListener.onFailure("上传失败");
                     }
                 });
             }
