@@ -78,8 +78,13 @@ public class ActionBarView extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         canvas.save();
 
-        // mPosition must index an existing child whenever the strip is drawn.
+        // When mPosition indexes no child, only the children are drawn.
         View view = getChildAt(mPosition);
+        if (view == null) {
+            canvas.restore();
+            super.dispatchDraw(canvas);
+            return;
+        }
         Path path = new Path();
         path.moveTo(0, 0);
         // The underline is the tab's width plus two Util.toPixel(10) overhangs. These match the
