@@ -69,6 +69,7 @@ public class BaseLinearLayout extends LinearLayout {
         startState = array.getInt(1, STATE_CONTENT);
         // layout rule that positions the empty view's content
         imgRule = array.getInt(0, RelativeLayout.CENTER_IN_PARENT);
+        array.recycle();
         // Screen width sizes the empty image and picks the text size.
         ivWidth = Util.getScreenWidth(context);
         buildEmptyLayout();

@@ -122,6 +122,7 @@ public class BaseRelativeLayout extends RelativeLayout {
 
         startState = obtainStyledAttrs.getInt(R.styleable.BaseRelativeLayout_layout_startState, STATE_CONTENT);
         imgRule = obtainStyledAttrs.getInt(R.styleable.BaseRelativeLayout_img_rule, CENTER_IN_PARENT);
+        obtainStyledAttrs.recycle();
 
         // This is read only here, so the empty image size and the text size keep the width from
         // construction time.
