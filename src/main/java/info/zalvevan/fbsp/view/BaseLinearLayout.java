@@ -75,6 +75,11 @@ public class BaseLinearLayout extends LinearLayout {
         buildEmptyLayout();
         buildErrorLayout();
         buildLoadingLayout();
+        // Without XML inflation onFinishInflate never runs, so the overlays are added here.
+        if (attrs == null) {
+            addCustomViews();
+            showContent();
+        }
     }
 
     private void buildEmptyLayout() {
@@ -176,8 +181,8 @@ public class BaseLinearLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Overlays are only added here. A layout built in code without inflation never gets them,
-        // so the show methods then only toggle its own children.
+        // Overlays of an inflated layout are added here; one built in code gets them in the
+        // constructor.
         addCustomViews();
         switch (startState) {
             case STATE_EMPTY:

@@ -132,6 +132,11 @@ public class BaseRelativeLayout extends RelativeLayout {
         buildEmptyLayout();
         buildErrorLayout();
         buildLoadingLayout();
+        // Without XML inflation onFinishInflate never runs, so the overlays are added here.
+        if (attrs == null) {
+            addCustomViews();
+            showContent();
+        }
     }
 
     private void buildEmptyLayout() {
