@@ -114,20 +114,31 @@ public class SystemShareUtil {
             HttpComm.download(Util.imagePath(imgUrl), new ResultListener<FileInfo>() {
                 @Override
                 public void result(FileInfo r, List<io.cess.comm.http.Error> errors) {
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    boolean copied = false;
                     try {
                         // 将下载的临时文件复制到缓存目录
                         byte[] buffer = new byte[1024];
                         // The download goes to a temporary file, which is copied into the cache
                         // file here.
-                        InputStream is = new FileInputStream(r.getFile());
-                        FileOutputStream fos = new FileOutputStream(file);
+                        is = new FileInputStream(r.getFile());
+                        fos = new FileOutputStream(file);
                         int byteCount;
                         while ((byteCount = is.read(buffer)) != -1) {
                             fos.write(buffer, 0, byteCount);
                         }
                         fos.close();
                         is.close();
+                        copied = true;
                     } catch (Throwable e) {
+                        e.printStackTrace();
+                    } finally {
+                        try { if (is != null) is.close(); } catch (Throwable ignored) { }
+                        try { if (fos != null) fos.close(); } catch (Throwable ignored) { }
+                    }
+                    if (!copied) {
+                        file.delete();
                     }
                 }
 
@@ -137,6 +148,9 @@ public class SystemShareUtil {
                     Log.e("tag", error.toString());
                 }
             }).waitForEnd();
+            if (!file.exists()) {
+                return null;
+            }
             return Uri.fromFile(file);
         } catch (Throwable e) {
             e.printStackTrace();
