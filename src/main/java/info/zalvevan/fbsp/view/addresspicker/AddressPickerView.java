@@ -144,6 +144,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
             while ((line = in.readLine()) != null) {
                 builder.append(line);
             }
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -168,6 +169,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
             while ((line = in.readLine()) != null) {
                 builder.append(line);
             }
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -334,13 +336,6 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
             mOnAddressPickerSureListener.onSureClick(stringBuffer.toString());
         }
     }
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // Once this is null, rows bound afterwards keep their old text (see onBindViewHolder).
-        addressProvinceItem=null;
-    }
-
     /**
      * Shows whichever level is in mRvData1. It tracks picks and moves between tabs in response to
      * row clicks.
@@ -376,7 +371,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                             holder.mTitle.setTextColor(defaultSelectedColor);
                             mSelectProvice=mRvData1.get(position);
                             String id = mSelectProvice.getId();
-                            addressCityItem= getNetAddress(id,isAbroad);
+                            addressCityItem= id.equals("-1") ? addressAbroadCountryItem : getNetAddress(id,isAbroad);
                             // Id "-1" opens the abroad list, so it never counts as a final pick,
                             // even when no city file was found for it.
                             if (addressCityItem.size()!=0 || id.equals("-1")) {
@@ -519,6 +514,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
 
                             mTabLayout.getTabAt(2).setText("请选择");
                             mTvSure.setTextColor(defaultSureUnClickColor);
+                            mTvSure.setClickable(false);
                             mSelectCityPosition=position;
                             mTabLayout.getTabAt(2).select();
                             break;
@@ -545,12 +541,12 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                                 mTabLayout.getTabAt(3).setText("请选择");
                             }
                             mTvSure.setTextColor(defaultSureUnClickColor);
+                            mTvSure.setClickable(false);
                             mSelectDistrictPosition=position;
                             if(mRvData1==null||mRvData1.size()<=0){
                                 mTabLayout.removeTabAt(3);
                                 return;
                             }
-                            mSelectStreet=mRvData1.get(position);
                             if(mTabLayout.getTabCount() >= 3&&mTabLayout.getTabAt(3)!=null){
                                 mTabLayout.getTabAt(3).select();
                             }
@@ -611,6 +607,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 }
             if(jsonExists!=null){
                 isJsonExists=true;
+                jsonExists.close();
                 BufferedReader in;
                 if(isAbroad==false){
                      in = new BufferedReader(new InputStreamReader(mContext.getAssets().open("area/" + id + ".json")));
@@ -621,6 +618,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 while ((line = in.readLine()) != null) {
                     builder.append(line);
                 }
+                in.close();
             }else {
                 isJsonExists=false;
                 mTvSure.setTextColor(defaultSureCanClickColor);
