@@ -49,7 +49,7 @@ public class LocationBean implements Serializable {
      * One selectable entry, an id paired with a display name. Its only constructor requires both
      * values.
      */
-    public static class AddressItem {
+    public static class AddressItem implements Serializable {
         private String id;
         private String name;
 
