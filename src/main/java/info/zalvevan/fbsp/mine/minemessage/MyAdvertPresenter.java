@@ -95,15 +95,11 @@ public class MyAdvertPresenter extends AbsBasePresenter<MyAdvertContract.MyAdver
 
             @Override
             public void fault(io.cess.comm.http.Error e) {
-                rollBackPage(requestPageNo);
+                if (requestPageNo > 0 && pageNo == requestPageNo) {
+                    pageNo--;
+                }
                 mView.getDataError(e.getMessage());
             }
         });
-    }
-
-    private void rollBackPage(int requestPageNo) {
-        if (requestPageNo > 0 && pageNo == requestPageNo) {
-            pageNo--;
-        }
     }
 }

@@ -42,7 +42,9 @@ public class AllCommentPresenter extends AbsBasePresenter<AllCommentContract.All
 
             @Override
             public void fault(Error error) {
-                rollBackPage(requestPage);
+                if (requestPage > 0 && currentPage == requestPage) {
+                    currentPage--;
+                }
                 mView.showError(error.getMessage());
             }
         });
@@ -60,12 +62,6 @@ public class AllCommentPresenter extends AbsBasePresenter<AllCommentContract.All
         // Incremented before the request is built, so the request asks for the new page number.
         currentPage++;
         getCommentCompleteList();
-    }
-
-    private void rollBackPage(int page) {
-        if (page > 0 && currentPage == page) {
-            currentPage = page - 1;
-        }
     }
 
 
