@@ -336,18 +336,7 @@ public class HostJobTest {
      */
     @Test
     public void createQuickGoods() throws Exception {
-        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.GREEN);
-        LiveRoomPushActivity push = onAir();
-        push.findViewById(R.id.layout_shopping_info).performClick();
-        LiveJobs.rowOf("红茶");
-        tapInWindows(R.id.live_host_create_goods);
-        LiveJobs.waitFor("the goods window", () -> button(R.id.live_fast_link_goods_name) != null);
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("明前龙井");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("120");
-        pickPicture(push);
-        tapInWindows(R.id.live_fast_link_send);
-        LiveJobs.tap("发送");
-        LiveJobs.waitForToast("商品创建成功");
+        LiveRoomPushActivity push = makeQuickGoods("明前龙井", "120");
         JSONObject made = StubServer.state().find("liveGoods", "goodsName", "明前龙井");
         assertEquals(1200000, made.getLongValue("salePrice"));
         assertEquals(null, made.getString("toAppUid"));
@@ -358,21 +347,27 @@ public class HostJobTest {
         LiveJobs.rowOf("明前龙井");
     }
 
-    /** J17 the price box takes decimals: a quick goods at 12.5 yuan is made at that price. */
-    @Test
-    public void createQuickGoodsAtADecimalPrice() throws Exception {
-        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.BLUE);
+    /** On air, the host makes a quick goods with a picture from its goods list; the server takes it. */
+    private LiveRoomPushActivity makeQuickGoods(String name, String price) throws Exception {
+        info.zalvevan.fbsp.mine.minemessage.Jobs.devicePictures(android.graphics.Color.GREEN);
         LiveRoomPushActivity push = onAir();
         push.findViewById(R.id.layout_shopping_info).performClick();
         LiveJobs.rowOf("红茶");
         tapInWindows(R.id.live_host_create_goods);
         LiveJobs.waitFor("the goods window", () -> button(R.id.live_fast_link_goods_name) != null);
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("碧螺春");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("12.5");
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText(name);
+        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText(price);
         pickPicture(push);
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.tap("发送");
         LiveJobs.waitForToast("商品创建成功");
+        return push;
+    }
+
+    /** J17 the price box takes decimals: a quick goods at 12.5 yuan is made at that price. */
+    @Test
+    public void createQuickGoodsAtADecimalPrice() throws Exception {
+        makeQuickGoods("碧螺春", "12.5");
         assertEquals(125000, StubServer.state().find("liveGoods", "goodsName", "碧螺春").getLongValue("salePrice"));
     }
 

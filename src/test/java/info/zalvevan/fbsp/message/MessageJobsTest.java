@@ -80,7 +80,7 @@ public class MessageJobsTest {
         assertEquals(20, goods.getAdapter().getItemCount());
         assertTrue(row(goods, 0).toString(), row(goods, 0).contains("新品上架"));
         PtrView ptr = quality.findViewById(R.id.rcv_user_promotion);
-        ((PtrView.OnLoadMoreListener) Jobs.field(ptr, "mOnLoadMoreListener")).onLoadMore(ptr);
+        Jobs.pullUp(ptr);
         goods = rows(quality);
         assertEquals(21, goods.getAdapter().getItemCount());
         assertTrue(row(goods, 20).toString(), row(goods, 20).contains("好物0"));

@@ -102,13 +102,7 @@ public class SearchGoodsFragmentTest {
         assertEquals(null, LocalStorage.getItem("history"));
 
         // 25 more nuts on the server: 20 come first, the rest when the list reaches its end
-        for (int i = 0; i < 25; i++) {
-            JSONObject nut = new JSONObject();
-            nut.put("id", "9" + i);
-            nut.put("goodsSerial", "N" + i);
-            nut.put("goodsName", "散装坚果" + i);
-            StubServer.state().list("goods").add(nut);
-        }
+        moreNuts();
         search(again, "坚果");
         RecyclerView more = results(again);
         ShopRun.until("the first page", () -> more.getAdapter().getItemCount() == 20);
@@ -119,13 +113,7 @@ public class SearchGoodsFragmentTest {
 
     @Test
     public void aNewQueryAfterMorePagesStartsAtItsFirstPage() {
-        for (int i = 0; i < 25; i++) {
-            JSONObject nut = new JSONObject();
-            nut.put("id", "9" + i);
-            nut.put("goodsSerial", "N" + i);
-            nut.put("goodsName", "散装坚果" + i);
-            StubServer.state().list("goods").add(nut);
-        }
+        moreNuts();
         FbspActivity main = ShopRun.main();
         Nav.push(main, SearchGoodsFragment.class, null, "");
         ViewActivity page = ShopRun.page(SearchGoodsFragment.class);
@@ -150,5 +138,16 @@ public class SearchGoodsFragmentTest {
 
         search(page, "钻石");
         ShopRun.until("the empty result", () -> ShopRun.texts(page.findViewById(R.id.mSearch_RootLayout)).contains("抱歉没有找到您要的商品信息～"));
+    }
+
+    /** 25 more nuts on the server (散装坚果0..24), more than one page of 20. */
+    private static void moreNuts() {
+        for (int i = 0; i < 25; i++) {
+            JSONObject nut = new JSONObject();
+            nut.put("id", "9" + i);
+            nut.put("goodsSerial", "N" + i);
+            nut.put("goodsName", "散装坚果" + i);
+            StubServer.state().list("goods").add(nut);
+        }
     }
 }

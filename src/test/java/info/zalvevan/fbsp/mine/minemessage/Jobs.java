@@ -299,6 +299,11 @@ public final class Jobs {
         throw new AssertionError("no field " + name);
     }
 
+    /** The list is pulled up past its end: its load-more listener runs. */
+    public static void pullUp(io.cess.core.ptr.PtrView ptr) {
+        ((io.cess.core.ptr.PtrView.OnLoadMoreListener) field(ptr, "mOnLoadMoreListener")).onLoadMore(ptr);
+    }
+
     /** The text of the view. */
     public static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

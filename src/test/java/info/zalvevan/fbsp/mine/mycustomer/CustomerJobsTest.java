@@ -10,7 +10,6 @@ import info.zalvevan.fbsp.mine.mypartner.MyPartnerFragment;
 
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
-import io.cess.core.ptr.PtrView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,13 +65,18 @@ public class CustomerJobsTest {
         assertNull(StubServer.state().user("1003").getString("recommendId"));
     }
 
-    @Test
-    public void searchMyCustomersAndDeleteOne() {
+    /** partner01 opens the search from its customer list. */
+    private static ViewActivity customerSearch() {
         Jobs.login("partner01", "pass1234");
         ViewActivity page = Jobs.push(MyCustomerFragment.class, null);
         Jobs.settle();
         shadowOf(page).clickMenuItem(R.id.action_search);
-        ViewActivity search = Jobs.open(page);
+        return Jobs.open(page);
+    }
+
+    @Test
+    public void searchMyCustomersAndDeleteOne() {
+        ViewActivity search = customerSearch();
         ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText("张");
         search.findViewById(R.id.mSearch_start_button).performClick();
         Jobs.settle();
@@ -89,15 +93,11 @@ public class CustomerJobsTest {
 
     @Test
     public void aSearchAfterPagingAsksForItsFirstPage() {
-        Jobs.login("partner01", "pass1234");
-        ViewActivity page = Jobs.push(MyCustomerFragment.class, null);
-        Jobs.settle();
-        shadowOf(page).clickMenuItem(R.id.action_search);
-        ViewActivity search = Jobs.open(page);
+        ViewActivity search = customerSearch();
         Jobs.settle();
         // The list is pulled up past its end: the next, empty page is asked for.
         PtrRecyclerView ptr = search.findViewById(R.id.rcv_search_partner);
-        ((PtrView.OnLoadMoreListener) Jobs.field(ptr, "mOnLoadMoreListener")).onLoadMore(ptr);
+        Jobs.pullUp(ptr);
         Jobs.settle();
         ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText("王");
         search.findViewById(R.id.mSearch_start_button).performClick();

@@ -79,7 +79,7 @@ public class PartnerBrowseJobsTest {
         Jobs.settle();
         // Pulled up for more: there are none.
         PtrView ptr = search.findViewById(R.id.rcv_search_partner);
-        ((PtrView.OnLoadMoreListener) Jobs.field(ptr, "mOnLoadMoreListener")).onLoadMore(ptr);
+        Jobs.pullUp(ptr);
         Jobs.settle();
 
         ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText("13800000001");
