@@ -41,8 +41,8 @@ public class  BannerView extends RelativeLayout {
     private ImageView mBanner_tupain;
     private String videoUrl;
     /**
-     * Player views indexed by pager position. It stays empty until the adapter's
-     * notifyDataSetChanged resizes it, so every access below checks the length first.
+     * Player views indexed by real page index. initView sizes it to the page count, and
+     * every access below checks the length first.
      */
     private IjkVideoView[] videoViews = new IjkVideoView[0];
     public BannerView(Context context) {
@@ -79,6 +79,9 @@ public class  BannerView extends RelativeLayout {
             this.videoUrl = videoUrl;
             mList.add(firstPath);
             mBanner_lin.setVisibility(VISIBLE);
+        } else {
+            this.videoUrl = null;
+            mBanner_lin.setVisibility(GONE);
         }
         if (!DataTypeUtils.isEmpty(lstPath)){
             mList.addAll(lstPath);
@@ -94,6 +97,7 @@ public class  BannerView extends RelativeLayout {
 
     private void initView() {
 
+        videoViews = new IjkVideoView[mItemCount];
         BannerPagerAdapter adapter = new BannerPagerAdapter(mList, mContext);
         mViewPager.setAdapter(adapter);
         initIndicator();
@@ -164,8 +168,8 @@ public class  BannerView extends RelativeLayout {
         // only then.
         if (!TextUtils.isEmpty(videoUrl)){
             IjkVideoView videoView = null;
-            if (videoViews!=null && selectItems<videoViews.length){
-                videoView = videoViews[selectItems];
+            if (videoViews!=null && videoViews.length>0){
+                videoView = videoViews[0];
             }
             if (selectItems == 0){
                 //视频
@@ -203,9 +207,9 @@ public class  BannerView extends RelativeLayout {
 
         @Override
         public int getCount() {
-            // A single page gets a count of 1 so it cannot be swiped. Otherwise the count is
-            // effectively endless and the real pages repeat.
-            return mItemCount==1?1:Integer.MAX_VALUE;
+            // A single page gets a count of 1 so it cannot be swiped, and no pages give 0.
+            // Otherwise the count is effectively endless and the real pages repeat.
+            return mItemCount<=1?mItemCount:Integer.MAX_VALUE;
         }
 
         @Override
@@ -236,8 +240,8 @@ public class  BannerView extends RelativeLayout {
             // Inflated without a parent, because instantiateItem adds it to the pager.
             View item = LayoutInflater.from(mContext).inflate(R.layout.banner_video_adapter,null);
             IjkVideoView videoView = item.findViewById(R.id.player);
-            if (videoViews!=null && position<videoViews.length){
-                videoViews[position] = videoView;
+            if (videoViews!=null && position%mList.size()<videoViews.length){
+                videoViews[position%mList.size()] = videoView;
             }
             RotateInFullscreenController controller = new RotateInFullscreenController(context);
             // The thumbnail shows the entry at real index 0, which is firstPath.
