@@ -146,7 +146,7 @@ public class WebFragment extends ResFragment implements WebContract.WebView, Web
 
     @Override
     public void setPageResource(GetPageResource resource) {
-        if (!DataTypeUtils.isEmpty(resource)) {
+        if (mWebView != null && !DataTypeUtils.isEmpty(resource)) {
             shareTitle = resource.getShareTitle();
             mWebView.loadDataWithBaseURL(null, resource.getContent(), "text/html", "utf-8", null);
         }

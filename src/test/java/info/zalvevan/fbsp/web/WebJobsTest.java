@@ -13,12 +13,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.main.FbspActivity;
+import info.zalvevan.fbsp.main.StartFlow;
 
 import io.cess.core.Nav;
 import io.cess.core.ViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.WebApi;
 
 import static info.zalvevan.fbsp.login.LoginTestSupport.closePages;
 import static info.zalvevan.fbsp.login.LoginTestSupport.mainFromTheStart;
@@ -111,6 +114,28 @@ public class WebJobsTest {
         Nav.push(from, WebFragment.class, null, new Object[]{4, 4040});
         openPushed(from);
         waitUntil(() -> "页面不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anAnswerAfterThePageClosedIsDropped() {
+        // The page's content is answered only once the page is closed.
+        CountDownLatch closed = new CountDownLatch(1);
+        StubServer.route("/sys/resource/getPageResource1", req -> {
+            closed.await();
+            JSONObject resource = new JSONObject();
+            resource.put("content", "<p>注册即送新人礼包</p>");
+            return resource;
+        });
+        try {
+            Nav.push(from, WebFragment.class, null, new Object[]{4, 9001});
+            StartFlow.countRequests();
+            Robolectric.buildActivity(ViewActivity.class, shadowOf(from).getNextStartedActivity()).setup()
+                    .pause().stop().destroy();
+            closed.countDown();
+            waitUntil(() -> StartFlow.requestsInFlight().isEmpty());
+        } finally {
+            new WebApi().register();
+        }
     }
 
     private static List<JSONObject> counts() {
