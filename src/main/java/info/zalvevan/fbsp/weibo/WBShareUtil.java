@@ -148,11 +148,18 @@ public class WBShareUtil {
     private static VideoSourceObject getVideoObject(Context context,String videoPath){
         VideoSourceObject videoSourceObject = new VideoSourceObject();
         videoSourceObject.videoPath = downVideo(context,videoPath);
-        return videoSourceObject;
+        return videoSourceObject.videoPath == null ? null : videoSourceObject;
+    }
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Throwable ignored) {
+        }
     }
     /**
      * Runs on the calling thread and blocks it until the download finishes (waitForEnd). Returns
-     * null only if an exception escapes setup or the wait.
+     * null if an exception escapes setup or the wait, or if no cached file was produced.
      */
     private static Uri downVideo(Context context, String url){
         try {
@@ -176,11 +183,13 @@ public class WBShareUtil {
             HttpComm.download(Util.imagePath(url),new ResultListener<FileInfo>(){
                 @Override
                 public void result(FileInfo result, List<io.cess.comm.http.Error> errors) {
+                    InputStream inputStream = null;
+                    OutputStream out = null;
                     try {
                         // Copies the downloaded file into the cache file in 1 KB chunks.
                         byte[] buffer = new byte[1024];
-                        InputStream inputStream = new FileInputStream(result.getFile());
-                        OutputStream out = new FileOutputStream(videoFile);
+                        inputStream = new FileInputStream(result.getFile());
+                        out = new FileOutputStream(videoFile);
                         int hasead = 0;
                         while ((hasead = inputStream.read(buffer)) != -1) {
                             out.write(buffer, 0, hasead);
@@ -188,7 +197,11 @@ public class WBShareUtil {
                         out.close();
                         inputStream.close();
                     } catch (Throwable e) {
-
+                        closeQuietly(out);
+                        videoFile.delete();
+                    } finally {
+                        closeQuietly(out);
+                        closeQuietly(inputStream);
                     }
                 }
 
@@ -197,7 +210,7 @@ public class WBShareUtil {
                     android.util.Log.e("tag", error.toString() );
                 }
             }).waitForEnd();
-            return Uri.fromFile(videoFile);
+            return videoFile.exists() ? Uri.fromFile(videoFile) : null;
         } catch (Throwable e){
             e.printStackTrace();
         }

@@ -161,18 +161,25 @@ public class LiveUtils {
                     }
                 }
             } else {
-                OutputStream os = new FileOutputStream(SD_DIR + _url);
                 InputStream is = context.getAssets().open(_url);
-                byte[] buffer = new byte[8192];
-                int length = is.read(buffer);
-                // read returns -1 at end of stream; the loop also stops on 0.
-                while (length > 0) {
-                    os.write(buffer, 0, length);
-                    length = is.read(buffer);
+                OutputStream os = new FileOutputStream(SD_DIR + _url);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int length = is.read(buffer);
+                    // read returns -1 at end of stream; the loop also stops on 0.
+                    while (length > 0) {
+                        os.write(buffer, 0, length);
+                        length = is.read(buffer);
+                    }
+                    os.flush();
+                } catch (IOException e) {
+                    // A part-copied file would be skipped as present at the next copy.
+                    new File(SD_DIR + _url).delete();
+                    throw e;
+                } finally {
+                    is.close();
+                    os.close();
                 }
-                os.flush();
-                is.close();
-                os.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
