@@ -67,7 +67,15 @@ public class LinException extends RuntimeException
 				URL url = urls.nextElement();
 				Properties prop = new Properties();
 				
-				prop.load(new DataInputStream(url.openStream()));
+				DataInputStream in = new DataInputStream(url.openStream());
+				try
+				{
+					prop.load(in);
+				}
+				finally
+				{
+					in.close();
+				}
 				for (Map.Entry<Object, Object> item : prop.entrySet())
 				{
 					try
