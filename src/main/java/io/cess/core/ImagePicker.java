@@ -53,6 +53,11 @@ public class ImagePicker extends FrameLayout {
 			public void destroyItem(ViewGroup container, int position, Object object) {
 				container.removeView((View) object);
 			}
+
+			@Override
+			public int getItemPosition(Object object) {
+				return POSITION_NONE;
+			}
 		});
 		mVideoView = new VideoView(context);
 		mCover = new ImageView(context);
