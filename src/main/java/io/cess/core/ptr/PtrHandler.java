@@ -85,11 +85,13 @@ class PtrHandler {
                     }
                 }
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                int[] pos = new int[2];
-                ((StaggeredGridLayoutManager) layoutManager).findLastCompletelyVisibleItemPositions(pos);
-                // Takes the furthest fully visible position of the two spans. Example: count 50
+                int[] pos = ((StaggeredGridLayoutManager) layoutManager).findLastCompletelyVisibleItemPositions(null);
+                // Takes the furthest fully visible position of all spans. Example: count 50
                 // and pos {48, 49} gives 49, so it is at bottom.
-                if (Math.max(pos[0], pos[1]) == count - 1) {
+                for (int p : pos) {
+                    lastPos = Math.max(lastPos, p);
+                }
+                if (lastPos == count - 1) {
                     return true;
                 }
             }
@@ -136,7 +138,7 @@ class PtrHandler {
                 // for child not laid out yet
                 return true;
             } else {
-                return (mComplexity != null) && (mComplexity.getBottom() - (nsv.getHeight() + nsv.getScrollY()) == 0);
+                return (mComplexity != null) && (mComplexity.getBottom() - (nsv.getHeight() + nsv.getScrollY()) <= 0);
             }
         }
         return true;
