@@ -12,7 +12,9 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -59,7 +61,7 @@ public class PropertyUtil{
 	public static < T > T copy(Object source, Object target, Strategy strategy){
 		// The target is filled in place, and its runtime class decides which setters are used. It
 		// must not be null.
-		return (T)copyDefaultImpl( source, target.getClass(), target, strategy, true, new HashMap<Object, Boolean>() );
+		return (T)copyDefaultImpl( source, target.getClass(), target, strategy, true, new IdentityHashMap<Object, Boolean>() );
 	}
 
 	public static < T > T copy(Object source, Strategy strategy){
@@ -69,11 +71,11 @@ public class PropertyUtil{
 	}
 
 	public static < T > T copy(Object source, Type type){
-		return copyImpl( source, type, Strategy.Shallow, true, new HashMap<Object, Boolean>() );
+		return copyImpl( source, type, Strategy.Shallow, true, new IdentityHashMap<Object, Boolean>() );
 	}
 
 	public static < T > T copy(Object source, Type type, Strategy strategy){
-		return copyImpl( source, type, strategy, true, new HashMap<Object, Boolean>() );
+		return copyImpl( source, type, strategy, true, new IdentityHashMap<Object, Boolean>() );
 	}
 
 	private static ConverterObjs findPropertyConverter(Class<?> srcCls, Type toCls){
@@ -133,7 +135,7 @@ public class PropertyUtil{
 		Class< ? > toTCls = ClsUtil.getRawCls( toCls );
 		List< ConverterObjs > list = new ArrayList<>();
 		for( ConverterObjs objs : clses ){
-			if( objs.srcCls.isAssignableFrom( srcCls ) && (toTCls == null || toTCls.isAssignableFrom( objs.destCls ) || objs.destCls == null) ){
+			if( objs.srcCls.isAssignableFrom( srcCls ) && (toTCls == null || objs.destCls == null || toTCls.isAssignableFrom( objs.destCls )) ){
 				list.add( objs );
 			}
 		}
@@ -145,7 +147,7 @@ public class PropertyUtil{
 		// broader destination. For example, with Number→Long and Integer→Long both registered, an
 		// Integer value uses Integer→Long.
 		for( ConverterObjs objs : list ){
-			if( (objs_.srcCls == objs.srcCls && objs_.destCls != null && objs.destCls.isAssignableFrom( objs_.destCls )) || objs_.srcCls.isAssignableFrom( objs.srcCls ) ){
+			if( (objs_.srcCls == objs.srcCls && objs_.destCls != null && objs.destCls != null && objs.destCls.isAssignableFrom( objs_.destCls )) || objs_.srcCls.isAssignableFrom( objs.srcCls ) ){
 				objs_ = objs;
 			}
 		}
@@ -215,7 +217,7 @@ public class PropertyUtil{
 		if( isBaseType( cls ) )
 			return;
 		try{
-			Class.forName( cls.getName() );
+			Class.forName( cls.getName(), true, cls.getClassLoader() );
 		}catch( ClassNotFoundException e ){
 			throw new RuntimeException( e );
 		}catch( Throwable e ){
@@ -273,7 +275,7 @@ public class PropertyUtil{
 		// and DeepOnlyObj descend.
 		if( !topClass && strategy == Strategy.Shallow )
 			return null;
-		// Repeat visits are keyed by equals/hashCode, not identity. A cycle, or the same object
+		// Repeat visits are keyed by object identity. A cycle, or the same object
 		// reached twice, yields null on the second visit instead of looping.
 		if( searchedProperties.containsKey( source ) )
 			return null;
@@ -339,10 +341,10 @@ public class PropertyUtil{
 	}
 
 	private static < T > Collection< T > newCollection(Class< ? > cls){
-		// Set is tested before Queue and List. A LinkedList, being both a Queue and a List,
-		// becomes a LinkedBlockingQueue, which does not accept null elements. A type matching none
+		// Set is tested before Queue and List. A LinkedList stays a LinkedList; other queues
+		// become a LinkedBlockingQueue, which does not accept null elements. A type matching none
 		// of these yields null.
-		return Set.class.isAssignableFrom( cls ) ? new LinkedHashSet< T >() : Queue.class.isAssignableFrom( cls ) ? new LinkedBlockingQueue< T >() : List.class.isAssignableFrom( cls ) ? new ArrayList< T >() : null;
+		return Set.class.isAssignableFrom( cls ) ? new LinkedHashSet< T >() : LinkedList.class.isAssignableFrom( cls ) ? new LinkedList< T >() : Queue.class.isAssignableFrom( cls ) ? new LinkedBlockingQueue< T >() : List.class.isAssignableFrom( cls ) ? new ArrayList< T >() : null;
 	}
 
 	private static Object copyList(Object source, Type type, Strategy strategy, boolean topClass, Map<Object, Boolean> searchedProperties){
@@ -370,8 +372,8 @@ public class PropertyUtil{
 	private static Object copyMap(Object source, Type type, Strategy strategy, boolean topClass, Map<Object, Boolean> searchedProperties){
 		Map map = newMap( source.getClass() );
 		for( Map.Entry entry : ((Map< ?, ? >)source).entrySet() ){
-			// Only entries whose key is a base type are kept. Keys are reused, not copied.
-			if( !isBaseType( entry.getKey().getClass() ) )
+			// Only entries whose key is null or a base type are kept. Keys are reused, not copied.
+			if( entry.getKey() != null && !isBaseType( entry.getKey().getClass() ) )
 				continue;
 			map.put( entry.getKey(), copyImpl( entry.getValue(), type, strategy, topClass, searchedProperties ) );
 		}
