@@ -19,8 +19,8 @@ public final class StringUtil {
         if (str == null) {
             return true;
         }
-        // Only a String equal to "" counts as empty; an empty StringBuilder returns false.
-        return "".equals(str);
+        // Any character sequence of length zero counts as empty, including an empty StringBuilder.
+        return str.length() == 0;
     }
 
     /**
