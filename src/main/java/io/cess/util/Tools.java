@@ -27,7 +27,7 @@ public class Tools {
 
     public static boolean isMobileNO(String input) {
         /*写出要匹配的模式类*/
-        String regex = "^(1[358])\\d{9}$";
+        String regex = "^(1[3-9])\\d{9}$";
         /*编译一个正则模式*/
         Pattern p = Pattern.compile(regex);
         /*取一个匹配器*/
