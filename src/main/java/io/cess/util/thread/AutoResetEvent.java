@@ -46,6 +46,7 @@ public class AutoResetEvent<T>  {
 			try {
 				condition.await(timeout, TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				break;
 			}
 		}
