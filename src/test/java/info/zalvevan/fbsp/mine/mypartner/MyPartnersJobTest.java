@@ -53,6 +53,7 @@ public class MyPartnersJobTest {
         Jobs.settle();
         shadowOf(page).clickMenuItem(R.id.action_search);
         ViewActivity search = Jobs.open(page);
+        Jobs.settle();
         ((EditText) search.findViewById(R.id.mSearch_search_edt)).setText(" 李 ");
         search.findViewById(R.id.mSearch_start_button).performClick();
         Jobs.waitFor("the one partner found", () -> rows(search, R.id.rcv_search_partner).getAdapter().getItemCount() == 1);
