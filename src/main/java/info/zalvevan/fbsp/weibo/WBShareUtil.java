@@ -197,7 +197,6 @@ public class WBShareUtil {
                         out.close();
                         inputStream.close();
                     } catch (Throwable e) {
-                        closeQuietly(out);
                         videoFile.delete();
                     } finally {
                         closeQuietly(out);
