@@ -201,7 +201,7 @@ public class  BannerView extends RelativeLayout {
         @Override
         public void notifyDataSetChanged() {
             // Resized to the page count whenever the data is announced as changed.
-            videoViews = new IjkVideoView[getCount()];
+            videoViews = new IjkVideoView[mItemCount];
             super.notifyDataSetChanged();
         }
 
