@@ -53,7 +53,9 @@ public class WatchRoomJobTest {
 
         RoomInfoView room = roomView();
         LiveJobs.waitFor("the room's viewers", () -> "129".equals(room.getArchorInfoView().mTvViewerCount.getText().toString()));
-        assertNotNull(LiveJobs.find(page.getWindow().getDecorView(), "周末零食专场"));
+        // The viewer count may come from the join's own room request; the title comes with the
+        // room's information.
+        LiveJobs.waitFor("the room's title", () -> LiveJobs.find(page.getWindow().getDecorView(), "周末零食专场") != null);
         assertEquals(View.VISIBLE, room.getArchorInfoView().mBtnAttention.getVisibility());
         assertNotNull(LiveJobs.find(room, "每周末的零食专场"));
         assertNotNull(LiveJobs.find(room, "今晚八点抽奖"));
