@@ -99,15 +99,15 @@ public class InvoicePopWin extends BasePopupWindow {
                         // mInvoice_name_tv is a TextView whose text comes only from
                         // setIndividualName, so "individual" needs that call first.
                         if (TextUtils.isEmpty(mInvoice_name_tv.getText().toString().trim())){
-                            Toast.makeText(mContext,"请填写发票开头",0).show();
+                            Toast.makeText(mContext,"请填写发票开头",Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }else if (mInvoice_unit.isChecked()){
                         if (TextUtils.isEmpty(mInvoice_unit_name_edt.getText().toString().trim())){
-                            Toast.makeText(mContext,"请填写单位名称",0).show();
+                            Toast.makeText(mContext,"请填写单位名称",Toast.LENGTH_SHORT).show();
                             return;
                         }else if (TextUtils.isEmpty(mInvoice_unit_code_edt.getText().toString().trim())){
-                            Toast.makeText(mContext,"请填写单位识别编码",0).show();
+                            Toast.makeText(mContext,"请填写单位识别编码",Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
