@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.databinding.LiveEndViewBinding;
 import info.zalvevan.fbsp.utils.Util;
 
@@ -43,7 +44,7 @@ public class LiveEndFragment extends BindFragment<LiveEndViewBinding> implements
         Util.modifySystemBar(getActivity(),-1);
     }
 
-    @Click(2131296902)
+    @Click(R.id.live_to_order)
     private void toLiveOrder(){
         Nav.push(getActivity(), MatchListFragment.class, new Nav.Result() {
             @Override
@@ -53,7 +54,7 @@ public class LiveEndFragment extends BindFragment<LiveEndViewBinding> implements
     }
 
 
-    @Click(2131296803)
+    @Click(R.id.live_end_back)
     private void liveBack(){
         Nav.pop(getContext());
     }

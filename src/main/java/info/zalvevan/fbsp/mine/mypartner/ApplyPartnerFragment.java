@@ -190,11 +190,13 @@ public class ApplyPartnerFragment extends ResFragment implements ApplyPartnerCon
     }
 
     /**
-     * These numeric ids must cover every case handled in the switch below. A view left out of the
+     * These ids must cover every case handled in the switch below. A view left out of the
      * list never reaches onClickAction.
      */
-    @Click({2131296674, 2131296675, 2131297664, 2131297663, 2131298217, 2131297662, 2131296678, 2131296677, 2131298221,
-            2131298220})
+    @Click({R.id.iv_apply_card_info_more, R.id.iv_apply_idcard_more, R.id.rl_apply_partner_idcard,
+            R.id.rl_apply_partner_bankcard, R.id.tv_apply_partner_commit, R.id.rl_apply_partner_address,
+            R.id.iv_apply_partner_idcard_front, R.id.iv_apply_partner_idcard_back, R.id.tv_apply_partner_tuijian,
+            R.id.tv_apply_partner_phonenum_area})
     public void onClickAction(View v) {
         switch (v.getId()) {
             case R.id.rl_apply_partner_address:

@@ -205,7 +205,7 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
         et_add_message.addTextChangedListener(mTextWatcher);
     }
 
-    @Click({2131296349, 2131296299, 2131298122, 2131296745, 2131296746, 2131296741})
+    @Click({R.id.btn_commit_idea, R.id.add_store_images, R.id.store_info_image_picker, R.id.iv_shop_image, R.id.iv_shop_video, R.id.iv_shop_bofang})
     public void onClickAction(View view) {
         switch (view.getId()) {
             case R.id.add_store_images:
