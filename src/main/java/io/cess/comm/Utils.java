@@ -15,7 +15,6 @@ public class Utils
 	{
 		String proxy = null;
 		int proxyPort = -1;
-		boolean detectIfProxyExist = false;
 		
 		// From Ice Cream Sandwich on, the proxy comes from JVM properties. Older releases ask
 		// android.net.Proxy.
@@ -36,8 +35,6 @@ public class Utils
 		}
 		
 		// Both host and port must be present.
-		detectIfProxyExist = ((proxy == null || proxyPort == -1) ? false : true);
-		
-		return detectIfProxyExist;
+		return ((proxy == null || proxyPort == -1) ? false : true);
 	}
 }

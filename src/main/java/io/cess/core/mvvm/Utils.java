@@ -19,21 +19,20 @@ public class Utils {
 				return null;
 			}
 
-			Class<android.view.View> viewClass = android.view.View.class;
 			Class clazz = viewCls.value();
-			if (viewClass.isAssignableFrom(clazz)) {
+			if (android.view.View.class.isAssignableFrom(clazz)) {
 				Constructor<?> constructor = getConstructor(clazz, Context.class);
 				if (constructor != null) {
-					return (android.view.View) constructor.newInstance(activity);
+					return constructor.newInstance(activity);
 				}
 
 				constructor = getConstructor(clazz, Context.class, AttributeSet.class);
 				if (constructor != null) {
-					return (android.view.View) constructor.newInstance(activity, null);
+					return constructor.newInstance(activity, null);
 				}
 
 				constructor = getConstructor(clazz, Context.class, AttributeSet.class, int.class);
-				return (android.view.View) constructor.newInstance(activity, null, 0);
+				return constructor.newInstance(activity, null, 0);
 			} else if (Fragment.class.isAssignableFrom(clazz)) {
 				return clazz.getConstructor().newInstance();
 			} else {
@@ -71,7 +70,7 @@ public class Utils {
 			// create presenter if has
 			Presenter annoPresenter = viewCls.getAnnotation(Presenter.class);
 			if (annoPresenter != null) {
-				presenterObj = (BasePresenter) annoPresenter.value().newInstance();
+				presenterObj = annoPresenter.value().newInstance();
 				// The view is set on the presenter before the presenter is handed to the view.
 				presenterObj.setView(viewObj);
 				viewObj.setPresenter(presenterObj);
@@ -79,7 +78,7 @@ public class Utils {
 			// create handler if has
 			Handler annoHandler = viewCls.getAnnotation(Handler.class);
 			if (annoHandler != null) {
-				ActionHandler handlerObj = (ActionHandler) annoHandler.value().newInstance();
+				ActionHandler handlerObj = annoHandler.value().newInstance();
 				handlerObj.setPresenter(presenterObj);
 				// The handler is attached only to binding views; other views never receive it.
 				if (viewObj instanceof BaseBindView) {
@@ -89,7 +88,7 @@ public class Utils {
 			// create viewModel if has
 			ViewModel annoViewModel = viewCls.getAnnotation(ViewModel.class);
 			if (annoViewModel != null) {
-				BaseViewModel viewModelObj = (BaseViewModel) annoViewModel.value().newInstance();
+				BaseViewModel viewModelObj = annoViewModel.value().newInstance();
 				if (presenterObj instanceof BaseBindPresenter) {
 					((BaseBindPresenter) presenterObj).setViewModel(viewModelObj);
 				}

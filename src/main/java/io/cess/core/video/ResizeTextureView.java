@@ -130,8 +130,7 @@ public class ResizeTextureView extends TextureView {
                     } else {
                         // 横屏视频和竖屏父布局的时候
                         double wr = (double) originalHeight / originalWidth;
-                        double vfr = (double) view_width;
-                        double tempHeight = (vfr * wr);
+                        double tempHeight = (view_width * wr);
                         height = (int) tempHeight;
                         width = view_width;
                     }
