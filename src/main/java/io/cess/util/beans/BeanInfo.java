@@ -3,7 +3,6 @@ package io.cess.util.beans;
 import android.annotation.SuppressLint;
 
 import java.lang.reflect.Method;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,19 +12,19 @@ import java.util.Map;
  */
 public class BeanInfo {
 
-    private PropertyDescriptor[] descroptors;
+    private PropertyDescriptor[] descriptors;
 
     private Class<?> type;
 
     private Class<?> superclass;
 
     public PropertyDescriptor[] getPropertyDescriptors(){
-        return this.descroptors;
+        return this.descriptors;
     }
 
     @SuppressLint("DefaultLocale")
     private void init(){
-        // With no type, descroptors stays null and getPropertyDescriptors returns null.
+        // With no type, descriptors stays null and getPropertyDescriptors returns null.
         if (type==null){
             return;
         }
@@ -89,9 +88,8 @@ public class BeanInfo {
                 propertyDescriptor.writeMethod=method;
             }
         }
-        Collection<PropertyDescriptor> values = map.values();
         // Order follows the HashMap, not declaration order.
-        this.descroptors=values.toArray(new PropertyDescriptor[0]);
+        this.descriptors=map.values().toArray(new PropertyDescriptor[0]);
     }
 
 
