@@ -7,7 +7,7 @@ import io.cess.core.ptr.indicator.ContentIndicator;
  */
 public class PtrBottomProcess extends PtrProcess {
 
-	public PtrBottomProcess(PtrView ptrView, ContentIndicator indicator, OnListener mProcessListener) {
-		super(ptrView, indicator, mProcessListener);
+	public PtrBottomProcess(PtrView ptrView, ContentIndicator indicator, OnListener listener) {
+		super(ptrView, indicator, listener);
 	}
 }

@@ -70,15 +70,15 @@ class PtrHandler {
                     // No item is completely visible, so try the last visible one.
                     lastPos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     if (lastPos == -1 || lastPos == count - 1) {
-                        View mComplexity = layoutManager.getChildAt(layoutManager.getChildCount() - 1);
-                        if (mComplexity == null) {
+                        View lastChild = layoutManager.getChildAt(layoutManager.getChildCount() - 1);
+                        if (lastChild == null) {
                             // for child not laid out yet
                             return true;
                         } else {
                             // This is at bottom when the last child's bottom lies within the
                             // visible area. Example: bottom 1200, height 1000, scrollY 200 gives
                             // 0, so it is at bottom.
-                            if ((mComplexity != null) && (mComplexity.getBottom() - (recyclerView.getHeight() + recyclerView.getScrollY())) <= 0) {
+                            if ((lastChild != null) && (lastChild.getBottom() - (recyclerView.getHeight() + recyclerView.getScrollY())) <= 0) {
                                 return true;
                             }
                         }
@@ -116,29 +116,29 @@ class PtrHandler {
             // lastPos > 0 means a one-item list never counts as at bottom here.
             if (lastPos > 0 && count > 0 && lastPos == count - 1) {
                 // It is bottom
-                View mComplexity = absListView.getChildAt(absListView.getChildCount() - 1);
-                return (mComplexity == null) || ((mComplexity != null) && (mComplexity.getBottom() - (absListView.getHeight() + absListView.getScrollY()) <= 0));
+                View lastChild = absListView.getChildAt(absListView.getChildCount() - 1);
+                return (lastChild == null) || ((lastChild != null) && (lastChild.getBottom() - (absListView.getHeight() + absListView.getScrollY()) <= 0));
             } else {
                 return false;
             }
         } else if (childView instanceof ScrollView) {
             //scroll view
             ScrollView sv = (ScrollView) childView;
-            View mComplexity = sv.getChildAt(sv.getChildCount() - 1);
-            if (mComplexity == null) {
+            View lastChild = sv.getChildAt(sv.getChildCount() - 1);
+            if (lastChild == null) {
                 // for child not laid out yet
                 return true;
             } else {
-                return (mComplexity != null) && (mComplexity.getBottom() - (sv.getHeight() + sv.getScrollY()) <= 0);
+                return (lastChild != null) && (lastChild.getBottom() - (sv.getHeight() + sv.getScrollY()) <= 0);
             }
         } else if (childView instanceof NestedScrollView) {
             NestedScrollView nsv = (NestedScrollView) childView;
-            View mComplexity = nsv.getChildAt(nsv.getChildCount() - 1);
-            if (mComplexity == null) {
+            View lastChild = nsv.getChildAt(nsv.getChildCount() - 1);
+            if (lastChild == null) {
                 // for child not laid out yet
                 return true;
             } else {
-                return (mComplexity != null) && (mComplexity.getBottom() - (nsv.getHeight() + nsv.getScrollY()) <= 0);
+                return (lastChild != null) && (lastChild.getBottom() - (nsv.getHeight() + nsv.getScrollY()) <= 0);
             }
         }
         return true;

@@ -49,13 +49,13 @@ public class FFmpegUtil {
     public native int ffmpegRun(String[] cmdArray);
 
     //execute ffmpeg commands
-    public void execute(final String cmdLine, final ComInterface comIntenrface) {
+    public void execute(final String cmdLine, final ComInterface comInterface) {
         // Only doInBackground runs off the UI thread; the callbacks may be null.
         new AsyncTask<String, Integer, Integer>() {
             @Override
             protected void onPreExecute() {
-                if (comIntenrface != null) {
-                    comIntenrface.onStart();
+                if (comInterface != null) {
+                    comInterface.onStart();
                 }
             }
 
@@ -66,15 +66,15 @@ public class FFmpegUtil {
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                if (comIntenrface != null) {
-                    comIntenrface.onProgress(values[0]);
+                if (comInterface != null) {
+                    comInterface.onProgress(values[0]);
                 }
             }
 
             @Override
             protected void onPostExecute(Integer result) {
-                if (comIntenrface != null) {
-                    comIntenrface.onEnd(result);
+                if (comInterface != null) {
+                    comInterface.onEnd(result);
                 }
             }
             // execute's first param is same with doInBackground's param
