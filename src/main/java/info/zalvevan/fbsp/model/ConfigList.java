@@ -15,19 +15,18 @@ public class ConfigList {
      * Returns data as given. A null input throws NullPointerException when the matcher is built.
      */
     public static String parse(String data) {
-        String url = data;
         // The lazy match stops at the first double quote after "charset", so charset="utf-8"
         // yields charset=".
         String regex = "charset(.*?)\"";
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(url);
-        List<String> data1 = new ArrayList<>();
+        Matcher matcher = pattern.matcher(data);
+        List<String> charsetMatches = new ArrayList<>();
         while (matcher.find()) {
-            data1.add(matcher.group());
+            charsetMatches.add(matcher.group());
         }
 
 
-        return url;
+        return data;
     }
 
 }

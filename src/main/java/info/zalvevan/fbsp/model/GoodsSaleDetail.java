@@ -75,11 +75,10 @@ public class GoodsSaleDetail {
     }
 
     /**
-     * Both setMarkedPrice overloads store into markedPrice. This one widens an int, whatever its
-     * parameter is called.
+     * Both setMarkedPrice overloads store into markedPrice. This one widens an int.
      */
-    public void setMarkedPrice(int salePrice) {
-        this.markedPrice = salePrice;
+    public void setMarkedPrice(int markedPrice) {
+        this.markedPrice = markedPrice;
     }
 
     public String getSalePrice() {

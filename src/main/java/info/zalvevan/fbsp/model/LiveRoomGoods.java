@@ -271,10 +271,10 @@ public class LiveRoomGoods {
      * Division by 10000 always terminates, so BigDecimal.divide without a rounding mode cannot
      * throw here. For example, 12345 gives "1.2345", 15000 gives "1.5" and 10000 gives "1".
      */
-    private String formatMoney(long is){
-        BigDecimal price1 = new BigDecimal(is);
-        BigDecimal price2 = new BigDecimal(10000);
-        return price1.divide(price2).toString();
+    private String formatMoney(long amount){
+        BigDecimal value = new BigDecimal(amount);
+        BigDecimal divisor = new BigDecimal(10000);
+        return value.divide(divisor).toString();
     }
     /**
      * Puts the id, not goodsSerial, in brackets before the name. For example, id "7" and name

@@ -311,8 +311,7 @@ public class OrderDetail {
         // Strips a leading "+86" country code: "+86123" gives "123". A value of exactly "+86" is
         // returned unchanged, other prefixes are left untouched, and null becomes "".
         if (!TextUtils.isEmpty(userPhone)) {
-            boolean contains = userPhone.startsWith("+86");
-            if (contains) {
+            if (userPhone.startsWith("+86")) {
                 if (userPhone.length() > 3) {
                     return userPhone.substring(3, userPhone.length());
                 }
@@ -407,8 +406,7 @@ public class OrderDetail {
 
         // Same +86 stripping as getUserPhone. Null becomes "", and a bare "+86" is returned as is.
         if (!TextUtils.isEmpty(orderPartnerPhone)) {
-            boolean contains = orderPartnerPhone.startsWith("+86");
-            if (contains) {
+            if (orderPartnerPhone.startsWith("+86")) {
                 if (orderPartnerPhone.length() > 3) {
                     return orderPartnerPhone.substring(3, orderPartnerPhone.length());
                 }
