@@ -133,10 +133,10 @@ public class FragmentActiveOrderBindingImpl extends FragmentActiveOrderBinding  
             mDirtyFlags = 0;
         }
         info.zalvevan.fbsp.model.GoodsSaleDetail goods = mGoods;
-        java.lang.String androidTextLiveOrderGoodsImage = null;
+        java.lang.String salePriceOrEmptyText = null;
         java.lang.String goodsNameSerial = null;
         java.lang.String salePrice = null;
-        java.lang.String androidTextInGoodsSalePrice = null;
+        java.lang.String salePriceText = null;
         boolean goodsSalePriceNull = false;
         java.lang.String goodsSalePrice = null;
 
@@ -162,7 +162,7 @@ public class FragmentActiveOrderBindingImpl extends FragmentActiveOrderBinding  
 
 
                 // read ("¥") + (salePrice)
-                androidTextInGoodsSalePrice = ("¥") + (salePrice);
+                salePriceText = ("¥") + (salePrice);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -172,15 +172,15 @@ public class FragmentActiveOrderBindingImpl extends FragmentActiveOrderBinding  
 
 
                 // read ("¥") + (goods.salePrice == null ? "" : salePrice)
-                androidTextLiveOrderGoodsImage = ("¥") + (goodsSalePrice);
+                salePriceOrEmptyText = ("¥") + (goodsSalePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The name goes to mboundView1, mboundView2 gets the null-guarded price and
             // mboundView3 the unguarded one.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, goodsNameSerial);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidTextLiveOrderGoodsImage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidTextInGoodsSalePrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, salePriceOrEmptyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, salePriceText);
         }
     }
 

@@ -140,7 +140,7 @@ public class FragmentDeliveryAddressBindingImpl extends FragmentDeliveryAddressB
         }
     }
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId , io.cess.core.ptr.PtrView viewId) {
+    public final void _internalCallbackOnRefresh(int sourceId , io.cess.core.ptr.PtrView callbackArg_0) {
         // Read once, so a concurrent setPresenter cannot swap it between the check and the call.
         info.zalvevan.fbsp.mine.minemessage.DeliveryAddressPresenter Presenter = mPresenter;
         // Presenter != null

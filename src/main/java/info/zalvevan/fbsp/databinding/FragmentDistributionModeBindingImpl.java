@@ -191,11 +191,11 @@ public class FragmentDistributionModeBindingImpl extends FragmentDistributionMod
         }
         java.lang.String viewModelAddress = null;
         java.lang.String viewModelPhone = null;
-        java.lang.String viewModelPhoneMDistributionDetailedAddressAndroidResInfoZalvevanFbspAppRContainerIdString_order_contact_informationViewDataBindingUtilView = null;
-        java.lang.String viewModelPhoneMDistributionDetailedAddressAndroidResInfoZalvevanFbspAppRContainerIdString_order_contact_informationViewDataBindingUtilViewViewModelPhone = null;
+        java.lang.String contactInformationLabel = null;
+        java.lang.String contactInformationText = null;
         java.lang.String viewModelDetailedAddress = null;
-        java.lang.String viewModelDetailedAddressMDistributionContactInformationAndroidResInfoZalvevanFbspAppRContainerIdString_order_detailed_addressViewDataBindingUtilView = null;
-        java.lang.String viewModelDetailedAddressMDistributionContactInformationAndroidResInfoZalvevanFbspAppRContainerIdString_order_detailed_addressViewDataBindingUtilViewViewModelDetailedAddress = null;
+        java.lang.String detailedAddressLabel = null;
+        java.lang.String detailedAddressText = null;
         info.zalvevan.fbsp.order.express.ExpressWayHandler Handler = mHandler;
         info.zalvevan.fbsp.order.express.ExpressWayViewModel viewModel = mViewModel;
 
@@ -218,10 +218,10 @@ public class FragmentDistributionModeBindingImpl extends FragmentDistributionMod
 
 
                 // read @string/string_order_contact_information
-                viewModelPhoneMDistributionDetailedAddressAndroidResInfoZalvevanFbspAppRContainerIdString_order_contact_informationViewDataBindingUtilView = mDistributionDetailedAddress.getResources().getString(R.string.string_order_contact_information);
+                contactInformationLabel = mDistributionDetailedAddress.getResources().getString(R.string.string_order_contact_information);
                 // String concatenation: a null phone ends the text with the four characters
                 // "null", after the resource label.
-                viewModelPhoneMDistributionDetailedAddressAndroidResInfoZalvevanFbspAppRContainerIdString_order_contact_informationViewDataBindingUtilViewViewModelPhone = (viewModelPhoneMDistributionDetailedAddressAndroidResInfoZalvevanFbspAppRContainerIdString_order_contact_informationViewDataBindingUtilView) + (viewModelPhone);
+                contactInformationText = (contactInformationLabel) + (viewModelPhone);
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
@@ -231,10 +231,10 @@ public class FragmentDistributionModeBindingImpl extends FragmentDistributionMod
 
 
                 // read @string/string_order_detailed_address
-                viewModelDetailedAddressMDistributionContactInformationAndroidResInfoZalvevanFbspAppRContainerIdString_order_detailed_addressViewDataBindingUtilView = mDistributionContactInformation.getResources().getString(R.string.string_order_detailed_address);
+                detailedAddressLabel = mDistributionContactInformation.getResources().getString(R.string.string_order_detailed_address);
                 // Same concatenation as the phone line. A null detailed address ends the text with
                 // "null".
-                viewModelDetailedAddressMDistributionContactInformationAndroidResInfoZalvevanFbspAppRContainerIdString_order_detailed_addressViewDataBindingUtilViewViewModelDetailedAddress = (viewModelDetailedAddressMDistributionContactInformationAndroidResInfoZalvevanFbspAppRContainerIdString_order_detailed_addressViewDataBindingUtilView) + (viewModelDetailedAddress);
+                detailedAddressText = (detailedAddressLabel) + (viewModelDetailedAddress);
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -245,11 +245,11 @@ public class FragmentDistributionModeBindingImpl extends FragmentDistributionMod
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mDistributionContactInformation, viewModelDetailedAddressMDistributionContactInformationAndroidResInfoZalvevanFbspAppRContainerIdString_order_detailed_addressViewDataBindingUtilViewViewModelDetailedAddress);
+            TextViewBindingAdapter.setText(this.mDistributionContactInformation, detailedAddressText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mDistributionDetailedAddress, viewModelPhoneMDistributionDetailedAddressAndroidResInfoZalvevanFbspAppRContainerIdString_order_contact_informationViewDataBindingUtilViewViewModelPhone);
+            TextViewBindingAdapter.setText(this.mDistributionDetailedAddress, contactInformationText);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 

@@ -136,15 +136,15 @@ public class FragmentMySubBindingImpl extends FragmentMySubBinding implements in
     // callback impls
     public final void _internalCallbackOnRefresh(int sourceId , io.cess.core.ptr.PtrView callbackArg_0) {
         // presenter != null
-        boolean Presenter1 = false;
+        boolean presenterJavaLangObjectNull = false;
         // presenter
         info.zalvevan.fbsp.mine.mysubscription.MySubPresenter presenter = mPresenter;
 
 
         // The presenter is read when the event fires. A refresh or load-more before a presenter is
         // set does nothing.
-        Presenter1 = (presenter) != (null);
-        if (Presenter1) {
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
 
 
 
@@ -154,13 +154,13 @@ public class FragmentMySubBindingImpl extends FragmentMySubBinding implements in
     }
     public final void _internalCallbackOnLoadMore(int sourceId , io.cess.core.ptr.PtrView callbackArg_0) {
         // presenter != null
-        boolean Presenter1 = false;
+        boolean presenterJavaLangObjectNull = false;
         // presenter
         info.zalvevan.fbsp.mine.mysubscription.MySubPresenter presenter = mPresenter;
 
 
-        Presenter1 = (presenter) != (null);
-        if (Presenter1) {
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
 
 
 

@@ -125,12 +125,12 @@ public class FragmentOnlineBankingBindingImpl extends FragmentOnlineBankingBindi
             // schedules a new pass.
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingExpressionStringValueOfOrderOrderRealePrice = null;
-        java.lang.String androidxDatabindingExpressionStringResourceValueGetStringMboundView51Converter = null;
-        java.lang.String androidxDatabindingExpressionStringValueOfOrderRecUserName = null;
-        java.lang.String androidxDatabindingExpressionStringValueOfOrderRecAddress = null;
-        java.lang.String androidxDatabindingExpressionStringValueOfOrderOrdersNo = null;
-        java.lang.String androidxDatabindingExpressionStringValueOfOrderRecPhone = null;
+        java.lang.String orderOrderRealePrice = null;
+        java.lang.String orderRealePriceText = null;
+        java.lang.String orderRecUserName = null;
+        java.lang.String orderRecAddress = null;
+        java.lang.String orderOrdersNo = null;
+        java.lang.String orderRecPhone = null;
         info.zalvevan.fbsp.model.AddOrderContent order = mOrder;
 
         // Either a new order (0x1) or a full invalidation (0x2) recomputes all five texts.
@@ -141,27 +141,27 @@ public class FragmentOnlineBankingBindingImpl extends FragmentOnlineBankingBindi
                 // With a null order all fields stay null, and the text views are set to null.
                 if (order != null) {
                     // read order.orderRealePrice
-                    androidxDatabindingExpressionStringValueOfOrderOrderRealePrice = order.getOrderRealePrice();
+                    orderOrderRealePrice = order.getOrderRealePrice();
                     // read order.ordersNo
-                    androidxDatabindingExpressionStringValueOfOrderOrdersNo = order.getOrdersNo();
+                    orderOrdersNo = order.getOrdersNo();
                     // read order.recUserName
-                    androidxDatabindingExpressionStringValueOfOrderRecUserName = order.getRecUserName();
+                    orderRecUserName = order.getRecUserName();
                     // read order.recAddress
-                    androidxDatabindingExpressionStringValueOfOrderRecAddress = order.getRecAddress();
+                    orderRecAddress = order.getRecAddress();
                     // read order.recPhone
-                    androidxDatabindingExpressionStringValueOfOrderRecPhone = order.getRecPhone();
+                    orderRecPhone = order.getRecPhone();
                 }
 
                 // read @{mboundView5.getResources().getString(R.string.string_home_yuan)+order.orderRealePrice}
-                androidxDatabindingExpressionStringResourceValueGetStringMboundView51Converter = order != null ? mboundView5.getResources().getString(R.string.string_home_yuan) + androidxDatabindingExpressionStringValueOfOrderOrderRealePrice : null;
+                orderRealePriceText = order != null ? mboundView5.getResources().getString(R.string.string_home_yuan) + orderOrderRealePrice : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // mOrderDate shows the recipient name (recUserName).
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mOrderDate, androidxDatabindingExpressionStringValueOfOrderRecUserName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingExpressionStringValueOfOrderOrdersNo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingExpressionStringValueOfOrderRecPhone);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingExpressionStringValueOfOrderRecAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, androidxDatabindingExpressionStringResourceValueGetStringMboundView51Converter);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mOrderDate, orderRecUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, orderOrdersNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, orderRecPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, orderRecAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, orderRealePriceText);
         }
     }
 }

@@ -138,7 +138,7 @@ public class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackingBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh(int code, io.cess.core.ptr.PtrView source) {
+    public final void _internalCallbackOnRefresh(int sourceId , io.cess.core.ptr.PtrView callbackArg_0) {
         // localize variables for thread safety
         // presenter
         info.zalvevan.fbsp.order.tracking.OrderTrackingPresenter presenter = mPresenter;
@@ -160,7 +160,7 @@ public class FragmentOrderTrackingBindingImpl extends FragmentOrderTrackingBindi
      * Same rule as refresh: read the presenter once, and drop the event when it is null.
      */
     @Override
-    public final void _internalCallbackOnLoadMore(int code, io.cess.core.ptr.PtrView source) {
+    public final void _internalCallbackOnLoadMore(int sourceId , io.cess.core.ptr.PtrView callbackArg_0) {
         // localize variables for thread safety
         // presenter
         info.zalvevan.fbsp.order.tracking.OrderTrackingPresenter presenter = mPresenter;

@@ -195,9 +195,9 @@ public class FragmentReturnGoodsDetailsBindingImpl extends FragmentReturnGoodsDe
         java.lang.String orderGoodsVosPrice = null;
         java.lang.String orderGoodsVosOrderNo = null;
         java.lang.String orderGoodsVosCreateTime = null;
-        java.lang.String orderGoodsVosTotalAmount = null;
+        java.lang.String orderReturnDate = null;
         java.lang.String orderGoodsVosReturnGoodsReason = null;
-        java.lang.String orderGoodsVosReturnTime = null;
+        java.lang.String orderSendThNumber = null;
 
         // 0x6 = 0x2 (order) | 0x4 (full rebind). Example: after only setView, dirtyFlags is 0x1,
         // and 0x1 & 0x6 = 0, so nothing is read.
@@ -219,31 +219,28 @@ public class FragmentReturnGoodsDetailsBindingImpl extends FragmentReturnGoodsDe
                     // read order.returnGoodsReason
                     orderGoodsVosReturnGoodsReason = order.getReturnGoodsReason();
                     // read order.returnDate
-                    orderGoodsVosTotalAmount = order.getReturnDate();
+                    orderReturnDate = order.getReturnDate();
                     // read order.createAt
                     orderGoodsVosCreateTime = order.getCreateAt();
                     // read order.returnGoodsPerson
                     orderGoodsVosContacts = order.getReturnGoodsPerson();
                     // read order.sendThNumber
-                    orderGoodsVosReturnTime = order.getSendThNumber();
+                    orderSendThNumber = order.getSendThNumber();
                 }
 
 
         }
-        // Local names differ from the getters: orderGoodsVosTotalAmount holds getReturnDate, and
-        // orderGoodsVosReturnTime holds getSendThNumber. So mboundView8 shows the return date and
-        // mboundView10 the sendThNumber.
         if ((dirtyFlags & 0x6L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mOrderNameTv, orderGoodsVosContacts);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mOrderPhoneTv, orderGoodsVosContactPhone);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mOrderSalePrice, orderGoodsVosPrice);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mOrderShippingAddressTv, orderGoodsVosReturnGoodsAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, orderGoodsVosReturnTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, orderSendThNumber);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, orderGoodsVosOrdersGoodsNos);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, orderGoodsVosOrderNo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, orderGoodsVosCreateTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, orderGoodsVosTotalAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, orderReturnDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, orderGoodsVosReturnGoodsReason);
         }
     }

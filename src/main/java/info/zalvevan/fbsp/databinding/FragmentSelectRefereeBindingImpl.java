@@ -108,7 +108,7 @@ public class FragmentSelectRefereeBindingImpl extends FragmentSelectRefereeBindi
         }
         return false;
     }
-    private boolean onChangePresenter(info.zalvevan.fbsp.mine.mypartner.SelectRefereePresenter PresenterObservableField, int fieldId) {
+    private boolean onChangePresenter(info.zalvevan.fbsp.mine.mypartner.SelectRefereePresenter Presenter, int fieldId) {
         // Only fieldId 0 sets the dirty bit; any other id reports no change.
         switch (fieldId) {
             case 0: {

@@ -97,9 +97,9 @@ public class LiveHostRoomGoodsItemBindingImpl extends LiveHostRoomGoodsItemBindi
             mDirtyFlags = 0;
         }
         info.zalvevan.fbsp.model.LiveRoomGoods dataModel = mDataModel;
-        java.lang.String tvLiveGoodsPriceJavaLangStringDataModelPrice = null;
+        java.lang.String tvLiveGoodsPriceText = null;
         java.lang.String dataModelGoodsDes = null;
-        java.lang.String tvLiveGoodsPriceJavaLangStringDataModelPriceDataModelPrice = null;
+        java.lang.String dataModelPrice = null;
 
         // With a null model both getters are skipped. The name is set to null and the price
         // becomes "¥null", because concatenating null yields "null". A price of "12.50" shows as
@@ -112,18 +112,18 @@ public class LiveHostRoomGoodsItemBindingImpl extends LiveHostRoomGoodsItemBindi
                     // read dataModel.goodsDes
                     dataModelGoodsDes = dataModel.getGoodsDes();
                     // read dataModel.price
-                    tvLiveGoodsPriceJavaLangStringDataModelPriceDataModelPrice = dataModel.getPrice();
+                    dataModelPrice = dataModel.getPrice();
                 }
 
 
                 // read ("¥") + (dataModel.price)
-                tvLiveGoodsPriceJavaLangStringDataModelPrice = ("¥") + (tvLiveGoodsPriceJavaLangStringDataModelPriceDataModelPrice);
+                tvLiveGoodsPriceText = ("¥") + (dataModelPrice);
         }
         // Both text views are updated together whenever the model or invalidate-all bit is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.liveRoomGoodsName, dataModelGoodsDes);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLiveGoodsPrice, tvLiveGoodsPriceJavaLangStringDataModelPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLiveGoodsPrice, tvLiveGoodsPriceText);
         }
     }
 

@@ -137,8 +137,8 @@ public class LiveOrderViewBindingImpl extends LiveOrderViewBinding  {
         }
         java.lang.String GoodsGoodsName = null;
         info.zalvevan.fbsp.model.OrderGoodsVosBean Goods = mGoods;
-        java.lang.String Goods_price2 = null;
-        boolean MGoodsPrice2NUll = false;
+        java.lang.String goodsPrice2 = null;
+        boolean goodsPrice2Null = false;
         java.lang.String GoodsPrice2Text = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -149,14 +149,14 @@ public class LiveOrderViewBindingImpl extends LiveOrderViewBinding  {
                     // read Goods.goodsName
                     GoodsGoodsName = Goods.getGoodsName();
                     // read Goods.price2
-                    Goods_price2 = Goods.getPrice2();
+                    goodsPrice2 = Goods.getPrice2();
                 }
 
 
                 // read Goods.price2 == null
-                MGoodsPrice2NUll = (Goods_price2) == (null);
+                goodsPrice2Null = (goodsPrice2) == (null);
             if((dirtyFlags & 0x3L) != 0) {
-                if(MGoodsPrice2NUll) {
+                if(goodsPrice2Null) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -169,7 +169,7 @@ public class LiveOrderViewBindingImpl extends LiveOrderViewBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read '¥' + (Goods.price2 == null ? '' : Goods.price2)
-                GoodsPrice2Text = "¥" + (MGoodsPrice2NUll ? "" : Goods_price2);
+                GoodsPrice2Text = "¥" + (goodsPrice2Null ? "" : goodsPrice2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

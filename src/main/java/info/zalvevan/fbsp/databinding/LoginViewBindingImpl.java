@@ -476,29 +476,23 @@ public class LoginViewBindingImpl extends LoginViewBinding implements info.zalve
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.loginButton.setOnClickListener(mCallback20);
-            android.widget.EditText view_loginName = this.loginName;
             // The last argument makes each edit call back into the matching vm setter. This is the
             // view-to-model half of the two-way binding on these five text fields.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_loginName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameandroidTextAttrChanged);
-            android.widget.EditText view_loginPasswd = this.loginPasswd;
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_loginPasswd, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginPasswdandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginNameandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginPasswd, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, loginPasswdandroidTextAttrChanged);
             this.loginPhonePassword.setOnClickListener(mCallback17);
             this.mLoginFingerprint.setOnClickListener(mCallback23);
             this.mLoginForgetPassword.setOnClickListener(mCallback18);
-            android.widget.EditText view_mLoginPhone = this.mLoginPhone;
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_mLoginPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginPhoneandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mLoginPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginPhoneandroidTextAttrChanged);
             this.mLoginPhoneBind.setOnClickListener(mCallback19);
-            android.widget.TextView view_mLoginPhoneNation = this.mLoginPhoneNation;
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_mLoginPhoneNation, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginPhoneNationandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mLoginPhoneNation, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginPhoneNationandroidTextAttrChanged);
             this.mLoginPhonePassword.setOnClickListener(mCallback16);
             this.mLoginVerifyBtn.setOnClickListener(mCallback15);
-            android.widget.EditText view_mLoginVerifyNum = this.mLoginVerifyNum;
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_mLoginVerifyNum, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginVerifyNumandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mLoginVerifyNum, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mLoginVerifyNumandroidTextAttrChanged);
             this.mLoginWeChat.setOnClickListener(mCallback22);
             this.mboundView1.setOnClickListener(mCallback14);
             this.mboundView14.setOnClickListener(mCallback21);
-            android.widget.TextView view_mboundView3 = this.mboundView3;
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(view_mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
