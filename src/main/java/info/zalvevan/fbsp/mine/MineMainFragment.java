@@ -754,9 +754,9 @@ ImageView mMine_partner_classroom_img;
         }
     }
     @Override
-    public void setPartnerCourseState(int model) {
+    public void setPartnerCourseState(int status) {
         //0订阅 1开讲啦 2不显示
-       switch (model){
+       switch (status){
            case 0:
                mMine_partner_classroom.setText("订阅");
                mMine_partner_classroom_img.setVisibility(View.GONE);

@@ -265,14 +265,14 @@ public class CommentFragment extends ResFragment implements MyOrderPagerView, My
 
 
     @Override
-    public void onEvaluationClick(int position, List<OrderGoodsVosBean> ordersNo) {
+    public void onEvaluationClick(int position, List<OrderGoodsVosBean> orderGoodsVos) {
         if (getContext() == null) {
             return;
         }
         // Each goods entry becomes its own comment item. selectMax 5 becomes that item's photo
         // limit in AddCommentAdapter.
         List<AddCommentBean> DataInfos = new ArrayList<>();
-        for (OrderGoodsVosBean Order : ordersNo) {
+        for (OrderGoodsVosBean Order : orderGoodsVos) {
             AddCommentBean DataInfo = new AddCommentBean();
             DataInfo.setGoodsCover(Order.getGoodsCover());
             DataInfo.setGoodsId(Order.getGoodsSerial());

@@ -16,7 +16,6 @@ import info.zalvevan.fbsp.event.LiveOrderStateEvent;
 import info.zalvevan.fbsp.goods.details.GoodsDetailsFragment;
 import info.zalvevan.fbsp.mine.myorder.OrderGoodsAdapter;
 import info.zalvevan.fbsp.model.OrderDetail;
-import info.zalvevan.fbsp.model.OrderGoodsVosBean;
 import info.zalvevan.fbsp.utils.CountTimeUtils;
 import info.zalvevan.fbsp.utils.DataTypeUtils;
 import info.zalvevan.fbsp.utils.SobotUtils;
@@ -99,7 +98,7 @@ public class LiveOrderDetailsFragment extends BindFragment<FragmentLiveOrderDeta
             public void onItemClick(int position) {
                 // A goods row opens that item's goods details, keyed by its goods serial rather
                 // than the order number.
-                Nav.push(getActivity(), GoodsDetailsFragment.class, null, ((OrderGoodsVosBean) mAdapter.getItemAt(position)).getGoodsSerial());
+                Nav.push(getActivity(), GoodsDetailsFragment.class, null, mAdapter.getItemAt(position).getGoodsSerial());
             }
         });
     }

@@ -73,11 +73,11 @@ public class ChangeNickNameFragment extends ResFragment implements MineMessageCo
             case R.id.btn_commom_mine_message:
                 // Length is counted after trimming and must be 2 to 12 inclusive. For example, "
                 // ab " trims to "ab" (length 2) and is accepted, while 13 characters are rejected.
-                int code_save_nickname = tv_mine_message_username.getText().toString().trim().length();
-                if (code_save_nickname < 2) {
+                int nicknameLength = tv_mine_message_username.getText().toString().trim().length();
+                if (nicknameLength < 2) {
                     Toast.makeText(getActivity(), "请输入2-12位字符的昵称，\n可由汉字，数字，下划线组成", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (code_save_nickname > 12) {
+                } else if (nicknameLength > 12) {
                     Toast.makeText(getActivity(), "请输入2-12位字符的昵称，\n可由汉字，数字，下划线组成", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -16,10 +16,10 @@ public class ChangePassWordContract {
         void showText(String content);
 
         /**
-         * Implemented with a status and a millisecond count. Status 1 means the countdown is
-         * running, and -1 means the code can be sent again.
+         * Status 1 means the countdown is running with millis left, and -1 means the code can be
+         * sent again.
          */
-        void sendMessage(int longTap, long lon);
+        void sendMessage(int status, long millis);
 
         void onChangPasswordSuc();
 

@@ -35,7 +35,7 @@ class DeliveryAddressAdapter extends MixBaseAdapter<FindUserAddressBean> {
     /**
      * Registers the callback that receives the picked address in picking mode.
      */
-    public void OnItemListener(OnItemListener onItemListener) {
+    public void setOnItemListener(OnItemListener onItemListener) {
         this.onItemListener = onItemListener;
     }
 

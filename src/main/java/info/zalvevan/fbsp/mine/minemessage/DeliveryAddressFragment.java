@@ -73,7 +73,7 @@ public class DeliveryAddressFragment extends BindFragment<FragmentDeliveryAddres
         mAdapter.setOnClickActionListener(position -> {
             startAddress("编辑收货地址", mAdapter.getItemAt(position));
         });
-        mAdapter.OnItemListener(bean -> {
+        mAdapter.setOnItemListener(bean -> {
             // The picked address is returned to the previous screen 200 ms after the selection.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -135,7 +135,7 @@ public class DeliveryAddressFragment extends BindFragment<FragmentDeliveryAddres
         mPresenter = (DeliveryAddressPresenter) presenter;
     }
 
-    private void startAddress(String address, FindUserAddressBean findUserAddressBean) {
+    private void startAddress(String title, FindUserAddressBean findUserAddressBean) {
         // Arguments are passed in this order: title, picking flag, address (null for a new one).
         // On return the list always reloads. In picking mode the first returned value is passed
         // back too, closing this screen.
@@ -145,6 +145,6 @@ public class DeliveryAddressFragment extends BindFragment<FragmentDeliveryAddres
                 if (null != objects && objects.length > 0)
                     Nav.pop(getContext(),objects[0]);
             }
-        }, address,typeGone,findUserAddressBean);
+        }, title,typeGone,findUserAddressBean);
     }
 }

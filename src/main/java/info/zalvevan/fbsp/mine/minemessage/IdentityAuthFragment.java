@@ -89,8 +89,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
      */
     protected static Uri tempUri;
     /**
-     * These must match the literal request codes passed to startActivityForResult in the gallery
-     * and camera branches.
+     * Request codes passed to startActivityForResult by the gallery and camera branches.
      */
     protected static final int CHOOSE_PICTURE = 0;
     protected static final int TAKE_PICTURE = 1;
@@ -166,14 +165,13 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
                             @Override
                             public void onClick(int which) {
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                                // Both branches return through request code 0, which
-                                // CHOOSE_PICTURE must equal.
+                                // Both branches return through request code CHOOSE_PICTURE.
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                     intent.setType("image/*");
                                 } else {
                                     intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 }
-                                startActivityForResult(intent, 0);
+                                startActivityForResult(intent, CHOOSE_PICTURE);
                             }
                         })
                 .show();
@@ -188,7 +186,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
         // With EXTRA_OUTPUT the camera writes the photo to tempUri and the returned intent may
         // carry no data, so TAKE_PICTURE reads tempUri.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, TAKE_PICTURE);
     }
 
     @Override

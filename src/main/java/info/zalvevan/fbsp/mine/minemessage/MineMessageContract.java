@@ -19,7 +19,7 @@ public class MineMessageContract {
 
     interface MineMessagePresent extends BasePresenter<MineMessageView> {
         void toGetUserDetailed();
-        void toUodateUserInfo(String portrait, String userName, String sex, String cardId, String address);
+        void toUodateUserInfo(String headUrl, String nickName, String sex, String bornDate, String userAddress);
         void toUpLoadImage(String imgPath);
     }
 }

@@ -36,11 +36,11 @@ public class MyCommisionAdapter extends RecyclerView.Adapter<MyCommisionAdapter.
      * Page 0 clears the current rows, and any other page appends to them. ListUtil.add compares
      * items by order number, so getOrdersNo() must not be null on an existing item.
      */
-    public void setData(List<FindByCommissionType> shopList, int page) {
+    public void setData(List<FindByCommissionType> list, int page) {
         if (page == 0) {
             mData.clear();
         }
-        ListUtil.add(mData, shopList, new ListUtil.Equals<FindByCommissionType>() {
+        ListUtil.add(mData, list, new ListUtil.Equals<FindByCommissionType>() {
             @Override
             public boolean isEquals(FindByCommissionType o1, FindByCommissionType o2) {
                 return o1.getOrdersNo().equals(o2.getOrdersNo());

@@ -493,22 +493,22 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
         //总收益
         String totalPrice = Util.priceJudge1(commissionsMoney);
         //提现中
-        String yitixian = Util.priceJudge1(commissionOnWithdrawal);
+        String tixianzhong = Util.priceJudge1(commissionOnWithdrawal);
         //已提现
-        String tixianzhong = Util.priceJudge1(commissionBringUp);
+        String yitixian = Util.priceJudge1(commissionBringUp);
 
         //客户收益
-        String tv_commision_price_11 = Util.priceJudge1(commissionCustomerMoney);
+        String customerPrice = Util.priceJudge1(commissionCustomerMoney);
         //合伙人收益
-        String tv_commision_price_21 = Util.priceJudge1(commissionPartnerMoney);
+        String partnerPrice = Util.priceJudge1(commissionPartnerMoney);
         //店铺扶持
-        String tv_commision_price_31 = Util.priceJudge1(commissionCustomerAndPartnerMoney);
+        String storeSupportPrice = Util.priceJudge1(commissionCustomerAndPartnerMoney);
         //直播收益
-        String tv_commision_price_41 = Util.priceJudge1(commmissionLiveMoney);
+        String livePrice = Util.priceJudge1(commmissionLiveMoney);
         //推荐合伙人
-        String tv_commision_price_51 = Util.priceJudge1(commmissionPartnerRefereesMoney);
+        String refereePrice = Util.priceJudge1(commmissionPartnerRefereesMoney);
         //吸粉收益
-        String tv_commision_price_61 = Util.priceJudge1(commmissionSuckMoney);
+        String suckPrice = Util.priceJudge1(commmissionSuckMoney);
 
 
         tv_total_price.setText("¥" + totalPrice);
@@ -525,10 +525,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
 
                 break;
             case 3:   //已提现
-                // The first parameter of setYiTixian is the in-withdrawal amount. The local
-                // yitixian holds commissionOnWithdrawal, so the in-withdrawal value lands in the
-                // right slot.
-                setYiTixian(yitixian, tixianzhong);
+                setYiTixian(tixianzhong, yitixian);
 
                 break;
             case 4:   //累计流失
@@ -548,7 +545,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
 
 
         //客户收益
-        tv_commision_price_1.setText("¥" + tv_commision_price_11);
+        tv_commision_price_1.setText("¥" + customerPrice);
 
 
         // A bar's height is its share times measuredHeight, truncated to int. For example, 300 ×
@@ -562,7 +559,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
         }
 
         //合伙人收益
-        tv_commision_price_2.setText("¥" + tv_commision_price_21);
+        tv_commision_price_2.setText("¥" + partnerPrice);
         if ((measuredHeight * commissionPartnerMoney1) > 0 && (measuredHeight * commissionPartnerMoney1) <= 1) {
             tv_commision_bar_2.setHeight(1);
         } else {
@@ -570,7 +567,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
         }
 
         //店铺扶持
-        tv_commision_price_3.setText("¥" + tv_commision_price_31);
+        tv_commision_price_3.setText("¥" + storeSupportPrice);
         if ((measuredHeight * commissionCustomerAndPartnerMoney1) > 0 && (measuredHeight * commissionCustomerAndPartnerMoney1) <= 1) {
             tv_commision_bar_3.setHeight(1);
         } else {
@@ -579,10 +576,10 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
 
 
         // This text also drives the branch choice in onClickAction for tv_single_live_order.
-        tv_single_live_order.setText("直播订单 ¥" + tv_commision_price_41);
+        tv_single_live_order.setText("直播订单 ¥" + livePrice);
 
         //直播收益
-        tv_commision_price_4.setText("¥" + tv_commision_price_41);
+        tv_commision_price_4.setText("¥" + livePrice);
         if ((measuredHeight * commmissionLiveMoney1) > 0 && (measuredHeight * commmissionLiveMoney1) <= 1) {
             tv_commision_bar_4.setHeight(1);
         } else {
@@ -590,7 +587,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
         }
 
         //推荐收益
-        tv_commision_price_5.setText("¥" + tv_commision_price_51);
+        tv_commision_price_5.setText("¥" + refereePrice);
         if ((measuredHeight * commmissionPartnerRefereesMoney1) > 0 && (measuredHeight * commmissionPartnerRefereesMoney1) <= 1) {
             tv_commision_bar_5.setHeight(1);
         } else {
@@ -599,7 +596,7 @@ public class MyCommisionFragment extends BindFragment<FragmentMyCommisionBinding
 
 
         //吸粉收益
-        tv_commision_price_6.setText("¥" + tv_commision_price_61);
+        tv_commision_price_6.setText("¥" + suckPrice);
         if ((measuredHeight * commmissionSuckMoney1) > 0 && (measuredHeight * commmissionSuckMoney1) <= 1) {
             tv_commision_bar_6.setHeight(1);
         } else {

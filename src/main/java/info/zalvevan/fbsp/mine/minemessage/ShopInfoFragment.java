@@ -281,7 +281,7 @@ public class ShopInfoFragment
         String storeWechat = tv_shop_wechat.getText().toString().trim();
         String storeRegion = tv_shop_area.getText().toString().trim();
         String storeAddress = tv_shop_address.getText().toString().trim();
-        String storeEmail = "";
+        String city = "";
         // Saving needs at least one remote image, one local image or a video path.
         if (initImages.size() == 0 && initImages_net.size() == 0 && TextUtils.isEmpty(videoPath)) {
             Toast.makeText(getContext(), "请选择店铺图片", Toast.LENGTH_SHORT).show();
@@ -295,7 +295,7 @@ public class ShopInfoFragment
             // onActivityResult has succeeded. storeHeaderUrl stays null unless a head image upload
             // has succeeded.
             mPresenter.toUpdateStoreImgAndVideo(shopInfo.getId(), images, videoPathToUpload, videoImage  , storeHeaderUrl,storeName, storeMobile, storePhone,
-                                                storeWechat, storeRegion, storeAddress, storeEmail, 0);
+                                                storeWechat, storeRegion, storeAddress, city, 0);
         } else {
             //多张图片上传
             PostImageToQN.getInstance().manyImages(initImages, new PostImageToQN.OnResultListener() {
@@ -306,7 +306,7 @@ public class ShopInfoFragment
                     list.addAll(initImages_net);
                     String images = ListConvertStrUtil.listToString(list, ",");
                     mPresenter.toUpdateStoreImgAndVideo(shopInfo.getId(), images, videoPathToUpload, videoImage,storeHeaderUrl,storeName, storeMobile, storePhone,
-                                                        storeWechat, storeRegion, storeAddress, storeEmail, 0);
+                                                        storeWechat, storeRegion, storeAddress, city, 0);
                 }
 
                 @Override
@@ -349,8 +349,8 @@ public class ShopInfoFragment
                 AddressPopWin addressPopWin = new AddressPopWin((Activity) getContext());
                 addressPopWin.setConfirmListener(new AddressPopWin.OnConfirmListener() {
                     @Override
-                    public void onConfirm(String strTime) {
-                        tv_shop_area.setText(strTime);
+                    public void onConfirm(String address) {
+                        tv_shop_area.setText(address);
                     }
                 });
                 addressPopWin.showPopupWindow();
@@ -394,10 +394,10 @@ public class ShopInfoFragment
      * 视频选择（拍摄、相册）
      */
     private void selectVideo() {
-        final MediaWindow integralWindow = new MediaWindow(getContext());
-        integralWindow.setBackgroundDrawable(null);
-        integralWindow.showAtLocation(ptr_scroll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        integralWindow.setOnListener(new MediaWindow.OnListener() {
+        final MediaWindow mediaWindow = new MediaWindow(getContext());
+        mediaWindow.setBackgroundDrawable(null);
+        mediaWindow.showAtLocation(ptr_scroll, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mediaWindow.setOnListener(new MediaWindow.OnListener() {
             @Override
             public void onTakePhoto() {
                 // Runtime camera permission exists only from API 23. Below that, the permission is
@@ -422,9 +422,8 @@ public class ShopInfoFragment
                 // A picker may ignore this duration extra, which is why the OPEN_GALLERY result
                 // checks the length again from the DURATION column.
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 120);
-                // Request code 4 is the same value as OPEN_GALLERY, so this pick result is handled
-                // by the OPEN_GALLERY branch of onActivityResult.
-                startActivityForResult(intent, 4);
+                // This pick result is handled by the OPEN_GALLERY branch of onActivityResult.
+                startActivityForResult(intent, OPEN_GALLERY);
 
             }
         });
@@ -433,7 +432,7 @@ public class ShopInfoFragment
         params = getActivity().getWindow().getAttributes();
         params.alpha = 0.4f;
         getActivity().getWindow().setAttributes(params);
-        integralWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        mediaWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 params = getActivity().getWindow().getAttributes();

@@ -84,7 +84,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
 
         HttpComm.request(pack, new ResultListener<Page<GoodsSaleDetail>>() {
             @Override
-            public void result(Page<GoodsSaleDetail> result, List<Error> success) {
+            public void result(Page<GoodsSaleDetail> result, List<Error> errors) {
                 if (!DataTypeUtils.isEmpty(result)) {
                     mView.setCollectionList(result.getList(), requestPage);
                 }
@@ -115,7 +115,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
         pack.setGoodsIds(idList);
         HttpComm.request(pack, new ResultListener<Object>() {
             @Override
-            public void result(Object result, List<Error> success) {
+            public void result(Object result, List<Error> errors) {
                 // Both callbacks dismiss the dialog.
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
                 mView.deleteCollectionBatch(idList, position);
@@ -141,7 +141,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
 
         HttpComm.request(pack, new ResultListener<Object>() {
             @Override
-            public void result(Object object, List<Error> success) {
+            public void result(Object object, List<Error> errors) {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
                 // The view removes the row by the position captured when the request was made.
                 mView.deleteCollection(goodsId, position);
@@ -169,7 +169,7 @@ public class MyCollectionPresenter extends AbsBasePresenter<MyCollectionContract
         pack.setGoodsCollectionId(goodsCollectionId);
         HttpComm.request(pack, new ResultListener<AddCart>() {
             @Override
-            public void result(AddCart result, List<Error> success) {
+            public void result(AddCart result, List<Error> errors) {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
                 mView.addCart(position);
             }

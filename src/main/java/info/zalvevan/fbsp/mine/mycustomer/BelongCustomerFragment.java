@@ -135,8 +135,8 @@ public class BelongCustomerFragment extends ResFragment implements MyCustomerCon
         // holds the current ones.
         adapter.setOnClickActionListener(new MyCustomerBottomAdapter.OnClickActionListener() {
             @Override
-            public void onItemClickAction(String type, int itemPosition, int tpId, FindByCustomers findByCustomers) {
-                switch (type) {
+            public void onItemClickAction(String action, int itemPosition, int customersId, FindByCustomers findByCustomers) {
+                switch (action) {
                     case "check":
                         // 查看客户订单
                         Nav.push(getActivity(), OrderFromPartnerFragment.class, null, new Object[]{findByCustomers,"客户订单"});
@@ -165,7 +165,7 @@ public class BelongCustomerFragment extends ResFragment implements MyCustomerCon
                             public void onClose() {
                                 // Deletion starts only after the user confirms. The row position
                                 // travels with the request so deleteSuc can remove that row.
-                                mPresenter.tpDeleteByCustomersId(tpId,itemPosition);
+                                mPresenter.tpDeleteByCustomersId(customersId,itemPosition);
                             }
                         });
                         break;
@@ -174,8 +174,8 @@ public class BelongCustomerFragment extends ResFragment implements MyCustomerCon
         });
         adapter.setOnMakeCallListener(new MyCustomerBottomAdapter.OnMakeCallListener() {
             @Override
-            public void onMakeCall(String time) {
-                Util.makeCall(getContext(),time);
+            public void onMakeCall(String phoneNumber) {
+                Util.makeCall(getContext(),phoneNumber);
             }
         });
     }

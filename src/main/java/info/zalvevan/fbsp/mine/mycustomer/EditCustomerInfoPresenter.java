@@ -14,7 +14,7 @@ public class EditCustomerInfoPresenter extends AbsBasePresenter<EditCustomerInfo
      * Builds the update package and reports its outcome to the view.
      */
     @Override
-    public void toUpdateCustomer(int id, String backUserName, String extra, String weixin) {
+    public void toUpdateCustomer(int id, String backUserName, String mobile, String weixin) {
         EditCustomerInfoPackage editCustomerInfoPackage=new EditCustomerInfoPackage();
         editCustomerInfoPackage.setId(id);
         editCustomerInfoPackage.setBackUserName(backUserName);

@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class MyCommisionOrderContract {
      interface MyCommisionOrderPresenter extends BasePresenter<MyCommisionOrderView> {
-        public void onRefresh(int commissionType, int page);
+        public void onRefresh(int commissionState, int commissionType);
 
         public void onLoadMore();
 
         public void onRefresh1();
 
-        void toFindByCommissionType(int commissionType,int page);
+        void toFindByCommissionType(int commissionState,int commissionType);
 
     }
 

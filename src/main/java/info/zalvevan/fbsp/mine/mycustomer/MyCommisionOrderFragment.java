@@ -514,8 +514,7 @@ public class MyCommisionOrderFragment extends BindFragment<FragmentMyCommisionOr
         top_scroll.getHitRect(rect);
         //判断textView是否在scrollView中可见
         //如果不可见，重新定位scrollView位置
-        View but = textView;
-        if (!but.getLocalVisibleRect(rect)) {
+        if (!textView.getLocalVisibleRect(rect)) {
             // Posted so the scroll runs after pending layout. It moves the row until the tab's
             // left edge meets the row's left edge. For example, a tab at left 600 px gives scrollX
             // 600, which HorizontalScrollView clamps to its scroll range.

@@ -35,9 +35,9 @@ public class MyOrderListAdapter extends MixBaseAdapter<OrderDetail> {
      * The type is kept as mOrderType. Only the value 5 changes behaviour, by routing goods clicks
      * to onReturnDeleteClick.
      */
-    public MyOrderListAdapter(Context context, int zeroOrType){
+    public MyOrderListAdapter(Context context, int orderType){
         super(context);
-        mOrderType = zeroOrType;
+        mOrderType = orderType;
     }
 
     @Override

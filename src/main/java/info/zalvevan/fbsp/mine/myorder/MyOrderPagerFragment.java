@@ -258,9 +258,9 @@ public class MyOrderPagerFragment extends BaseLazyFragment implements MyOrderPag
                 @Override
                 public void result(Object... objects) {
                     if(objects != null && objects.length >0) {
-                        int type = (int)objects[0];
-                        if(type>0) {
-                            mAdapter.getItemAt(position).setOrderState(type);
+                        int orderState = (int)objects[0];
+                        if(orderState>0) {
+                            mAdapter.getItemAt(position).setOrderState(orderState);
                             mAdapter.notifyItemChanged(position);
                         }
                     }

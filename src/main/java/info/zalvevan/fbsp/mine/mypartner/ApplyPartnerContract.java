@@ -11,12 +11,11 @@ public class ApplyPartnerContract {
         void toPartnerUserBySearch();
 
         /**
-         * Adding takes a userCode. Updating takes a partnerId instead, placed right after the
-         * name, so check the argument order when switching between the two calls.
+         * Updating takes the same fields in the same order, except that userId is an int there.
          */
-        void toAddPartner(int partnerType, int provinceId, int cityId, int countyId, int areaId, String partnerPrivateName, String partnerPrivatePhone, String partnerPrivateIcard, String partnerPrivateAddress, String partnerPrivateBankName, String partnerPrivateBankNumber, String partnerPrivateBankBranch, String partnerPrivateIcardImgA, String partnerPrivateIcardImgB, String userCode, String verifyMessage);
+        void toAddPartner(int id, int isPartner, int franchiseeId, int bankCardBindStatus, int idCardStatus, String storeId, String userId, String backUserName, String mobile, String weixin, String userAddress, String remarks, String cardholder, String bankCard, String bank, String subBank);
 
-        void toUpdatePartner(int partnerType, int provinceId, int cityId, int countyId, int areaId, String partnerPrivateName, int partnerId, String partnerPrivatePhone, String partnerPrivateIcard, String partnerPrivateAddress, String partnerPrivateBankName, String partnerPrivateBankNumber, String partnerPrivateBankBranch, String partnerPrivateIcardImgA, String partnerPrivateIcardImgB, String verifyMessage);
+        void toUpdatePartner(int id, int isPartner, int franchiseeId, int bankCardBindStatus, int idCardStatus, String storeId, int userId, String backUserName, String mobile, String weixin, String userAddress, String remarks, String cardholder, String bankCard, String bank, String subBank);
 
         void toGetFrontImage(String url);
 
@@ -25,7 +24,7 @@ public class ApplyPartnerContract {
         /**
          * Takes the same arguments, in the same order, as toAddPartner.
          */
-        void toPartnerAddPartner(int partnerType, int provinceId, int cityId, int countyId, int areaId, String partnerPrivateName, String partnerPrivatePhone, String partnerPrivateIcard, String partnerPrivateAddress, String partnerPrivateBankName, String partnerPrivateBankNumber, String partnerPrivateBankBranch, String partnerPrivateIcardImgA, String partnerPrivateIcardImgB, String userCode, String verifyMessage);
+        void toPartnerAddPartner(int id, int isPartner, int franchiseeId, int bankCardBindStatus, int idCardStatus, String storeId, String userId, String backUserName, String mobile, String weixin, String userAddress, String remarks, String cardholder, String bankCard, String bank, String subBank);
     }
 
     interface ApplyPartnerView extends BaseView<ApplyPartnerPresenter> {

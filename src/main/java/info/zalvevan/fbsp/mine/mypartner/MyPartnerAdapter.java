@@ -66,8 +66,7 @@ class MyPartnerAdapter extends RecyclerView.Adapter<MyPartnerAdapter.MyPartnerVi
   }
 
   @Override
-  public void onBindViewHolder(MyPartnerViewHolder holder, int pos) {
-    int position = pos;
+  public void onBindViewHolder(MyPartnerViewHolder holder, int position) {
     final PartnerUserBySearch listBean = this.userBySearch.get(position);
 
     // A null or empty recommend id means the partner has no upline. In that case the
@@ -123,7 +122,7 @@ class MyPartnerAdapter extends RecyclerView.Adapter<MyPartnerAdapter.MyPartnerVi
     holder.viewBinding.tvCheckOrder.setOnClickListener(checkOrderClick(position, listBean));
     holder.viewBinding.tvCheckCustomer.setOnClickListener(checkCustomerClick(position, listBean));
     holder.viewBinding.tvEditMessage.setOnClickListener(editMessageClick(position, listBean));
-    holder.viewBinding.tvDelete.setOnClickListener(cdeleteClick(position, listBean));
+    holder.viewBinding.tvDelete.setOnClickListener(deleteClick(position, listBean));
 
     holder.viewBinding.setUserBySearch(listBean);
 
@@ -148,7 +147,7 @@ class MyPartnerAdapter extends RecyclerView.Adapter<MyPartnerAdapter.MyPartnerVi
    * The four label strings passed here must equal the case strings in
    * MyPartnerFragment.getOnClickActionListener, because dispatch is done by text.
    */
-  private View.OnClickListener cdeleteClick(int position, PartnerUserBySearch listBean) {
+  private View.OnClickListener deleteClick(int position, PartnerUserBySearch listBean) {
     return new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -41,15 +41,15 @@ class OrderFromPartnerAdapter extends RecyclerView.Adapter<OrderFromPartnerAdapt
      * Replaces the backing list with the caller's list rather than copying it, then redraws every
      * row.
      */
-    public void setAdapter(List<GetOrderListByCustomer> adapter) {
-        this.orderListByPartner = adapter;
+    public void setAdapter(List<GetOrderListByCustomer> list) {
+        this.orderListByPartner = list;
         notifyDataSetChanged();
     }
 
-    public void addAdapter(List<GetOrderListByCustomer> dateList) {
+    public void addAdapter(List<GetOrderListByCustomer> list) {
         // The matcher tells ListUtil.add that two orders are the same entry when their getId()
         // values compare equal.
-        ListUtil.add(orderListByPartner, dateList, (getCustomerBySearch, getCustomerBySearch2) -> getCustomerBySearch.getId() == getCustomerBySearch2.getId());
+        ListUtil.add(orderListByPartner, list, (order1, order2) -> order1.getId() == order2.getId());
         notifyDataSetChanged();
     }
 
@@ -147,8 +147,7 @@ class OrderFromPartnerAdapter extends RecyclerView.Adapter<OrderFromPartnerAdapt
             // Splitting a non-empty string can still give no parts; for example ",".split(",")
             // returns a zero-length array.
             if (split.length > 0) {
-                String s = split[0];
-                Images.setImage(holder.binding.ivOrderImage, s);
+                Images.setImage(holder.binding.ivOrderImage, split[0]);
             }
         }
         // The handler captures the position this row was bound at. setOnItemClickListener must be

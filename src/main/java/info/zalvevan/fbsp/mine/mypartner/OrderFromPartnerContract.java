@@ -21,19 +21,18 @@ public class OrderFromPartnerContract {
          * In these three methods the first argument selects the query (1, 2 or 3) and the second
          * is the target partner or customer id.
          */
-        void toGetParnerOrderListByPartner(int id, int pageNo);
+        void toGetParnerOrderListByPartner(int id, int targetId);
 
-        void toGetOrderListByCustomerOrPartner(int id, int pageNo);
+        void toGetOrderListByCustomerOrPartner(int id, int targetId);
 
-        void toGetOrderListByCustomer(int id, int pageNo);
+        void toGetOrderListByCustomer(int id, int targetId);
     }
 
     interface OrderFromPartnerView extends BaseView<OrderFromPartnerPresenter> {
         /**
-         * The type argument is the zero-based page number. Page 0 replaces the list and later
-         * pages are appended.
+         * pageNo is zero-based. Page 0 replaces the list and later pages are appended.
          */
-        void getOrderList(List<GetOrderListByCustomer> orderListBy, int type);
+        void getOrderList(List<GetOrderListByCustomer> orderList, int pageNo);
 
         void onSuccess();
 

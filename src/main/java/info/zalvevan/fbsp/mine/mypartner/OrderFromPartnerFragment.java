@@ -111,19 +111,19 @@ public class OrderFromPartnerFragment extends ResFragment implements OrderFromPa
     }
 
     @Override
-    public void getOrderList(List<GetOrderListByCustomer> orderListBy, int type) {
+    public void getOrderList(List<GetOrderListByCustomer> orderList, int pageNo) {
         // Ends the refresh or load-more indicator before any branch runs.
         rcv_order_partner.complete();
-        if (type == 0 && orderListBy.size() == 0) {
+        if (pageNo == 0 && orderList.size() == 0) {
             rl_base_loading.showEmpty();
-        } else if (type > 0 && orderListBy.size() == 0) {
+        } else if (pageNo > 0 && orderList.size() == 0) {
             rl_base_loading.showContent();
         } else {
             rl_base_loading.showContent();
-            if (type == 0) {                                           //刷新，覆盖adapter
-                mAdapter.setAdapter(orderListBy);
+            if (pageNo == 0) {                                         //刷新，覆盖adapter
+                mAdapter.setAdapter(orderList);
             } else {                                                  //刷新加载更多，添加到adapter
-                mAdapter.addAdapter(orderListBy);
+                mAdapter.addAdapter(orderList);
             }
         }
     }

@@ -44,8 +44,8 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
 
     @Override
     public void onLoadMore() {
-        // The incremented page is both sent to the server and returned as the view's type, so the
-        // rows are appended.
+        // The incremented page is both sent to the server and returned as the view's pageNo, so
+        // the rows are appended.
         currentPage++;
         switch (id) {
             case 1:
@@ -61,13 +61,13 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
     }
 
     @Override
-    public void toGetOrderListByCustomer(int id, int pageNo) {
+    public void toGetOrderListByCustomer(int id, int targetId) {
         // Records the query so that onRefresh and onLoadMore can repeat it. The second argument is
         // the customer id.
         this.id = id;
-        this.customerId = pageNo;
+        this.customerId = targetId;
         GetOrderListByCustomerPack pack = new GetOrderListByCustomerPack();
-        pack.setCustomerId(pageNo);
+        pack.setCustomerId(targetId);
         final int page = currentPage;
         pack.setPageNo(page);
         pack.setPageSize(pageSize);
@@ -93,12 +93,12 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
     }
 
     @Override
-    public void toGetOrderListByCustomerOrPartner(int id, int pageNo) {
+    public void toGetOrderListByCustomerOrPartner(int id, int targetId) {
         this.id = id;
         // Queries 1 and 2 share partnerId.
-        this.partnerId = pageNo;
+        this.partnerId = targetId;
         GetOrderListByCustomerOrPartnerPack pack = new GetOrderListByCustomerOrPartnerPack();
-        pack.setCustId(pageNo);
+        pack.setCustId(targetId);
         final int page = currentPage;
         pack.setPageNo(page);
         pack.setPageSize(pageSize);
@@ -121,11 +121,11 @@ public class OrderFromPartnerPresenter extends AbsBasePresenter<OrderFromPartner
     }
 
     @Override
-    public void toGetParnerOrderListByPartner(int id, int pageNo) {
+    public void toGetParnerOrderListByPartner(int id, int targetId) {
         this.id = id;
-        this.partnerId = pageNo;
+        this.partnerId = targetId;
         GetParnerOrderListByPartnerPack pack = new GetParnerOrderListByPartnerPack();
-        pack.setParId(pageNo);
+        pack.setParId(targetId);
         final int page = currentPage;
         pack.setPageNo(page);
         pack.setPageSize(pageSize);

@@ -13,7 +13,6 @@ import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.databinding.PartnerOrderViewBinding;
 import info.zalvevan.fbsp.mine.myorder.OrderGoodsAdapter;
 import info.zalvevan.fbsp.model.OrderDetail;
-import info.zalvevan.fbsp.model.OrderGoodsVosBean;
 import info.zalvevan.fbsp.utils.DataTypeUtils;
 import info.zalvevan.fbsp.view.MixBaseAdapter;
 
@@ -81,10 +80,9 @@ public class PartnerOrderAdapter extends MixBaseAdapter<OrderDetail> {
                 @Override
                 public void onItemClick(int goodsPosition) {
                     if (mListener != null) {
-                        // goodsPosition indexes the inner adapter, and the cast assumes its items
-                        // are OrderGoodsVosBean.
+                        // goodsPosition indexes the inner adapter.
                         mListener.onReturnDeleteClick(position, item.getOrdersNo(),
-                                ((OrderGoodsVosBean) mAdapter.getItemAt(goodsPosition)).getGoodsSerial());
+                                mAdapter.getItemAt(goodsPosition).getGoodsSerial());
                     }
                 }
             });

@@ -50,7 +50,7 @@ public class PartnerUserBySearchPresenter extends AbsBasePresenter<PartnerUserBy
         PartnerUserBySearchPackage pubsp = new PartnerUserBySearchPackage();
         final int page = currentPage;
         pubsp.setPageNo(page);
-        pubsp.setPageSize(20);
+        pubsp.setPageSize(pageSize);
         pubsp.setSearch(search);
         HttpComm.request(pubsp, new ResultListener<Page<PartnerUserBySearch>>() {
             @Override

@@ -176,7 +176,7 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
      * Removes every listed area code wherever it appears, in array order. For example,
      * "+8613800000000" becomes "13800000000".
      */
-    public String isAreaNo(String tels) {
+    public String removeAreaNo(String tels) {
         String[] areaCodes = {"+86", "+852", "+886", "+971", "+60", "+66", "+63", "+84", "+856", "+95", "+855", "+41", "+44", "+34", "+33", "+39", "+358", "+65", "+64", "+853", "+1", "+61", "+81"};
         for(int i=0;i<areaCodes.length;i++){
             if (tels.contains(areaCodes[i])) {
@@ -217,7 +217,7 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
             tv_apply_partner_name.setText(userBySearch.getUsername());
         }
         if (userBySearch.getMobile() != null) {
-            String tels = isAreaNo(userBySearch.getMobile());
+            String tels = removeAreaNo(userBySearch.getMobile());
             tv_apply_partner_phonenum.setText(tels);
         }
         if (userBySearch.getWeixin() != null) {
@@ -258,8 +258,8 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
                 AddressPopWin addressPopWin = new AddressPopWin((Activity) getContext());
                 addressPopWin.setConfirmListener(new AddressPopWin.OnConfirmListener() {
                     @Override
-                    public void onConfirm(final String selectProvinceCode) {
-                        tv_apply_partner_address.setText(selectProvinceCode);
+                    public void onConfirm(final String address) {
+                        tv_apply_partner_address.setText(address);
                     }
                 });
                 addressPopWin.showPopupWindow();
@@ -434,8 +434,7 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
                     public void onSuccess(List<String> responseInfo) {
                         // Only the first returned entry is used and passed to the presenter as the
                         // front image.
-                        String FrontIdCard = responseInfo.get(0);
-                        mPresenter.toGetFrontImage(FrontIdCard);
+                        mPresenter.toGetFrontImage(responseInfo.get(0));
                     }
 
                     @Override
@@ -456,8 +455,7 @@ public class UpdatePartnerFragment extends ResFragment implements ApplyPartnerCo
                     public void onSuccess(List<String> responseInfo) {
                         // Only the first returned entry is used and passed to the presenter as the
                         // back image.
-                        String BackIdCard = responseInfo.get(0);
-                        mPresenter.toGetBackImage(BackIdCard);
+                        mPresenter.toGetBackImage(responseInfo.get(0));
                     }
 
                     @Override

@@ -371,7 +371,7 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
 
     private void openCamraForVideo() {
         videoName = "myvideo.mp4";
-        String cashPaht = Util.writeFileToCache(getContext(), videoName);
+        String cachePath = Util.writeFileToCache(getContext(), videoName);
         //激活相机
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
@@ -386,7 +386,7 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
         intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxSize);
         // The camera writes to this cache file, and the result is read back from the URI returned
         // in data.
-        Uri uri = Uri.fromFile(new File(cashPaht));
+        Uri uri = Uri.fromFile(new File(cachePath));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, OPEN_CAMERA);
     }
@@ -454,9 +454,9 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                             mDialog.show();
                             if (data != null) {
                                 if (data.getData() != null) {
-                                    Uri uriTest = data.getData();
-                                    File maFile = Util.getFileByUri(getContext(), uriTest);
-                                    videoPath = maFile.toString();
+                                    Uri videoUri = data.getData();
+                                    File videoFile = Util.getFileByUri(getContext(), videoUri);
+                                    videoPath = videoFile.toString();
                                     if (videoPath.startsWith("file://")) {
                                         videoPath = videoPath.substring(7);
                                         model.setVideo(videoPath);
@@ -479,8 +479,8 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                                     // submit sends. The dialog is dismissed on both outcomes.
                                     PostVideoToQN.getInstance().singleVideo(getContext(), model, new PostVideoToQN.OnResultListener() {
                                         @Override
-                                        public void onSuccess(String images) {
-                                            videoPathToUpload = images;
+                                        public void onSuccess(String url) {
+                                            videoPathToUpload = url;
                                             String message = et_add_message.getText().toString().trim();
                                             if (mDialog != null && mDialog.isShowing()) {
                                                 mDialog.dismiss();
@@ -543,9 +543,9 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
                                 cursor.close();
                                 PostVideoToQN.getInstance().singleVideo(getContext(), model, new PostVideoToQN.OnResultListener() {
                                     @Override
-                                    public void onSuccess(String images) {
-                                        Log.e("TAG", "images == " + images);
-                                        videoPathToUpload = images;
+                                    public void onSuccess(String url) {
+                                        Log.e("TAG", "images == " + url);
+                                        videoPathToUpload = url;
                                         String message = et_add_message.getText().toString().trim();
                                         if (mDialog != null && mDialog.isShowing()) {
                                             mDialog.dismiss();
@@ -659,11 +659,11 @@ public class CreateIdeasFragment extends ResFragment implements CreateIdeasContr
     private View getImageItem(Context context, final String filePath, int from) {
         LayoutInflater inflaterDl = LayoutInflater.from(context);
         final RelativeLayout layout = (RelativeLayout) inflaterDl.inflate(R.layout.image_with_delete, null);
-        int id = Util.toPixel(context, 90);
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(id, id);
-        int height = Util.toPixel(context, 10);
-        int margin = Util.toPixel(context, 5);
-        params.setMargins(margin, height, margin, height);
+        int imageSize = Util.toPixel(context, 90);
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSize, imageSize);
+        int marginTopBottom = Util.toPixel(context, 10);
+        int marginLeftRight = Util.toPixel(context, 5);
+        params.setMargins(marginLeftRight, marginTopBottom, marginLeftRight, marginTopBottom);
         layout.setLayoutParams(params);
 
         final ImageView imageView = (ImageView) layout.findViewById(R.id.store_item_image);

@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp.mine.myproduct;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ public class MyIdeasFragment extends BindFragment<FragmentMyIdeasBinding> implem
     @Override
     protected void onCreateView() {
         super.onCreateView();
-        Util.modifySystemBar(getActivity(), -1);
+        Util.modifySystemBar(getActivity(), Color.WHITE);
         // args[0] holds the list type, where 1 means one goods item's ideas. args[1] may hold a
         // MyGoodsPage, which also sets the title.
         Object[] args = Nav.getNav(getContext()).getArgs();

@@ -51,10 +51,10 @@ public class MyIdeasPresenter extends AbsBasePresenter<MyIdeasContract.MyIdeasVi
         gpfsp.setPageSize(pageSize);
         HttpComm.request(gpfsp, new ResultListener<Page<GetOriginalityPageForStore>>() {
             @Override
-            public void result(Page<GetOriginalityPageForStore> eventOriginalityPageForStorePage, List<Error> errors) {
-                if (eventOriginalityPageForStorePage != null) {
+            public void result(Page<GetOriginalityPageForStore> originalityPage, List<Error> errors) {
+                if (originalityPage != null) {
                     // The view gets the page number that was sent with this request.
-                    mView.getOriginalityPageForStore(eventOriginalityPageForStorePage.getList(), requestPageNo);
+                    mView.getOriginalityPageForStore(originalityPage.getList(), requestPageNo);
                 } else {
                     // A null page is reported through onError with an empty message.
                     rollbackPage(requestPageNo);

@@ -85,9 +85,6 @@ class MySubAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The listeners below keep this bind-time position, which is why removeAt rebinds the rows
-        // that follow.
-        final int p = position;
         ((MySubViewHolder) holder).binding.setLiveBean(liveBean.get(position));
         Images.setImage(((MySubViewHolder) holder).binding.ivSubIco, liveBean.get(position).getLiveRoomCover());
         // Padding is 5 horizontally and 2 vertically, passed through Util.toPixel. It is only
@@ -108,6 +105,8 @@ class MySubAdapter extends RecyclerView.Adapter {
             ((MySubViewHolder) holder).binding.tvLive.setBackground(context.getResources().getDrawable(R.drawable.bg_home_live_tv));
             ((MySubViewHolder) holder).binding.tvNum.setText(liveBean.get(position).getPlayTimes() + "观看");
         }
+        // The listeners below keep the bind-time position, which is why removeAt rebinds the rows
+        // that follow.
         ((MySubViewHolder) holder).binding.ivSubMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +119,7 @@ class MySubAdapter extends RecyclerView.Adapter {
                                     @Override
                                     public void onClick(int which) {
                                         // 往回调方法里传值
-                                        listener.onClickActionListener(p, liveBean.get(p).getId() + "");
+                                        listener.onClickActionListener(position, liveBean.get(position).getId() + "");
                                     }
                                 }).show();
             }

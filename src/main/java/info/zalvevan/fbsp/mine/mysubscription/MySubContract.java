@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class MySubContract {
     interface MySubPresenter extends BasePresenter<MySubView> {
-        void toCancleFollowRoom(String userId, int position);
+        void toCancleFollowRoom(String roomId, int position);
 
         void toGetMyFollowRooms();
 
@@ -26,7 +26,7 @@ public class MySubContract {
          * pageNo 0 means the list starts over. Higher values are pages to append.
          */
         void getMyFollowRooms(List<LiveRoomInfo> liveRoomInfoList, int pageNo);
-        void cancleFollowRoom(int po);
+        void cancleFollowRoom(int position);
 
         void onError(String msg);
     }

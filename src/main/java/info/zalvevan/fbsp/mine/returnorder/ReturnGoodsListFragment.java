@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp.mine.returnorder;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -48,8 +49,7 @@ public class ReturnGoodsListFragment extends BindFragment<FragmentReturnGoodsLis
     @Override
     protected void onCreateView() {
         super.onCreateView();
-        // 0xffffffff is opaque white in ARGB.
-        Util.modifySystemBar(getActivity(), 0xffffffff);
+        Util.modifySystemBar(getActivity(), Color.WHITE);
         // The presenter is bound before initView triggers the first load.
         getBinding().setPresenter(mPresenter);
         EventBus.getDefault().register(this);

@@ -66,7 +66,7 @@ public class ReturnGoodsListPresenter extends AbsBasePresenter<ReturnGoodsListCo
 
     /*申请售后的商品详情*/
     @Override
-    public void storeReturnGoodsDetail(String orderNo, String goosSerial, int indexTab, int ks) {
+    public void storeReturnGoodsDetail(String orderNo, String goodsSerial, int isStore, int isCustomerOrder) {
         // Created lazily once and reused by both detail requests.
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());
@@ -75,10 +75,10 @@ public class ReturnGoodsListPresenter extends AbsBasePresenter<ReturnGoodsListCo
         mDialog.show();
         StoreReturnGoodsDetailPack rlgdpack = new StoreReturnGoodsDetailPack();
         rlgdpack.setOrderNo(orderNo);
-        rlgdpack.setGoodsSerial(goosSerial);
-        // indexTab and ks are forwarded unchanged as the isStore and isCustomerOrder flags.
-        rlgdpack.setIsStore(indexTab);
-        rlgdpack.setIsCustomerOrder(ks);
+        rlgdpack.setGoodsSerial(goodsSerial);
+        // The isStore and isCustomerOrder flags are forwarded unchanged.
+        rlgdpack.setIsStore(isStore);
+        rlgdpack.setIsCustomerOrder(isCustomerOrder);
         HttpComm.request(rlgdpack, new ResultListener<OrderGoodsVosBean>() {
             @Override
             public void result(OrderGoodsVosBean data, List<Error> errors) {
@@ -103,7 +103,7 @@ public class ReturnGoodsListPresenter extends AbsBasePresenter<ReturnGoodsListCo
 
     /*退货商品的详情*/
     @Override
-    public void returnGoodsDetail(String orderNo, String goosSerial) {
+    public void returnGoodsDetail(String orderNo, String goodsSerial) {
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());
         }
@@ -111,7 +111,7 @@ public class ReturnGoodsListPresenter extends AbsBasePresenter<ReturnGoodsListCo
         mDialog.show();
         ReturnGoodsDetailPack rgdpack = new ReturnGoodsDetailPack();
         rgdpack.setOrderNo(orderNo);
-        rgdpack.setGoodsSerial(goosSerial);
+        rgdpack.setGoodsSerial(goodsSerial);
         HttpComm.request(rgdpack, new ResultListener<OrderGoodsVosBean>() {
             @Override
             public void result(OrderGoodsVosBean data, List<Error> errors) {

@@ -105,7 +105,7 @@ public class AddCommentFragment extends ResFragment
     }
 
     @MenuId(R.id.item_change_partner)
-    public void changePArtner() {
+    public void submitComment() {
         if (getContext() == null) {
             return;
         }

@@ -134,21 +134,21 @@ public class AddCommentPresenter extends AbsBasePresenter<AddCommentContract.Com
         }
     }
 
-    private void postVideoToQN(AddCommentBean commentBeans) {
-        if (DataTypeUtils.isEmpty(commentBeans) || DataTypeUtils.isEmpty(commentBeans.getLocalMediaVideo())) {
+    private void postVideoToQN(AddCommentBean commentBean) {
+        if (DataTypeUtils.isEmpty(commentBean) || DataTypeUtils.isEmpty(commentBean.getLocalMediaVideo())) {
             return;
         }
 
         // Only the first video is uploaded. After it, images are uploaded, or the comment is sent
         // if there are none.
-        LocalMedia localMedia = (LocalMedia) commentBeans.getLocalMediaVideo().get(0);
+        LocalMedia localMedia = commentBean.getLocalMediaVideo().get(0);
         PostVideoToQN.getInstance().postVideoQiNiu(localMedia.getPath(), new PostVideoToQN.OnResultListener() {
             @Override
             public void onSuccess(String url) {
-                commentBeans.setVideo(url);
+                commentBean.setVideo(url);
                 //视频上传成功传图片
-                if (!DataTypeUtils.isEmpty(commentBeans.getLocalMediaImage())) {
-                    postImageToQN(commentBeans);
+                if (!DataTypeUtils.isEmpty(commentBean.getLocalMediaImage())) {
+                    postImageToQN(commentBean);
                 } else {
                     addComment();
                 }
