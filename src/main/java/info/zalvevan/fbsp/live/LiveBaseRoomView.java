@@ -41,6 +41,7 @@ import info.zalvevan.fbsp.live.usermessage.NormalMessage;
 import info.zalvevan.fbsp.live.utils.Base64;
 import info.zalvevan.fbsp.live.utils.HandleUtils;
 import info.zalvevan.fbsp.live.utils.LogUtils;
+import info.zalvevan.fbsp.live.utils.constants.LiveConstants;
 import info.zalvevan.fbsp.live.utils.http.LiveHttpManager;
 import info.zalvevan.fbsp.live.utils.http.LiveStsManager;
 import info.zalvevan.fbsp.model.LiveRoomInfo;
@@ -143,8 +144,8 @@ public class LiveBaseRoomView extends FrameLayout {
         // If getStsToken or login throws IllegalArgumentException, no local or remote view is set
         // up; the failure is logged and shown in a dialog.
         try {
-            AlivcSts stsStr = LiveStsManager.getInstance().getStsToken();
-            alivcILiveRoom.login(stsStr);
+            AlivcSts sts = LiveStsManager.getInstance().getStsToken();
+            alivcILiveRoom.login(sts);
             setupLiveView();
         } catch (IllegalArgumentException e) {
             Log.e("LiveBaseRoomView", "login failure**" + e.getMessage());
@@ -350,18 +351,17 @@ public class LiveBaseRoomView extends FrameLayout {
                 String content = message.getContent();
                 // Only NormalMessage content is Base64-encoded; other types send content as is.
                 // The whole message also goes out as Base64 JSON in the data field. getChatHistory
-                // decodes both fields with flag 2.
+                // decodes both fields with NO_WRAP.
                 if (message instanceof NormalMessage && !TextUtils.isEmpty(content)) {
-                    // 2: 不换行
-                    content = Base64.encodeToString(content.getBytes(), 2);
+                    content = Base64.encodeToString(content.getBytes(), android.util.Base64.NO_WRAP);
                 }
-                String string = Base64.encodeToString(JSON.toJSONString(message).getBytes(), 0);
-                alivcILiveRoom.sendChatMessage(content, string, new IAlivcCallback<AlivcCommonSuccess, AlivcCommonError>() {
+                String data = Base64.encodeToString(JSON.toJSONString(message).getBytes(), android.util.Base64.DEFAULT);
+                alivcILiveRoom.sendChatMessage(content, data, new IAlivcCallback<AlivcCommonSuccess, AlivcCommonError>() {
                     @Override
                     public void onSuccess(AlivcCommonSuccess success) {
                         // The same encoded string is forwarded over MQTT only after the SDK
                         // reports success.
-                        LiveHttpManager.getInstance().sendMessageToMqtt(message.getUser_id(), string, getRoomId());
+                        LiveHttpManager.getInstance().sendMessageToMqtt(message.getUser_id(), data, getRoomId());
                         Log.d("cusMessage", "send customMessage suc");
                         synchronized (LiveBaseRoomView.this) {
                             sendCount = 0;
@@ -429,13 +429,13 @@ public class LiveBaseRoomView extends FrameLayout {
                     }
                     String data;
                     try {
-                        String s = new String(Base64.decode(alivcChatHistoryMsg.content, 2));
+                        String s = new String(Base64.decode(alivcChatHistoryMsg.content, android.util.Base64.NO_WRAP));
                         // If the decoded text is empty, the entry keeps its raw content.
                         if (!TextUtils.isEmpty(s)) {
                             alivcChatHistoryMsg.content = s;
                         }
 
-                        data = new String(Base64.decode(alivcChatHistoryMsg.data, 2));
+                        data = new String(Base64.decode(alivcChatHistoryMsg.data, android.util.Base64.NO_WRAP));
                         // Drops everything up to and including the first "]" when data starts with
                         // "[", so only the JSON after that prefix is parsed.
                         if (data.startsWith("[")) {
@@ -443,7 +443,7 @@ public class LiveBaseRoomView extends FrameLayout {
                         }
                         JSONObject jsonObject = JSON.parseObject(data);
                         // 只保留普通消息
-                        if (jsonObject.getInteger("messageType") != 0) {
+                        if (jsonObject.getInteger("messageType") != LiveConstants.ALIVC_MESSAGE_TYPE_CHAT) {
                             continue;
                         }
                     } catch (Exception e) {

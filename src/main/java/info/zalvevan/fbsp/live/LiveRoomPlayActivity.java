@@ -81,7 +81,7 @@ public class LiveRoomPlayActivity extends AppCompatActivity implements IOnCloseL
         if (mPIPManager.isPause() && alivcChatRoomView != null) {
             mPIPManager.resume();
         } else {
-            LiveRoomInfo mRoomInfo = (LiveRoomInfo) JsonUtil.deserialize(this.getIntent().getStringExtra("roomInfo"), LiveRoomInfo.class);
+            LiveRoomInfo mRoomInfo = JsonUtil.deserialize(this.getIntent().getStringExtra("roomInfo"), LiveRoomInfo.class);
             LiveUserInfo liveUserInfo = LiveUserManager.getUserInfo(); //获取登录后的信息
             // Without a logged-in user this return skips attaching the view, the overlay
             // permission request and the delayed purchase check.
@@ -94,7 +94,7 @@ public class LiveRoomPlayActivity extends AppCompatActivity implements IOnCloseL
             userMessage.setNickName(liveUserInfo.getNickName());
             String userMessageStr = JSON.toJSONString(userMessage);
             // User id and nickname are carried as Base64-encoded JSON in the user description.
-            liveUserInfo.setUserDesp(Base64.encodeToString(userMessageStr.getBytes(), 0));
+            liveUserInfo.setUserDesp(Base64.encodeToString(userMessageStr.getBytes(), android.util.Base64.DEFAULT));
             alivcChatRoomView.init(mRoomInfo, liveUserInfo, AlivcLiveRole.ROLE_AUDIENCE);
             alivcChatRoomView.enterRoom(mRoomInfo.getAliRoomId(), AlivcLiveRole.ROLE_AUDIENCE);
         }

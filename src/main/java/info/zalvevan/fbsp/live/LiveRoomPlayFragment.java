@@ -69,7 +69,7 @@ public class LiveRoomPlayFragment extends ResFragment implements IOnCloseListene
             String liveRoomInfoStr = bundle.getString(LiveRoomPlayActivity1.EXTRA_LIVE_ROOM_INFO);
             // Without arguments mRoomInfo stays null. Only the resume path in initView does not
             // read it.
-            mRoomInfo = (LiveRoomInfo) JsonUtil.deserialize(liveRoomInfoStr, LiveRoomInfo.class);
+            mRoomInfo = JsonUtil.deserialize(liveRoomInfoStr, LiveRoomInfo.class);
         }
     }
 
@@ -110,7 +110,7 @@ public class LiveRoomPlayFragment extends ResFragment implements IOnCloseListene
             userMessage.setNickName(liveUserInfo.getNickName());
             String userMessageStr = JSON.toJSONString(userMessage);
             // User id and nickname are carried as Base64-encoded JSON in the user description.
-            liveUserInfo.setUserDesp(Base64.encodeToString(userMessageStr.getBytes(), 0));
+            liveUserInfo.setUserDesp(Base64.encodeToString(userMessageStr.getBytes(), android.util.Base64.DEFAULT));
             alivcChatRoomView.init(mRoomInfo, liveUserInfo, AlivcLiveRole.ROLE_AUDIENCE);
             alivcChatRoomView.enterRoom(mRoomInfo.getAliRoomId(), AlivcLiveRole.ROLE_AUDIENCE);
         }

@@ -40,7 +40,7 @@ public class LiveRoomPushActivity extends AppCompatActivity implements WbShareCa
      * Shows a confirmation before leaving only after setCloseVisable has set this to true; until
      * then closing leaves at once.
      */
-    private static final String TAG = LiveRoomPushActivity.class.getName().toString();
+    private static final String TAG = LiveRoomPushActivity.class.getName();
 
     /**
      * 推流界面View
@@ -48,7 +48,7 @@ public class LiveRoomPushActivity extends AppCompatActivity implements WbShareCa
     private LiveRoomView alivcChatRoomView;
     public WbShareHandler shareHandler; // 微博SDK所需的
     private boolean isEnd = false;
-    private int count;
+    private int playId;
     private boolean isPause = false;
 
     @Override
@@ -84,7 +84,7 @@ public class LiveRoomPushActivity extends AppCompatActivity implements WbShareCa
             }
         });
         // 获取直播间信息
-        LiveRoomInfo roomInfo = (LiveRoomInfo) JsonUtil.deserialize(getIntent().getStringExtra("roomInfo"), LiveRoomInfo.class);
+        LiveRoomInfo roomInfo = JsonUtil.deserialize(getIntent().getStringExtra("roomInfo"), LiveRoomInfo.class);
         LiveUserInfo userInfo = LiveUserManager.getUserInfo();
         if (!DataTypeUtils.isEmpty(userInfo)) {
             // 设置用户信息
@@ -92,7 +92,7 @@ public class LiveRoomPushActivity extends AppCompatActivity implements WbShareCa
             user.setUser_id(userInfo.getUserId());
             user.setNickName(userInfo.getNickName());
             // userDesp carries the user id and nickname as Base64-encoded JSON of a UserMessage.
-            userInfo.setUserDesp(Base64.encodeToString(JSON.toJSONString(user).getBytes(), 0));
+            userInfo.setUserDesp(Base64.encodeToString(JSON.toJSONString(user).getBytes(), android.util.Base64.DEFAULT));
             alivcChatRoomView.setContext(this);
             // 初始化推流页面，这里角色设置为主播角色
             alivcChatRoomView.init(roomInfo, userInfo, AlivcLiveRole.ROLE_HOST);
@@ -101,11 +101,11 @@ public class LiveRoomPushActivity extends AppCompatActivity implements WbShareCa
 
     /**
      * Called once the live session has ended. After this, close and back ask for confirmation, and
-     * count is passed on to LiveEndFragment.
+     * playId is passed on to LiveEndFragment.
      */
-    public void setCloseVisable(int count) {
+    public void setCloseVisable(int playId) {
         isEnd = true;
-        this.count = count;
+        this.playId = playId;
     }
 
     @Override
@@ -189,8 +189,8 @@ public class LiveRoomPushActivity extends AppCompatActivity implements WbShareCa
     }
 
     final void onEndLive() {
-        // Opens the end page with count as its argument before this activity closes.
-        Nav.push(LiveRoomPushActivity.this, LiveEndFragment.class, null, new Object[]{count});
+        // Opens the end page with playId as its argument before this activity closes.
+        Nav.push(LiveRoomPushActivity.this, LiveEndFragment.class, null, new Object[]{playId});
         finish();
     }
 

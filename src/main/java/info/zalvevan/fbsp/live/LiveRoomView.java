@@ -126,7 +126,7 @@ public class LiveRoomView extends LiveBaseRoomView {
 	public RoomInfoView alivcRoomInfoView;
 	private LivePreView preView;
 	private long lastShareTime = 0, lastGoodsTime = 0, lastMessageTime = 0,lastHeiMingDanTime = 0;
-	private String shortUrl = "";
+	private String longUrl = "";
 	private String shortUrlStr = "";
 	private IOnCloseListener onCloseListener;
 	LiveChatListView commentListView;
@@ -197,11 +197,11 @@ public class LiveRoomView extends LiveBaseRoomView {
 
 			@Override
 			public void onQuityChange(int quity) {
-				if (quity == 1) {
+				if (quity == LivePreView.QUITY_SMOOTH) {
 					mAlivcLiveRoomConfig.setPushResolutionMode(AlivcResolutionMode.RESOLUTION_480P);
-				} else if (quity == 2) {
+				} else if (quity == LivePreView.QUITY_SD) {
 					mAlivcLiveRoomConfig.setPushResolutionMode(AlivcResolutionMode.RESOLUTION_540P);
-				} else if (quity == 3) {
+				} else if (quity == LivePreView.QUITY_HD) {
 					mAlivcLiveRoomConfig.setPushResolutionMode(AlivcResolutionMode.RESOLUTION_720P);
 				}
 			}
@@ -298,18 +298,18 @@ public class LiveRoomView extends LiveBaseRoomView {
 				Log.d("threadMMM",Thread.currentThread().getId()+"刷新房间公告********");
 				LiveHttpManager.getInstance().currentRoomInfo(mRoomInfo.getId(), new ResultListener<LiveRoomInfo>() {
 					@Override
-					public void result(LiveRoomInfo mRoomInfo, List<Error> errors) {
+					public void result(LiveRoomInfo roomInfo, List<Error> errors) {
 						Log.d("threadMMM",Thread.currentThread().getId()+"****ggg=====");
-						if (mRoomInfo == null) {
+						if (roomInfo == null) {
 							return;
 						} else {
-							if(TextUtils.isEmpty(mRoomInfo.getNotification())){
+							if(TextUtils.isEmpty(roomInfo.getNotification())){
 								return;
 							}
 							RoomNoticeMessage roomNotice = new RoomNoticeMessage();
-							roomNotice.setContent(mRoomInfo.getNotification());
+							roomNotice.setContent(roomInfo.getNotification());
 							commentListView.addMessageLocal(roomNotice);
-							alivcRoomInfoView.updateRoomNotice(mRoomInfo.getNotification());
+							alivcRoomInfoView.updateRoomNotice(roomInfo.getNotification());
 						}
 					}
 
@@ -376,8 +376,8 @@ public class LiveRoomView extends LiveBaseRoomView {
 				LiveHttpManager.getInstance().joinRoom(mRoomInfo.getAliRoomId(), userInfo.getNickName(), 1, null);
 			}
 		}
-		getChatHistory(nicknames -> {
-			if (nicknames.size() == 0) {
+		getChatHistory(messages -> {
+			if (messages.size() == 0) {
 				if(alivcLiveRole == AlivcLiveRole.ROLE_AUDIENCE) {
 					updateRoomNotice();
 				}
@@ -391,7 +391,7 @@ public class LiveRoomView extends LiveBaseRoomView {
 						if(alivcLiveRole == AlivcLiveRole.ROLE_AUDIENCE) {
 							updateRoomNotice();
 						}
-						for (NormalMessage message : nicknames) {
+						for (NormalMessage message : messages) {
 							commentListView.addMessage(message);
 						}
 					}
@@ -462,15 +462,15 @@ public class LiveRoomView extends LiveBaseRoomView {
 		if (mRoomInfo == null) {
 			return;
 		}
-		shortUrl = "https://m.app.example/live/index.html?id=" + mRoomInfo.getId() + "&recommendId=" + userInfo.getUserId();
-		ShorturlCreatePackage go = new ShorturlCreatePackage();
-		go.setLongUrl(shortUrl);
-		HttpComm.request(go, new ResultListener<ShortUrl>() {
+		longUrl = "https://m.app.example/live/index.html?id=" + mRoomInfo.getId() + "&recommendId=" + userInfo.getUserId();
+		ShorturlCreatePackage pack = new ShorturlCreatePackage();
+		pack.setLongUrl(longUrl);
+		HttpComm.request(pack, new ResultListener<ShortUrl>() {
 			@Override
-			public void result(ShortUrl shortUrl2, List<Error> errors) {
+			public void result(ShortUrl shortUrl, List<Error> errors) {
 
-				if (shortUrl2 != null) {
-					shortUrlStr = shortUrl2.getShortUrl();
+				if (shortUrl != null) {
+					shortUrlStr = shortUrl.getShortUrl();
 				}
 			}
 
@@ -482,9 +482,9 @@ public class LiveRoomView extends LiveBaseRoomView {
 	}
 	private IUpdateGoodsListener updateGoodsListener = new IUpdateGoodsListener() {
 		@Override
-		public void onUpdate(int step) {
+		public void onUpdate(int count) {
 			if(alivcRoomInfoView != null){
-				alivcRoomInfoView.updateGoodsCount(step);
+				alivcRoomInfoView.updateGoodsCount(count);
 			}
 		}
 	};
@@ -492,12 +492,12 @@ public class LiveRoomView extends LiveBaseRoomView {
 	private void getCurrentRoomInfo() {
 		LiveHttpManager.getInstance().currentRoomInfo(mRoomInfo.getId(), new ResultListener<LiveRoomInfo>() {
 			@Override
-			public void result(LiveRoomInfo mRoomInfo, List<Error> errors) {
+			public void result(LiveRoomInfo roomInfo, List<Error> errors) {
 				Log.d("threadMMM",Thread.currentThread().getId()+"****ggg=====");
-				if (mRoomInfo == null) {
+				if (roomInfo == null) {
 					return;
 				} else {
-					controlView.updateChat(mRoomInfo.isForbidSay());
+					controlView.updateChat(roomInfo.isForbidSay());
 				}
 			}
 
@@ -1042,9 +1042,9 @@ public class LiveRoomView extends LiveBaseRoomView {
 	 * 加入一条自己的消息到消息列表
 	 */
 	public void onAddMsg(int type, String msg) {
-		LocalMessage lcoalInfo = new LocalMessage(type);
-		lcoalInfo.setContent(msg);
-		commentListView.addMessage(lcoalInfo);
+		LocalMessage localMessage = new LocalMessage(type);
+		localMessage.setContent(msg);
+		commentListView.addMessage(localMessage);
 	}
 
 	/**
@@ -1124,9 +1124,9 @@ public class LiveRoomView extends LiveBaseRoomView {
 		} else {
 			
 			try {
-				String deFace = new String(Base64.decode(content, 2));
-				if(!TextUtils.isEmpty(deFace)){
-					content = deFace;
+				String decoded = new String(Base64.decode(content, android.util.Base64.NO_WRAP));
+				if(!TextUtils.isEmpty(decoded)){
+					content = decoded;
 				}
 			} catch (Exception e1) {
 			}
@@ -1795,9 +1795,9 @@ public class LiveRoomView extends LiveBaseRoomView {
 		}
 
 		@Override
-		public void onNotifyChatMsg(Object o, String senderId, String senderName, String content) {
+		public void onNotifyChatMsg(Object o, String senderId, String content, String data) {
 			try {
-				handleMessage(new String(Base64.decode(content, 0)),senderName);
+				handleMessage(new String(Base64.decode(data, android.util.Base64.DEFAULT)),content);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1811,7 +1811,7 @@ public class LiveRoomView extends LiveBaseRoomView {
 		public void onNotifyForbidChat(Object o, String s, String s1, AlivcInteractiveForbidChatType alivcInteractiveForbidChatType, long l) {
 		}
 
-		private void handleMessage(String content,String uuid) {
+		private void handleMessage(String content,String chatContent) {
 
 			BaseParse parse;
 			if (content.startsWith("[")) {
@@ -1828,15 +1828,15 @@ public class LiveRoomView extends LiveBaseRoomView {
 				return;
 			}
 			LiveMessage message = parse.parse(content);
-			if (message.getMessageType() == 0) {
+			if (message.getMessageType() == LiveConstants.ALIVC_MESSAGE_TYPE_CHAT) {
 				NormalMessage liveMessage = (NormalMessage) message;
 
 				//需要分版本来判断内容是否加密
-				if(uuid==null) {
+				if(chatContent==null) {
 					doNormalMessageFromApplet(liveMessage);
 				}
 				else {
-					doNormalMessage(liveMessage,uuid);
+					doNormalMessage(liveMessage,chatContent);
 				}
 
 			} else {

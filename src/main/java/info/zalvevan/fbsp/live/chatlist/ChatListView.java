@@ -51,9 +51,9 @@ public abstract class ChatListView<T> extends RelativeLayout {
         newMessageTextView = getNewMessageTextView();
         newMessageTips.setOnClickListener(v -> scrollToEnd());
         newMessageTips.setVisibility(GONE);
-        enterOrLeaveLayout = getEnterOrLeaveTextView();
+        enterOrLeaveLayout = getEnterOrLeaveLayout();
         enterOrLeaveLayout.setVisibility(GONE);
-        buyGoodsLayout = getBuyGoodsMessageTextView();
+        buyGoodsLayout = getBuyGoodsLayout();
         buyGoodsLayout.setVisibility(GONE);
     }
 
@@ -67,9 +67,9 @@ public abstract class ChatListView<T> extends RelativeLayout {
 
     protected abstract BaseChatListRecyclerViewAdapter<T, ?> createAdapter(Context context);
 
-    protected abstract RelativeLayout getEnterOrLeaveTextView();
+    protected abstract RelativeLayout getEnterOrLeaveLayout();
 
-    protected abstract RelativeLayout getBuyGoodsMessageTextView();
+    protected abstract RelativeLayout getBuyGoodsLayout();
 
     /**
      * A message from the room: the list follows it only if the user is at the end.

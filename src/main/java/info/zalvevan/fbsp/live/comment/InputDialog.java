@@ -28,7 +28,7 @@ import info.zalvevan.fbsp.live.utils.SensitiveWord;
 
 /**
  * Comment input dialog anchored to the bottom of the screen. Every send attempt is posted as a
- * message to mWeakHandler, so toasts and the actual send run in its callback rather than directly
+ * message to mHandler, so toasts and the actual send run in its callback rather than directly
  * in the click or editor handler.
  */
 public class InputDialog extends Dialog implements View.OnClickListener {
@@ -49,7 +49,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
      * Built with the no-argument Handler constructor, so it uses the Looper of the thread that
      * constructs the dialog. Every MSG_ constant is handled only here.
      */
-    private Handler mWeakHandler = new Handler(new Handler.Callback() {
+    private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
@@ -161,7 +161,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         //代表获取焦点
         mEditText.requestFocus();
         //延时0.5s发送信息
-        mWeakHandler.sendEmptyMessageDelayed(MSG_SHOW_KEYBOARD, 500);
+        mHandler.sendEmptyMessageDelayed(MSG_SHOW_KEYBOARD, 500);
         //输入文本监视器，点击后发送评论数据
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -199,19 +199,19 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         //网络连接是否正常
         if (!LiveUtils.isNetworkAvailable(mContext)) {
             msg.what = MSG_NO_INTERNET;
-            mWeakHandler.sendMessage(msg);
+            mHandler.sendMessage(msg);
             return;
         }
         if (MAX_CHAT_INPUT_LENGTH < LiveUtils.getSpaceCount(mEditText.getText().toString())) {
             msg.what = MSG_OVER_MAX;
-            mWeakHandler.sendMessage(msg);
+            mHandler.sendMessage(msg);
             return;
         }
         // The text is captured now because the handler reads mWillSendMsg later, when the message
         // is processed.
         mWillSendMsg = mEditText.getText().toString();
         msg.what = MSG_SEND;
-        mWeakHandler.sendMessage(msg);
+        mHandler.sendMessage(msg);
     }
 
 
@@ -257,8 +257,8 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         super.onDetachedFromWindow();
         // Drops pending messages, including the delayed keyboard one, so none run after the window
         // is detached.
-        if (null != mWeakHandler) {
-            mWeakHandler.removeCallbacksAndMessages(null);
+        if (null != mHandler) {
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 }

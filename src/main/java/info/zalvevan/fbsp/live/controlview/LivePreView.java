@@ -32,9 +32,9 @@ public class LivePreView extends FrameLayout implements View.OnClickListener,Rad
     private LinearLayout mLayoutRoomJieShao;
     private LinearLayout mLayoutRoomGongGao;
 
-    private RadioButton mMD;
-    private RadioButton mD;
+    private RadioButton mSmooth;
     private RadioButton mHD;
+    private RadioButton mSD;
 
     TextView tv;
     TextView tvStatus;
@@ -80,9 +80,9 @@ public class LivePreView extends FrameLayout implements View.OnClickListener,Rad
         mLayoutGoodsList= (LinearLayout) findViewById(R.id.live_pre_room_goods_list);
         mLayoutRoomJieShao= (LinearLayout) findViewById(R.id.live_pre_room_jieshao);
         mLayoutRoomGongGao= (LinearLayout) findViewById(R.id.live_pre_room_gonggao);
-        mMD=(RadioButton)findViewById(R.id.smooth);
-        mD=(RadioButton)findViewById(R.id.HD);
-        mHD=(RadioButton)findViewById(R.id.SD);
+        mSmooth=(RadioButton)findViewById(R.id.smooth);
+        mHD=(RadioButton)findViewById(R.id.HD);
+        mSD=(RadioButton)findViewById(R.id.SD);
         tv= (TextView) findViewById(R.id.live_pre_room_goods_list_count);
         tvStatus= (TextView) findViewById(R.id.live_pre_room_status);
         mRadioGroup.setOnCheckedChangeListener(this);
@@ -141,20 +141,20 @@ public class LivePreView extends FrameLayout implements View.OnClickListener,Rad
         int quity = -1;
         if (checkedId == R.id.smooth) {
             quity = QUITY_SMOOTH;
-            mMD.setTextColor(context.getResources().getColor(R.color.color_06823E));
-            mD.setTextColor(Color.WHITE);
+            mSmooth.setTextColor(context.getResources().getColor(R.color.color_06823E));
             mHD.setTextColor(Color.WHITE);
+            mSD.setTextColor(Color.WHITE);
         } else if (checkedId == R.id.HD) {
             quity = QUITY_HD;
-            mD.setTextColor(context.getResources().getColor(R.color.color_06823E));
-            mHD.setTextColor(Color.WHITE);
-            mMD.setTextColor(Color.WHITE);
+            mHD.setTextColor(context.getResources().getColor(R.color.color_06823E));
+            mSD.setTextColor(Color.WHITE);
+            mSmooth.setTextColor(Color.WHITE);
 
         } else if (checkedId == R.id.SD) {
             quity = QUITY_SD;
-            mHD.setTextColor(context.getResources().getColor(R.color.color_06823E));
-            mD.setTextColor(Color.WHITE);
-            mMD.setTextColor(Color.WHITE);
+            mSD.setTextColor(context.getResources().getColor(R.color.color_06823E));
+            mHD.setTextColor(Color.WHITE);
+            mSmooth.setTextColor(Color.WHITE);
         }
         if (quity != -1) {
             listener.onQuityChange(quity);

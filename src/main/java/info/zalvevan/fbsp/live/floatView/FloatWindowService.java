@@ -25,10 +25,10 @@ public class FloatWindowService extends Service {
     public IBinder onBind(Intent intent) {
         // This binder returns the service object itself, so it is only usable by clients in the
         // same process.
-        return new ShowHomePageBinder();
+        return new FloatWindowBinder();
     }
 
-    public class ShowHomePageBinder extends Binder {
+    public class FloatWindowBinder extends Binder {
         public FloatWindowService getFloatWindowService() {
             return FloatWindowService.this;
         }

@@ -99,7 +99,7 @@ public class AddGoodsListAdapter extends RecyclerView.Adapter<AddGoodsListAdapte
             public void result(Object data, List it) {
                 // Runs only on success. Example: 2 slots left, one add succeeds, 1 left and the
                 // row disappears.
-                pendingIds.remove((Object) model.getId());
+                pendingIds.remove(model.getId());
                 mData.remove(model);
                 notifyDataSetChanged();
                 beforeViewUpdate = true;
@@ -108,7 +108,7 @@ public class AddGoodsListAdapter extends RecyclerView.Adapter<AddGoodsListAdapte
             @Override
             public void fault(io.cess.comm.http.Error e) {
                 count++;
-                pendingIds.remove((Object) model.getId());
+                pendingIds.remove(model.getId());
                 Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -21,7 +21,7 @@ public class LiveContract {
     // 结束界面
     interface LiveEndView extends BaseView<LiveEndPresenter> {
 
-        void updateView(String code);
+        void updateView(String json);
 
         void show(String msg);
 
@@ -29,7 +29,7 @@ public class LiveContract {
 
     interface LiveEndPresenter extends BasePresenter<LiveEndView> {
 
-        void refresh(int type);
+        void refresh(int playId);
 
     }
 

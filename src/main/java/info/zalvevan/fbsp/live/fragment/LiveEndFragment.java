@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp.live.fragment;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public class LiveEndFragment extends BindFragment<LiveEndViewBinding> implements
         Object[] args = Nav.getNav(getContext()).getArgs();
         if (args != null && args.length > 0) {
             try{
-                // The first nav argument is the room id. A missing or non-Integer value throws in
+                // The first nav argument is the play id. A missing or non-Integer value throws in
                 // the cast and the exception is swallowed, so the screen stays without data.
                 mPresenter.refresh((Integer)args[0]);
             }catch (Exception e){
@@ -41,7 +42,7 @@ public class LiveEndFragment extends BindFragment<LiveEndViewBinding> implements
             }
         }
         //导航栏变白
-        Util.modifySystemBar(getActivity(),-1);
+        Util.modifySystemBar(getActivity(), Color.WHITE);
     }
 
     @Click(R.id.live_to_order)

@@ -19,7 +19,7 @@ public class LiveEndPresenter extends AbsBasePresenter<LiveContract.LiveEndView>
     private ProgressDialog mDialog;
 
     @Override
-    public void refresh(int roomId){
+    public void refresh(int playId){
         // One dialog is created and reused, so repeated refreshes do not stack dialogs.
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());
@@ -27,7 +27,7 @@ public class LiveEndPresenter extends AbsBasePresenter<LiveContract.LiveEndView>
         mDialog.setMessage("数据加载中...");
         mDialog.show();
         LiveStatisticsPackage pack = new LiveStatisticsPackage();
-        pack.setPlayId(roomId);
+        pack.setPlayId(playId);
         HttpComm.request(pack, new ResultListener<String>() {
 
             @Override

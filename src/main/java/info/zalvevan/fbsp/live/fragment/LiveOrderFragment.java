@@ -89,7 +89,7 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
 
     private String orderNo;
 
-    private String mTempStr;
+    private String mOrderAddress;
 
     private OrderGoodsVosBean goods;
 
@@ -107,7 +107,7 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
         // The address list is fetched even without args, and its first entry is shown.
         mPresenter.getFindUserAddressList();
         //导航栏变白
-        Util.modifySystemBar(getActivity(),-1);
+        Util.modifySystemBar(getActivity(), Color.WHITE);
 
         getView().setFocusable(true);
         getView().setFocusableInTouchMode(true);
@@ -154,7 +154,7 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
                         mAddressName.setText("");
                         mAddressPhone.setText("");
                         mAddressDetail.setText("");
-                        mTempStr = null;
+                        mOrderAddress = null;
                     }
                 }
             }
@@ -166,23 +166,23 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
         mAddressPhone.setVisibility(View.VISIBLE);
         mAddressDetail.setVisibility(View.VISIBLE);
         mAddressName.setVisibility(View.VISIBLE);
-        // mTempStr holds area plus address without the "默认" label. It is what getOrder sends as
-        // the order address.
-        mTempStr = bean.getRecArea() + bean.getRecAddress();
+        // mOrderAddress holds area plus address without the "默认" label. It is what getOrder sends
+        // as the order address.
+        mOrderAddress = bean.getRecArea() + bean.getRecAddress();
         mAddressName.setText(bean.getRecUserName());
         mAddressPhone.setText(bean.getRecPhone());
         if (bean.isDefaultAddress()) {
-            SpannableString sp = new SpannableString("默认" + mTempStr);
+            SpannableString sp = new SpannableString("默认" + mOrderAddress);
             RoundBackgroundColorSpan span = new RoundBackgroundColorSpan(getResources().getColor(R.color.color_06823E), getResources().getColor(R.color.live_room_hole_white), 2, 2, 30);
             // The two-character "默认" prefix gets the rounded badge and a 14dp size over [0,2).
             sp.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(new AbsoluteSizeSpan(14, true), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The address is coloured over [2, length+2). A 10-character address gives spans 0–2
             // and 2–12 in a 12-character string.
-            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.live_text_color1)),2,mTempStr.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.live_text_color1)),2,mOrderAddress.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mAddressDetail.setText(sp);
         } else {
-            mAddressDetail.setText(mTempStr);
+            mAddressDetail.setText(mOrderAddress);
         }
     }
 
@@ -207,7 +207,7 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
         }else {
             LiveOrder order = new LiveOrder();
             order.setGoodsId(goods.getGoodsSerial());
-            order.setOrderAddress(mTempStr);
+            order.setOrderAddress(mOrderAddress);
             order.setOrderPerson(mAddressName.getText().toString());
             order.setOrderPhone(mAddressPhone.getText().toString());
             order.setOrderNo(orderNo);
@@ -216,10 +216,10 @@ public class LiveOrderFragment extends BindFragment<LiveOrderViewBinding> implem
     }
 
     @Override
-    public void resultCreate(AddOrderContent orderNo) {
+    public void resultCreate(AddOrderContent orderContent) {
         if(getActivity() == null) return;
         // Skipped once detached, since getActivity() is then null.
-        Nav.push(getActivity(), OrderPayFragment.class, null, orderNo, true);
+        Nav.push(getActivity(), OrderPayFragment.class, null, orderContent, true);
         Nav.pop(getContext());
     }
 

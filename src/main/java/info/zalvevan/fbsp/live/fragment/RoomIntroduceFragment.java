@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp.live.fragment;
 
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ public class RoomIntroduceFragment extends ResFragment {
         // The limit of 150 must match the "/150" suffix set above.
         mEtDesc.addTextChangedListener(new MyTextWatcher(mTvCount,150));
 
-        Util.modifySystemBar(getActivity(),0xffffffff);
+        Util.modifySystemBar(getActivity(), Color.WHITE);
     }
 
     @ViewById(R.id.et_pre_live_jieshao_count)

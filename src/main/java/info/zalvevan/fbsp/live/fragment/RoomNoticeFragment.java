@@ -1,5 +1,6 @@
 package info.zalvevan.fbsp.live.fragment;
 
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public class RoomNoticeFragment extends ResFragment {
         // The limit of 50 must match the "/50" suffix set above.
         mEtNotice.addTextChangedListener(new MyTextWatcher(mTvCount,50));
 
-        Util.modifySystemBar(getActivity(),0xffffffff);
+        Util.modifySystemBar(getActivity(), Color.WHITE);
     }
 
 

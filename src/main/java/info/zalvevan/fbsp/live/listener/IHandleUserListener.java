@@ -28,13 +28,13 @@ public interface IHandleUserListener {
     /**
      * 处理购买链接
      *
-     * @param linkId
+     * @param userId
      */
-    void buyLink(String linkId, View view);
+    void buyLink(String userId, View anchorView);
 
     /**
-     * Quantity, per-purchase limit and stock travel together so buyNum can be checked against
-     * oneMaxBuyNum and stokeNum in one place.
+     * payType is the pay type chosen in SendFastGoodsWindow, linkType the type the window was
+     * opened with (-1, 2 or 3), and saveToBag the save-to-bag flag.
      */
-    void fastBuyLink(NormalMessage message, LiveRoomGoods goods, int buyNum, int oneMaxBuyNum, int stokeNum, SendFastGoodsWindow mSendFastGoodsWindow);
+    void fastBuyLink(NormalMessage message, LiveRoomGoods goods, int payType, int linkType, int saveToBag, SendFastGoodsWindow mSendFastGoodsWindow);
 }

@@ -22,9 +22,9 @@ public interface IRoomInfoViewListener {
     void onSaveJieShao(String introductionText);
 
     /**
-     * @param anchorDetailFragment
+     * @param anchorView
      */
-    void showHostView(View anchorDetailFragment);
+    void showHostView(View anchorView);
 
     /**
      * The quality level is a plain int, and this interface defines no range for it.

@@ -155,21 +155,21 @@ public class LiveMainHomeFragment extends ResFragment implements LiveMainHomeCon
                 if (DataTypeUtils.isEmpty(mFragments) || DataTypeUtils.isEmpty(mMapPosition) || position >= mMapPosition.size()) {
                     return;
                 }
-                Boolean aBoolean = mMapPosition.get(position);
-                Fragment newsFragment = mFragments.get(position);
+                Boolean isBig = mMapPosition.get(position);
+                Fragment pageFragment = mFragments.get(position);
                 // true selects qiehuanxiaotu and false selects qiehuandatu, the same mapping the
                 // switch click uses.
-                if (aBoolean) {
+                if (isBig) {
                     mLive_main_switch.setImageDrawable(getResources().getDrawable(R.drawable.qiehuanxiaotu));
                 } else {
                     mLive_main_switch.setImageDrawable(getResources().getDrawable(R.drawable.qiehuandatu));
                 }
                 // Page 0 is always LiveMainLiveFragment and every other page LiveMainTagsFragment,
                 // so the cast in the else branch holds.
-                if (newsFragment instanceof LiveMainLiveFragment) {
-                    ((LiveMainLiveFragment) newsFragment).setBigOrSmall(aBoolean);
+                if (pageFragment instanceof LiveMainLiveFragment) {
+                    ((LiveMainLiveFragment) pageFragment).setBigOrSmall(isBig);
                 } else {
-                    ((LiveMainTagsFragment) newsFragment).setBigOrSmall(aBoolean);
+                    ((LiveMainTagsFragment) pageFragment).setBigOrSmall(isBig);
                 }
             }
 
@@ -225,31 +225,31 @@ public class LiveMainHomeFragment extends ResFragment implements LiveMainHomeCon
                 if (currentItem1 >= mFragments.size()) {
                     return;
                 }
-                Fragment carshopFragment = mFragments.get(currentItem1);
-                if (carshopFragment == null) {
+                Fragment currentFragment = mFragments.get(currentItem1);
+                if (currentFragment == null) {
                     return;
                 }
                 // Toggle first, then read the new state. The icon is set from that state, and it
                 // is stored so onPageSelected restores it when this page is shown again.
-                if (carshopFragment instanceof LiveMainLiveFragment) {
-                    ((LiveMainLiveFragment) carshopFragment).setBigOrSmall();
-                    if (((LiveMainLiveFragment) carshopFragment).isBigOrSmall()) {
+                if (currentFragment instanceof LiveMainLiveFragment) {
+                    ((LiveMainLiveFragment) currentFragment).setBigOrSmall();
+                    if (((LiveMainLiveFragment) currentFragment).isBigOrSmall()) {
                         mLive_main_switch.setImageDrawable(getResources().getDrawable(R.drawable.qiehuanxiaotu));
                     } else {
                         mLive_main_switch.setImageDrawable(getResources().getDrawable(R.drawable.qiehuandatu));
                     }
                     if (currentItem1 < mMapPosition.size()) {
-                        mMapPosition.put(currentItem1, ((LiveMainLiveFragment) carshopFragment).isBigOrSmall());
+                        mMapPosition.put(currentItem1, ((LiveMainLiveFragment) currentFragment).isBigOrSmall());
                     }
                 } else {
-                    ((LiveMainTagsFragment) carshopFragment).setBigOrSmall();
-                    if (((LiveMainTagsFragment) carshopFragment).isBigOrSmall()) {
+                    ((LiveMainTagsFragment) currentFragment).setBigOrSmall();
+                    if (((LiveMainTagsFragment) currentFragment).isBigOrSmall()) {
                         mLive_main_switch.setImageDrawable(getResources().getDrawable(R.drawable.qiehuanxiaotu));
                     } else {
                         mLive_main_switch.setImageDrawable(getResources().getDrawable(R.drawable.qiehuandatu));
                     }
                     if (currentItem1 < mMapPosition.size()) {
-                        mMapPosition.put(currentItem1, ((LiveMainTagsFragment) carshopFragment).isBigOrSmall());
+                        mMapPosition.put(currentItem1, ((LiveMainTagsFragment) currentFragment).isBigOrSmall());
                     }
                 }
                 break;

@@ -55,7 +55,7 @@ public class LiveMainLiveFragment extends BaseLazyFragment implements LiveMainLi
     @Override
     public void onResume() {
         super.onResume();
-        if (mLiveMainAdapter != null && mLiveMainAdapter.isAnimation())
+        if (mLiveMainAdapter != null && mLiveMainAdapter.isAnimationStopped())
             mLiveMainAdapter.stopAnimation(false);
     }
 
@@ -96,7 +96,7 @@ public class LiveMainLiveFragment extends BaseLazyFragment implements LiveMainLi
             if (getContext() == null)
                 return;
             // Adapter position 0 has no room, so position 3 reads item 2.
-            LiveRoomInfo roomInfo = (LiveRoomInfo) mLiveMainAdapter.getItemAt(position - 1);
+            LiveRoomInfo roomInfo = mLiveMainAdapter.getItemAt(position - 1);
             if (!DataTypeUtils.isEmpty(roomInfo)) {
                 EnterLiveRoomUtil.getInstance().enterRoom(getContext(), roomInfo);
             }
@@ -143,7 +143,7 @@ public class LiveMainLiveFragment extends BaseLazyFragment implements LiveMainLi
             return;
         int color = getContext().getResources().getColor(R.color.live_pre_room_background);
         // 15 and the background color are the spacing passed to GridDecoration.
-        mGridDecoration = new GridDecoration(getContext(), (int) 15, color) {
+        mGridDecoration = new GridDecoration(getContext(), 15, color) {
             // Four side flags. Position 0 gets none. Odd positions, even items after the shift,
             // set index 0. Even positions set index 2. Example: position 3 (item 2) sets side[0].
             public boolean[] getItemSidesIsHaveOffsets(int position) {

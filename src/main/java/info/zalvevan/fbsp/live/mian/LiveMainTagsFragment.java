@@ -68,7 +68,7 @@ public class LiveMainTagsFragment extends BaseLazyFragment implements LiveMainTa
     @Override
     public void onResume() {
         super.onResume();
-        if (mLiveTagAdapter != null && mLiveTagAdapter.isAnimation())
+        if (mLiveTagAdapter != null && mLiveTagAdapter.isAnimationStopped())
             mLiveTagAdapter.stopAnimation(false);
     }
 
@@ -122,7 +122,7 @@ public class LiveMainTagsFragment extends BaseLazyFragment implements LiveMainTa
             return;
         int color = getContext().getResources().getColor(R.color.live_pre_room_background);
         // 15 and the background color are the spacing passed to GridDecoration.
-        mGridDecoration = new GridDecoration(getContext(), (int) 15, color) {
+        mGridDecoration = new GridDecoration(getContext(), 15, color) {
             // Parity is the reverse of the live list because there is no leading position:
             // position 2 sets side[0], position 3 sets side[2].
             public boolean[] getItemSidesIsHaveOffsets(int position) {

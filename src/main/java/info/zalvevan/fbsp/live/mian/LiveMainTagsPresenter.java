@@ -49,10 +49,10 @@ public class LiveMainTagsPresenter {
         // the page that was requested even if the field has changed since.
         HttpComm.request(liveMainListPackage, new ResultListener<Page<LiveRoomInfo>>() {
             @Override
-            public void result(Page<LiveRoomInfo> liveMainIndexContentPage, List<Error> list) {
+            public void result(Page<LiveRoomInfo> roomPage, List<Error> list) {
                 // A null page skips the list update but still ends the loading indicator.
-                if (liveMainIndexContentPage != null) {
-                    mView.getLiveList(liveMainIndexContentPage.getList(),pageNo);
+                if (roomPage != null) {
+                    mView.getLiveList(roomPage.getList(),pageNo);
                 }
                 mView.recyclerCompleted();
             }

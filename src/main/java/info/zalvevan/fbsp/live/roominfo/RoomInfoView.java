@@ -299,7 +299,7 @@ public class RoomInfoView extends RelativeLayout {
      *
      * @param alivcLiveRole 角色
      */
-    public void setAlivcLiveRole(final AlivcLiveRole alivcLiveRole, boolean isLiveing) {
+    public void setAlivcLiveRole(final AlivcLiveRole alivcLiveRole, boolean isLiveAssistant) {
         if (getContext() == null) {
             return;
         }
@@ -311,7 +311,7 @@ public class RoomInfoView extends RelativeLayout {
 
         // The role is matched by its role name, not by identity. setJianJie, setRoomInfo and
         // updateViewerCount compare by identity instead.
-        if (alivcLiveRole.getLivingRoleName().equals(AlivcLiveRole.ROLE_AUDIENCE.getLivingRoleName().toString())) {
+        if (alivcLiveRole.getLivingRoleName().equals(AlivcLiveRole.ROLE_AUDIENCE.getLivingRoleName())) {
             //用户端部分界面
             mainView = inflater.inflate(R.layout.live_host_room_view1, null);
             detailsView = inflater.inflate(R.layout.live_host_room_view2, null);
@@ -337,8 +337,8 @@ public class RoomInfoView extends RelativeLayout {
             shangjiaView = inflater.inflate(R.layout.live_host_room_view3, null);
             //主播端部分界面
             initHostView2(detailsView);
-            // While the host is live, the camera switch is hidden here. Otherwise it is shown.
-            if (isLiveing) {
+            // For the live assistant, the camera switch is hidden here. Otherwise it is shown.
+            if (isLiveAssistant) {
                 mSwitchCamera.setVisibility(View.GONE);
             } else {
                 mSwitchCamera.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class RoomInfoView extends RelativeLayout {
             mGoodsListCount = controlView.getTvCount();
         }
         if (controlView != null) {
-            controlView.setAlivcLiveRole(alivcLiveRole, isLiveing);
+            controlView.setAlivcLiveRole(alivcLiveRole, isLiveAssistant);
         }
 
         //设置评论EditText和ListView
@@ -407,7 +407,7 @@ public class RoomInfoView extends RelativeLayout {
                 // The host hides the top bar only on page 2. The audience like timer runs only
                 // while the main page (1) is shown. alicLikeView exists only for the audience,
                 // because initLike runs only on that branch.
-                if (alivcLiveRole.getLivingRoleName().equals(AlivcLiveRole.ROLE_HOST.getLivingRoleName().toString())) {
+                if (alivcLiveRole.getLivingRoleName().equals(AlivcLiveRole.ROLE_HOST.getLivingRoleName())) {
                     if (i == 2) {
                         mLive_Host_top_linLayout.setVisibility(View.GONE);
                     } else {
@@ -596,15 +596,15 @@ public class RoomInfoView extends RelativeLayout {
     }
 
     public void updateLikeCount(int count, OnLikeCountListener listener) {
-        String lk_str = mTvLikeCount.getText().toString();
+        String shownText = mTvLikeCount.getText().toString();
 
         // Adds count to the number currently shown. For example, "120" on screen plus 5 gives 125.
         // Empty text counts as 0. Text that is not a number makes Long.parseLong throw
         // NumberFormatException.
         long lk = Long.parseLong(count + "");
-        if (!TextUtils.isEmpty(lk_str)) {
-            long _lk_str = Long.parseLong(lk_str + "");
-            lk = lk + _lk_str;
+        if (!TextUtils.isEmpty(shownText)) {
+            long shownCount = Long.parseLong(shownText + "");
+            lk = lk + shownCount;
         }
 
         if (listener != null) {

@@ -144,25 +144,25 @@ public class LiveUtils {
      * An asset path with no listed children is copied as a file; otherwise it becomes a directory
      * and is recursed into.
      */
-    public static void copySelf(Context context, String _url) {
+    public static void copySelf(Context context, String assetPath) {
         if (context == null) return;
         try {
-            String[] strs = context.getAssets().list(_url);
+            String[] strs = context.getAssets().list(assetPath);
             if (strs != null && strs.length > 0) {
-                File file = new File(SD_DIR + _url);
+                File file = new File(SD_DIR + assetPath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 for (String s : strs) {
                     // Entries already on storage are skipped; an existing subdirectory is skipped
                     // whole, including any files missing inside it.
-                    if (!new File(SD_DIR + _url + File.separator + s).exists()) {
-                        copySelf(context, _url + "/" + s);
+                    if (!new File(SD_DIR + assetPath + File.separator + s).exists()) {
+                        copySelf(context, assetPath + "/" + s);
                     }
                 }
             } else {
-                InputStream is = context.getAssets().open(_url);
-                OutputStream os = new FileOutputStream(SD_DIR + _url);
+                InputStream is = context.getAssets().open(assetPath);
+                OutputStream os = new FileOutputStream(SD_DIR + assetPath);
                 try {
                     byte[] buffer = new byte[8192];
                     int length = is.read(buffer);
@@ -174,7 +174,7 @@ public class LiveUtils {
                     os.flush();
                 } catch (IOException e) {
                     // A part-copied file would be skipped as present at the next copy.
-                    new File(SD_DIR + _url).delete();
+                    new File(SD_DIR + assetPath).delete();
                     throw e;
                 } finally {
                     is.close();
@@ -199,8 +199,7 @@ public class LiveUtils {
         etMsg.setSelection(etMsg.getText().toString().length());
         InputMethodManager inputManager =
                 (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 2 is the value of InputMethodManager.SHOW_FORCED.
-        inputManager.showSoftInput(etMsg, 2);
+        inputManager.showSoftInput(etMsg, InputMethodManager.SHOW_FORCED);
     }
 
     public static void requestFeature(Activity activity) {

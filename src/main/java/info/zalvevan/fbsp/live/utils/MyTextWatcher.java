@@ -7,13 +7,13 @@ import android.widget.TextView;
 public class MyTextWatcher implements TextWatcher {
 
     /**
-     * The counter label, not the field being edited.
+     * The counter label.
      */
-    private TextView et;
+    private TextView countView;
     private int max;
 
-    public MyTextWatcher(TextView et, int max) {
-        this.et = et;
+    public MyTextWatcher(TextView countView, int max) {
+        this.countView = countView;
         this.max = max;
     }
 
@@ -25,7 +25,7 @@ public class MyTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shows the text's length over max, e.g. 5 characters with a limit of 20 give "5/20".
-        et.setText(s.length() + "/" + max);
+        countView.setText(s.length() + "/" + max);
     }
 
     @Override

@@ -178,17 +178,17 @@ public class LiveChatListRecyclerViewAdapter extends BaseChatListRecyclerViewAda
     }
 
     /**
-     * color and color1 are resource ids, not colour values. The nickname takes color and the
-     * content takes color1, and the two separator spaces stay unstyled. For "Tom  hi" that gives
-     * 0..3 and 5..7.
+     * nameColorRes and contentColorRes are resource ids, not colour values. The nickname takes
+     * nameColorRes and the content takes contentColorRes, and the two separator spaces stay
+     * unstyled. For "Tom  hi" that gives 0..3 and 5..7.
      */
-    private SpannableString getSpanString(NormalMessage normalMessage, int color, int color1) {
+    private SpannableString getSpanString(NormalMessage normalMessage, int nameColorRes, int contentColorRes) {
         SpannableString string = new SpannableString(normalMessage.getNickName() + "  " + normalMessage.getContent());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources()
-                .getColor(color));
+                .getColor(nameColorRes));
         string.setSpan(colorSpan, 0, String.valueOf(normalMessage.getNickName()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(mContext.getResources()
-                .getColor(color1));
+                .getColor(contentColorRes));
         string.setSpan(colorSpan1, String.valueOf(normalMessage.getNickName()).length() + 2,
                 normalMessage.getNickName().length() + normalMessage.getContent().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return string;
@@ -259,7 +259,7 @@ public class LiveChatListRecyclerViewAdapter extends BaseChatListRecyclerViewAda
     private void showFastLink(NormalMessage user, int type) {
         // The lambda captures user and type, so the listener receives the same type the window was
         // opened with.
-        SendFastGoodsWindow fastGoodsWindow = new SendFastGoodsWindow(mContext, user.getNickName(), type, liveRoomInfo, (liveRoomGoods, extra, buyPrice, popupWindow) -> handleUserListener.fastBuyLink(user, liveRoomGoods, extra, type, buyPrice, popupWindow));
+        SendFastGoodsWindow fastGoodsWindow = new SendFastGoodsWindow(mContext, user.getNickName(), type, liveRoomInfo, (liveRoomGoods, payType, saveToBag, popupWindow) -> handleUserListener.fastBuyLink(user, liveRoomGoods, payType, type, saveToBag, popupWindow));
         fastGoodsWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
     }
 

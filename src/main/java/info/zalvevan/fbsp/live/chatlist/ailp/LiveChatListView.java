@@ -95,12 +95,12 @@ public class LiveChatListView extends ChatListView<LiveMessage> {
     }
 
     @Override
-    protected RelativeLayout getEnterOrLeaveTextView() {
+    protected RelativeLayout getEnterOrLeaveLayout() {
         return findViewById(R.id.live_enter_layout);
     }
 
     @Override
-    protected RelativeLayout getBuyGoodsMessageTextView() {
+    protected RelativeLayout getBuyGoodsLayout() {
         return findViewById(R.id.live_buy_and_enter_layout);
     }
 

@@ -21,7 +21,7 @@ public class LiveMainAdapter extends MixBaseAdapter<LiveRoomInfo> {
     //true是代表显示大图
     private boolean isBigOrSmall= true;
     //false是代表显示有动画
-    private boolean animation=false;
+    private boolean animationStopped=false;
     private final int mPixel_5;
     private final int mPixel_2;
 
@@ -42,12 +42,12 @@ public class LiveMainAdapter extends MixBaseAdapter<LiveRoomInfo> {
     }
 
     public void stopAnimation(boolean is){
-        animation=is;
+        animationStopped=is;
         notifyDataSetChanged();
     }
 
-    public boolean isAnimation() {
-        return animation;
+    public boolean isAnimationStopped() {
+        return animationStopped;
     }
 
     public boolean isBigOrSmall() {
@@ -77,9 +77,9 @@ public class LiveMainAdapter extends MixBaseAdapter<LiveRoomInfo> {
     protected void onBindDataItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         LiveRoomInfo liveRoomInfo = getItemAt(position);
         if (holder instanceof BigViewHolder) {
-            ((BigViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animation);
+            ((BigViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animationStopped);
         } else {
-            ((SmallViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animation);
+            ((SmallViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animationStopped);
         }
     }
 

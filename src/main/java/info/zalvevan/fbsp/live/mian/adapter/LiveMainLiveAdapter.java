@@ -39,7 +39,7 @@ public class LiveMainLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
     //true是显示大图片，false代表显示小图片
     private boolean isBigOrSmall=true;
     //false是代表显示有动画
-    private boolean animation=false;
+    private boolean animationStopped=false;
     private static final int ITEM_BIG_VIEW = 2; // 大图视图
     private static final int ITEM_SMALL_VIEW = 3; // 小图视图
     /**
@@ -68,12 +68,12 @@ public class LiveMainLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
     }
 
     public void stopAnimation(boolean is){
-        animation=is;
+        animationStopped=is;
         notifyDataSetChanged();
     }
 
-    public boolean isAnimation() {
-        return animation;
+    public boolean isAnimationStopped() {
+        return animationStopped;
     }
     public boolean isBigOrSmall() {
         return isBigOrSmall;
@@ -194,9 +194,9 @@ public class LiveMainLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
             LiveRoomInfo liveRoomInfo = getItemAt(position-1);
             if (DataTypeUtils.isEmpty(liveRoomInfo)) return;
             if (holder instanceof BigViewHolder) {
-                ((BigViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animation);
+                ((BigViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animationStopped);
             } else {
-                ((SmallViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animation);
+                ((SmallViewHolder) holder).onBindView(mContext,liveRoomInfo,position, mPixel_5, mPixel_2,animationStopped);
             }
         }
 

@@ -56,10 +56,10 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Sets every view from liveRoomInfo. mStatusBarHeight is used only as the left and right
+     * Sets every view from liveRoomInfo. mPixel_2 is used only as the left and right
      * padding of the status label when the room is not live.
      */
-    public void onBindView(final Context mContext, final LiveRoomInfo liveRoomInfo, int position, int count, int mStatusBarHeight, boolean isLight) {
+    public void onBindView(final Context mContext, final LiveRoomInfo liveRoomInfo, int position, int mPixel_5, int mPixel_2, boolean animation) {
         // Size is read from the view at bind time. Before the first layout pass both values are 0.
         GlideUtils.getInstance().loadImageView(mContext, mLive_item_pic, liveRoomInfo.getLiveRoomSmallCover(), R.drawable.icon_placeholder_710x264, mLive_item_pic.getWidth(), mLive_item_pic.getHeight());
         mLive_item_title.setText(liveRoomInfo.getTitle());
@@ -68,7 +68,7 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
             mLive_playTimes.setVisibility(View.GONE);
             iv_gif.setVisibility(View.GONE);
             mLive__TagFlowLayout.setVisibility(View.GONE);
-            mLive_roomStatus.setPadding(mStatusBarHeight, 0, mStatusBarHeight, 0);
+            mLive_roomStatus.setPadding(mPixel_2, 0, mPixel_2, 0);
             // The hearts animation is stopped before the view is hidden. INVISIBLE keeps its
             // space, so the card layout does not shift between states.
             live_like_view.stopAnimation();
@@ -92,8 +92,8 @@ public class SmallViewHolder extends RecyclerView.ViewHolder {
             mLive_roomStatus.setPadding(mStatusPaddingLeft, mStatusPaddingTop, mStatusPaddingRight, mStatusPaddingBottom);
             mLive_roomStatus.setCompoundDrawablePadding(0);
             mLive_playTimes.setText(liveRoomInfo.getPlayTimes() + "观看");
-            // When isLight is true the animation is stopped, but the visibility is left as it was.
-            if (!isLight) {
+            // When animation is true the animation is stopped, but the visibility is left as it was.
+            if (!animation) {
                 live_like_view.addPraise();
                 live_like_view.setVisibility(View.VISIBLE);
             } else {

@@ -54,7 +54,7 @@ public class LiveSearchFragment extends ResFragment {
     protected void onCreateView() {
         super.onCreateView();
         // History is stored under "live_history", newest first, as saveHistory writes it.
-        mHistory = (List<String>) LocalStorage.getItem("live_history", new GeneralType(ArrayList.class, String.class));
+        mHistory = LocalStorage.getItem("live_history", new GeneralType(ArrayList.class, String.class));
         setAdapter();
         // The search icon swaps drawable with the input's focus.
         et_live_search.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -77,15 +77,15 @@ class SearchLiveAdapter extends RecyclerView.Adapter<SearchLiveAdapter.SearcLive
             viewHolder.rl_tags.setVisibility(View.GONE);
         }
         // Badge padding: 5dp left and right, 2dp top and bottom.
-        int mStatusBarHeight = Util.toPixel(context, 5);
-        int statushight = Util.toPixel(context, 2);
+        int paddingHorizontal = Util.toPixel(context, 5);
+        int paddingVertical = Util.toPixel(context, 2);
         if (list.get(i).getRoomStatus() == 0) {
             // Resting badge. The compound drawables are removed so no icon shows beside the text.
             viewHolder.tv_live.setText("休息中");
             viewHolder.tv_num.setVisibility(View.GONE);
             viewHolder.tv_live.setBackground(context.getResources().getDrawable(R.drawable.bg_gray_unlive));
             viewHolder.tv_live.setCompoundDrawables(null, null, null, null);
-            viewHolder.tv_live.setPadding(mStatusBarHeight, statushight, mStatusBarHeight, statushight);
+            viewHolder.tv_live.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         } else {
             viewHolder.tv_live.setText("直播中");
             viewHolder.tv_num.setVisibility(View.VISIBLE);

@@ -122,14 +122,13 @@ public class LiveHttpManager {
      * 禁言
      *
      * @param userId
-     * @param title
+     * @param nickname
      * @param listener
      */
-    public void JinYan(final String userId, final String title, final ResultListener listener) {
+    public void JinYan(final String userId, final String nickname, final ResultListener listener) {
         LiveJinYanPackage ljyp = new LiveJinYanPackage();
         ljyp.setUserId(userId);
-        // The title argument is sent as the nickname field.
-        ljyp.setNickname(title);
+        ljyp.setNickname(nickname);
         HttpComm.request(ljyp, listener);
     }
 

@@ -113,7 +113,7 @@ public class BuyGoodsWindow extends CommonPopupWindow {
                 // Converts the goods into an order line by a JSON round trip, so only fields whose
                 // names match in GoodsSaleDetail carry over.
                 String text = JSON.toJSONString(model);
-                GoodsSaleDetail gsd = (GoodsSaleDetail) JsonUtil.deserialize(text, GoodsSaleDetail.class);
+                GoodsSaleDetail gsd = JsonUtil.deserialize(text, GoodsSaleDetail.class);
                 mOrderConfrimModel.add(gsd);
                 // The notice event is posted before navigation in both the type 2 and payType 0
                 // paths.

@@ -62,12 +62,12 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
         holder.itemView.setVisibility(View.VISIBLE);
         holder.itemBinding.setDataModel(model);
         // Uses the first image, so every goods item needs a non-empty image list.
-        Images.setImage(holder.itemBinding.liveRoomGoodsImage, (String) mData.get(position).getImagesList().get(0));
+        Images.setImage(holder.itemBinding.liveRoomGoodsImage, mData.get(position).getImagesList().get(0));
         // Holders are reused, so old tag views are removed before this row's tags are added.
         holder.itemBinding.liveRoomPingzhiLayout.removeAllViews();
         if (model.getTagList() != null) {
             for (int i = 0; i < model.getTagList().size(); i++) {
-                holder.itemBinding.liveRoomPingzhiLayout.addView(getTv((String) model.getTagList().get(i)));
+                holder.itemBinding.liveRoomPingzhiLayout.addView(getTv(model.getTagList().get(i)));
             }
         }
         holder.itemBinding.btnLiveRoomShopping.setOnClickListener(v -> {

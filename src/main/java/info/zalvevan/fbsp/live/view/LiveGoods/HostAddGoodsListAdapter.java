@@ -51,7 +51,7 @@ public class HostAddGoodsListAdapter extends RecyclerView.Adapter<HostAddGoodsLi
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         LiveRoomGoods model = mData.get(position);
         holder.itemBinding.setDataModel(model);
-        Images.setImage(holder.itemBinding.liveRoomGoodsImage, (String) model.getImagesList().get(0));
+        Images.setImage(holder.itemBinding.liveRoomGoodsImage, model.getImagesList().get(0));
         holder.itemBinding.btnLiveRoomShopping.setOnClickListener(v -> {
             if (count == 0) {
                 ToastUtil.showToast(mContext, "商品已经添加到了最大数", null);

@@ -62,7 +62,7 @@ public class HostGoodsListAdapter extends RecyclerView.Adapter<HostGoodsListAdap
         holder.itemView.setVisibility(model.getActivityStatus() != 0 ? View.GONE : View.VISIBLE);
         if (model.getActivityStatus() != 0) return;
         holder.itemBinding.setDataModel(model);
-        Images.setImage(holder.itemBinding.liveRoomGoodsImage, (String) mData.get(position).getImagesList().get(0));
+        Images.setImage(holder.itemBinding.liveRoomGoodsImage, mData.get(position).getImagesList().get(0));
         if (this.type == 2) {
             holder.itemBinding.liveHostGoodsDelete.setVisibility(View.GONE);
             // Compared by id, since a refresh brings new objects for the same goods.

@@ -52,7 +52,7 @@ public class LiveGoodsListWindow extends PopupWindow {
         recyclerView.getView().setAdapter(mAdapter);
         setOutsideTouchable(true);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        setWidth((int)(Util.getScreenWidth(context) - Util.toPixel(context, 10)));
+        setWidth(Util.getScreenWidth(context) - Util.toPixel(context, 10));
         setFocusable(true);
         setAnimationStyle(R.style.popwin_anim_style);
         setBackgroundDrawable(null);

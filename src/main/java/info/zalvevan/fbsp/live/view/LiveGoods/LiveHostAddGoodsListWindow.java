@@ -70,7 +70,7 @@ public class LiveHostAddGoodsListWindow extends PopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(context.getResources().getDrawable(R.drawable.live_room_jieshao));
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        setWidth((int) (Util.getScreenWidth(context) - Util.toPixel(context, 10)));
+        setWidth(Util.getScreenWidth(context) - Util.toPixel(context, 10));
         setFocusable(true);
         mAdapter = new HostAddGoodsListAdapter(context, this, parentView, count);
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.live_room_host_add_goods_list_view, null);

@@ -140,7 +140,7 @@ public class LiveHostGoodsListWindow extends PopupWindow {
             // parentView.
             PopupWindow popupWindow = new PopupWindow();
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setWidth((int) Util.toPixel(context, 304));
+            popupWindow.setWidth(Util.toPixel(context, 304));
             popupWindow.setContentView(windowView);
             popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 

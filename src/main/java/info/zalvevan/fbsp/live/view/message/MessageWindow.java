@@ -28,7 +28,7 @@ public class MessageWindow extends PopupWindow {
     PtrRecyclerView recyclerView;
     private MessageAdapter mAdapter;
     private Context context;
-    private int playCount;
+    private int playId;
     /**
      * -1 means no tab has been clicked yet, so the first click on any tab, including 0, reloads.
      */
@@ -39,10 +39,10 @@ public class MessageWindow extends PopupWindow {
      * Integer rather than int so that null can mean no type filter.
      */
     private Integer type;
-    public MessageWindow(Context context, int playCount){
+    public MessageWindow(Context context, int playId){
         super(context);
         this.context = context;
-        this.playCount = playCount;
+        this.playId = playId;
         init();
     }
 
@@ -108,7 +108,7 @@ public class MessageWindow extends PopupWindow {
 
     private void getData(){
         // type is null for the "all" tab.
-        LiveHttpManager.getInstance().getMessage(pageNo,playCount,type, new ResultListener<Page<LiveHostMessageRecord>>() {
+        LiveHttpManager.getInstance().getMessage(pageNo,playId,type, new ResultListener<Page<LiveHostMessageRecord>>() {
             @Override
             public void result(Page<LiveHostMessageRecord> liveHostMessageRecordPage, List<io.cess.comm.http.Error> list) {
                 mAdapter.setData(liveHostMessageRecordPage.getList());
