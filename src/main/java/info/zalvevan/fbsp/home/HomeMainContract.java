@@ -30,7 +30,7 @@ public class HomeMainContract {
         void showError(String message);
 
 
-        void showError(String message, int what);
+        void showError(String message, int page);
 
 
         void getDataFromGoods(ActionChristmas results);
@@ -39,7 +39,7 @@ public class HomeMainContract {
         void setLiveContent(List<LiveRoomInfo> liveContent);
 
 
-        void setGoodsContent(HomeContent content,int limit);
+        void setGoodsContent(HomeContent content,int page);
 
 
         void setActionEnd();
@@ -51,10 +51,10 @@ public class HomeMainContract {
     interface HomeMainPresenter extends BasePresenter<HomeMainView> {
 
 
-        void findByStoreArea(String city, String province, String area);
+        void findByStoreArea(String storeArea, String longitude, String latitude);
 
 
-        void toGetData(String refresh,String key);
+        void toGetData(String activeCode,String recommendId);
 
 
         void getLiveContent(HomeContent content);

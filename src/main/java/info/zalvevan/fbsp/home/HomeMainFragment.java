@@ -131,7 +131,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
     }
 
     private void actionSeeting() {
-        Util.getRecommendId((recommendId, roomId, url) -> isHaveRecommendId(recommendId, roomId, url));
+        Util.getRecommendId((recommendId, channelCode, dataJson) -> isHaveRecommendId(recommendId, channelCode, dataJson));
     }
 
     private void cancelTimer() {
@@ -143,11 +143,12 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
         }
     }
 
-    private void isHaveRecommendId(String recommendId, String roomId, String url) {
+    private void isHaveRecommendId(String recommendId, String channelCode, String dataJson) {
         if (TextUtils.isEmpty(recommendId)) {
             recommendId = "";
         }
-        // A null or empty recommendId is always passed on as "". roomId and url are not used here.
+        // A null or empty recommendId is always passed on as "". channelCode and dataJson are not
+        // used here.
         mPresenter.toGetData("active-1",recommendId);
     }
 
@@ -205,7 +206,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
                 // position - 1.
                 if (position > 0) {
                     if (getContext() == null) return;
-                    GoodsSaleDetail viewModel = (GoodsSaleDetail) mHomeMainAdapter.getItemAt(position - 1);
+                    GoodsSaleDetail viewModel = mHomeMainAdapter.getItemAt(position - 1);
                     if (viewModel != null) {
                         Nav.push((Activity) getContext(),GoodsDetailsFragment.class,null,viewModel.getId());
                     }
@@ -349,10 +350,10 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
     }
 
     @Override
-    public void showError(String msg, int type) {
-        // Type 0 replaces the page with the error layout. Any other type only shows a toast, and
-        // an empty message shows nothing.
-        if (type == 0) {
+    public void showError(String msg, int page) {
+        // A failure on page 0 replaces the page with the error layout. On any other page it only
+        // shows a toast, and an empty message shows nothing.
+        if (page == 0) {
             mLoadingLayout.showError();
         } else {
             showError(msg);
@@ -559,7 +560,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
         }
         // A city stored from an earlier choice takes precedence over location. Without one, the
         // coordinates are sent, or all nulls if there is no location fix.
-        String cityName = (String) LocalStorage.getItem("store_city",String.class);
+        String cityName = LocalStorage.getItem("store_city",String.class);
         if (cityName != null) {
             mHome_Shop_choose1.setText(cityName);
             mHome_Shop_choose2.setText(cityName);
@@ -577,7 +578,7 @@ public class HomeMainFragment extends BindFragment<HomeMainViewBinding> implemen
 
     @Override
     public void setByStoreArea(FindByStoreArea entity) {
-        final String cityTemp =(String) LocalStorage.getItem("store_city",String.class);
+        final String cityTemp =LocalStorage.getItem("store_city",String.class);
         //门店信息保存
         if (cityTemp == null && !DataTypeUtils.isEmpty(entity.getStoreListVoList())){
             LocalStorage.setItem("store_city_bean",entity.getStoreListVoList().get(0));

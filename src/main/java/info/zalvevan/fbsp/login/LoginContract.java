@@ -91,10 +91,10 @@ public interface LoginContract {
         /**
          * 设置推荐码数据
          * @param recommendId
-         * @param recommendCode
-         * @param recommendSource
+         * @param channelCode
+         * @param bindData
          */
-        void setRecommendId(String recommendId, String recommendCode, String recommendSource);
+        void setRecommendId(String recommendId, String channelCode, String bindData);
     }
 
     /**

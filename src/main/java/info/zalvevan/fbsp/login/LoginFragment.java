@@ -163,29 +163,29 @@ public class LoginFragment extends BindFragment<LoginViewBinding> implements Log
 
             @Override
             public void afterTextChanged(Editable s) {
-                // length is the digit count that enables the code button, and lengths is the hard
-                // input cap. For +86 both are 11. Otherwise exactly 5 digits enables the button
-                // and up to 12 are accepted, so from 6 to 12 neither branch runs and the button
-                // keeps its last look.
-                int length;
-                int lengths;
+                // enableLength is the digit count that enables the code button, and maxLength is
+                // the hard input cap. For +86 both are 11. Otherwise exactly 5 digits enables the
+                // button and up to 12 are accepted, so from 6 to 12 neither branch runs and the
+                // button keeps its last look.
+                int enableLength;
+                int maxLength;
                 if (mViewModel.getAreaNumber().equals("+86"))//默认为中国类型(+86)
                 {
-                    length = 11;
-                    lengths = 11;
+                    enableLength = 11;
+                    maxLength = 11;
                 } else {
-                    length = 5;
-                    lengths = 12;
+                    enableLength = 5;
+                    maxLength = 12;
                 }
                 //+86 11位则可点击获取验证码,非86则5位可点击获取验证码,输入完成后可点击
-                mLogin_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(lengths)});
+                mLogin_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
                 // Turns green only while the button shows an idle label, never during a countdown.
-                // Dropping below the length cancels a running countdown and resets the look.
+                // Dropping below enableLength cancels a running countdown and resets the look.
                 if ((mLogin_verify_btn.getText().equals("重新获取") || mLogin_verify_btn.getText().equals("获取验证码"))
-                        && mLogin_phone.getText().length() == length) {
+                        && mLogin_phone.getText().length() == enableLength) {
                     mLogin_verify_btn.setBackgroundResource(R.drawable.btn_green_bg);
                     mLogin_verify_btn.setTextColor(getResources().getColor(R.color.color_ffffff));
-                } else if (mLogin_phone.getText().length() < length) {
+                } else if (mLogin_phone.getText().length() < enableLength) {
                     mPresenter.onCancelTimer();
                     mLogin_verify_btn.setBackgroundResource(R.drawable.bg_checked_sel);
                     mLogin_verify_btn.setTextColor(getResources().getColor(R.color.color_06823E));

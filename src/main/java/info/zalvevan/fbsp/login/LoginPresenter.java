@@ -279,8 +279,8 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
                                             mView.showText("请输入手机号");
                                             return;
                                         }
-                                        // isType false means no countdown and no focus change for
-                                        // the dialog's own code request.
+                                        // withCountdown false means no countdown and no focus
+                                        // change for the dialog's own code request.
                                         setSendMessage("+86" + num, false);
                                     }
                                 });
@@ -346,14 +346,14 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
         // so on.
         mTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Stops ticking once the view has no context, so a closed screen is not updated.
                 if (getContext() == null) {
                     cancel();
                     return;
                 }
-                mTimerLong = l;
-                mView.setVerifyButton(l / 1000 + "s后重发");
+                mTimerLong = millisUntilFinished;
+                mView.setVerifyButton(millisUntilFinished / 1000 + "s后重发");
             }
 
             @Override
@@ -368,17 +368,17 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
     }
 
     /**
-     * isType is true only when called from getVerification, which has just started mTimer, so
-     * mTimer is non-null in fault() for that path.
+     * withCountdown is true only when called from getVerification, which has just started mTimer,
+     * so mTimer is non-null in fault() for that path.
      */
-    final void setSendMessage(String num, boolean isType) {
+    final void setSendMessage(String num, boolean withCountdown) {
         SendMessagePack pack = new SendMessagePack();
         pack.setPhone(num);
         HttpComm.request(pack, new ResultListener<String>() {
 
             @Override
             public void result(String s, List<Error> errors) {
-                if (isType) {
+                if (withCountdown) {
                     mView.setFocus();
                 }
                 // Each successful send overwrites codeId, so only the latest code's id is
@@ -389,7 +389,7 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
 
             @Override
             public void fault(Error error) {
-                if (isType) {
+                if (withCountdown) {
                     mTimer.cancel();
                     mView.setVerifyButton("重新获取");
                 }
@@ -480,11 +480,11 @@ public class LoginPresenter extends AbsBaseBindPresenter<LoginContract.LoginView
                             MobclickAgent.onProfileSignIn("mobile_password", userId);//手机密码登录
                         }
                     }
-                    Map<String, String> valueWithThisTieBa = new HashMap<String, String>();
-                    valueWithThisTieBa.put("userid", userId);
+                    Map<String, String> eventValues = new HashMap<String, String>();
+                    eventValues.put("userid", userId);
                     // Both register and login events are sent on every successful login.
-                    MobclickAgent.onEvent(getContext(), "__register", valueWithThisTieBa);
-                    MobclickAgent.onEvent(getContext(), "__login", valueWithThisTieBa);
+                    MobclickAgent.onEvent(getContext(), "__register", eventValues);
+                    MobclickAgent.onEvent(getContext(), "__login", eventValues);
                     mView.onLoginSuccess();
                 }
             }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -86,7 +87,7 @@ public class FbspActivity extends ViewActivity implements Function, RadioGroup.O
         super.onCreate(savedInstanceState);
         hideToolbar();
         setContentView(R.layout.fragment_main);
-        Util.modifySystemBar(this,0xFFFFFFFF);
+        Util.modifySystemBar(this,Color.WHITE);
         //注册事件总线
         EventBus.getDefault().register(this);
         manager = getSupportFragmentManager();
@@ -389,7 +390,7 @@ public class FbspActivity extends ViewActivity implements Function, RadioGroup.O
 
 
     @Override
-    public void recommendId(String recommendId, String cartType, String sourceId) {
+    public void recommendId(String recommendId, String channelCode, String dataJson) {
         // Null is stored as "", which the empty check in startIsLogin then skips.
         mRecommendId = TextUtils.isEmpty(recommendId) ? "" : recommendId;
         startTimer();

@@ -1,6 +1,7 @@
 package info.zalvevan.fbsp.main;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -59,7 +60,7 @@ public class GuideActivity extends AppCompatActivity implements Function {
         Views.setResCls(R.class);
         setContentView(R.layout.activity_guide);
 
-        Util.modifySystemBar(this, 0xffffffff);
+        Util.modifySystemBar(this, Color.WHITE);
         //初始化控件
         mViewPager = (ViewPager) findViewById(R.id.mSplash_guide_vp);
         mSplash_start = (ImageView) findViewById(R.id.mSplash_start);
@@ -146,7 +147,7 @@ public class GuideActivity extends AppCompatActivity implements Function {
         finish();
     }
 
-    public void getMustIsLogin(String recommendCode) {
+    public void getMustIsLogin(String recommendId) {
         ConfigListPack pack = new ConfigListPack();
         HttpComm.request(pack, new ResultListener<Map<String, Boolean>>() {
             @Override
@@ -154,7 +155,7 @@ public class GuideActivity extends AppCompatActivity implements Function {
                 if (DataTypeUtils.isEmpty(data)) {
                     return;
                 }
-                startIsLogin(data, recommendCode);
+                startIsLogin(data, recommendId);
             }
 
             @Override
@@ -208,7 +209,7 @@ public class GuideActivity extends AppCompatActivity implements Function {
     }
 
     @Override
-    public void recommendId(String recommendId, String cartType, String sourceId) {
+    public void recommendId(String recommendId, String channelCode, String dataJson) {
             getMustIsLogin(recommendId);
     }
 

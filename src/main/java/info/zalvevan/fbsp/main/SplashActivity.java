@@ -162,16 +162,16 @@ public class SplashActivity extends AppCompatActivity implements Function {
             return;
         }
         // Only entries whose value is true can require login, and the first match wins.
-        for (Map.Entry<String, Boolean> set : map.entrySet()) {
-            if (set.getValue()){
-                if (set.getKey().equals("android.app.login")){
+        for (Map.Entry<String, Boolean> entry : map.entrySet()) {
+            if (entry.getValue()){
+                if (entry.getKey().equals("android.app.login")){
                     gotoLogin();
                     return;
                 }
                 // Other keys are split on dots, and the fifth segment is compared with the channel
                 // and the recommend id. For example, "a.b.c.d.e" yields "e". Keys with fewer than
                 // five segments are ignored.
-                String[] split = set.getKey().split("\\.");
+                String[] split = entry.getKey().split("\\.");
                 if (!DataTypeUtils.isEmpty(split) && split.length >= 5 && split[4] != null){
                     String key = split[4];
                     if (!TextUtils.isEmpty(key)) {

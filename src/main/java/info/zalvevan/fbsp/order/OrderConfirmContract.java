@@ -33,7 +33,7 @@ public interface OrderConfirmContract {
          * The view clears the address panel only when the id matches the address it is currently
          * showing.
          */
-        void deleteAddressAddress(int id);
+        void deleteAddress(int id);
 
         void setGoodsPrice(boolean isGoodsPrice);
 
@@ -60,8 +60,8 @@ public interface OrderConfirmContract {
         void orderRealPrice(List<String> goodIds);
 
         /**
-         * The fragment passes the trimmed buyer message as code.
+         * The fragment passes the trimmed buyer message.
          */
-        void startSubmitOrder(String code, List<String> goodIds);
+        void startSubmitOrder(String note, List<String> goodIds);
     }
 }

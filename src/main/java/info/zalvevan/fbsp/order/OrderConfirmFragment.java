@@ -225,7 +225,7 @@ public class OrderConfirmFragment extends BindFragment<FragmentOrderConfirmBindi
     }
 
     /**
-     * Does not update mAddressId, so deleteAddressAddress still compares against the first entry
+     * Does not update mAddressId, so deleteAddress still compares against the first entry
      * from the last list.
      */
     @Override
@@ -279,7 +279,7 @@ public class OrderConfirmFragment extends BindFragment<FragmentOrderConfirmBindi
     }
 
     @Override
-    public void deleteAddressAddress(int id) {
+    public void deleteAddress(int id) {
 
         // Deleting any other address leaves the displayed one untouched.
         if (mAddressId == id) {

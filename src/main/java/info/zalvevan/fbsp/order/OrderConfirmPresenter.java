@@ -318,12 +318,12 @@ public class OrderConfirmPresenter extends AbsBaseBindPresenter<OrderConfirmCont
             public void result(Object... objects) {
                 if (objects != null && objects.length > 0) {
                     // The address screen returns either a chosen address bean or an Integer handed
-                    // to deleteAddressAddress. The true argument is passed to that screen.
+                    // to deleteAddress. The true argument is passed to that screen.
                     if (objects[0] instanceof FindUserAddressBean) {
                         FindUserAddressBean findUserAddressBean = (FindUserAddressBean) objects[0];
                         mView.setFindUserAddress(findUserAddressBean);
                     } else {
-                        mView.deleteAddressAddress((Integer) objects[0]);
+                        mView.deleteAddress((Integer) objects[0]);
                     }
                 }
             }

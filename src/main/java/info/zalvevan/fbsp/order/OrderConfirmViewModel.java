@@ -3,11 +3,12 @@ package info.zalvevan.fbsp.order;
 import android.databinding.Bindable;
 import android.text.TextUtils;
 
+import io.cess.core.BR;
 import io.cess.core.mvvm.BaseViewModel;
 
 /**
  * Bindable state for the order confirm screen. Each setter stores its value and then calls
- * notifyPropertyChanged with a fixed id so that bound views refresh.
+ * notifyPropertyChanged with its property's BR id so that bound views refresh.
  */
 public class OrderConfirmViewModel extends BaseViewModel {
 
@@ -35,7 +36,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
         this.payment = payment;
         // The id passed must match the binding id generated for this property, or bound views will
         // not update.
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.payment);
 
     }
 
@@ -46,7 +47,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setDistribution(String distribution) {
         this.distribution = distribution;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.distribution);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setInformation(String information) {
         this.information = information;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.information);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setRecUserName(String recUserName) {
         this.recUserName = recUserName;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.recUserName);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setRecPhone(String recPhone) {
         this.recPhone = recPhone;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.recPhone);
 
     }
 
@@ -93,7 +94,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setRecArea(String recArea) {
         this.recArea = recArea;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.recArea);
 
     }
 
@@ -110,7 +111,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setRecAddress(String recAddress) {
         this.recAddress = recAddress;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.recAddress);
 
     }
 
@@ -121,7 +122,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setDefaultAddress(boolean defaultAddress) {
         this.defaultAddress = defaultAddress;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.defaultAddress);
     }
 
     @Bindable
@@ -133,7 +134,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setStoreLocation(String storeLocation) {
         this.storeLocation = storeLocation;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.storeLocation);
 
     }
 
@@ -144,7 +145,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setShop(boolean shop) {
         isShop = shop;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.shop);
 
     }
 
@@ -155,7 +156,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setInvoicePrice(String invoicePrice) {
         this.invoicePrice = invoicePrice;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.invoicePrice);
     }
 
     @Bindable
@@ -165,7 +166,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setOrderRealePrice(String orderRealePrice) {
         this.orderRealePrice = orderRealePrice;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.orderRealePrice);
     }
 
     @Bindable
@@ -175,6 +176,6 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     public void setGoodsPrice(String goodsPrice) {
         this.goodsPrice = goodsPrice;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.goodsPrice);
     }
 }

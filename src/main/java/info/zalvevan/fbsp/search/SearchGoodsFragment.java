@@ -101,7 +101,7 @@ public class SearchGoodsFragment extends ResFragment implements SearchGoodsContr
         mAdapter = new SearchHistoryAdapter(getContext());
         mSearch_history_RecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSearch_history_RecyclerView.setAdapter(mAdapter);
-        mSearch_history_RecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 0));
+        mSearch_history_RecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL));
         mAdapter.setData(mHistory);
         mAdapter.setItemClickListener(new MixBaseAdapter.OnItemClickListener() {
             @Override
@@ -186,8 +186,8 @@ public class SearchGoodsFragment extends ResFragment implements SearchGoodsContr
         });
         mSearch_search_edt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) { // 判断是否是搜索键
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) { // 判断是否是搜索键
                     // An empty box searches the hint text; typed text is trimmed. Returns true so
                     // the search key counts as consumed.
                     if (TextUtils.isEmpty(mSearch_search_edt.getText().toString())) {

@@ -22,7 +22,7 @@ public class SearchHistoryAdapter extends MixBaseAdapter<String> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent, int position) {
+    protected RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false; the RecyclerView attaches the row itself.
         return new ViewHolder(mInflater.inflate(R.layout.item_search_history, parent, false));
     }

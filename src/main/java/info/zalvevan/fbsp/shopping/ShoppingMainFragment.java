@@ -396,7 +396,7 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
     }
 
     @Override
-    public void showError(String error, int retry_count) {
+    public void showError(String error, int currentPage) {
         if (getContext() == null) return;
         Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
     }
@@ -430,7 +430,7 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
     public void refresh(PaySuccessEvent event) {
         // Only matching recommendation entries with price type 1 are removed.
         for (int i = 0; i < mHomeLikeView.getGoodsData().size(); i++) {
-            GoodsSaleDetail goods = (GoodsSaleDetail) mHomeLikeView.getGoodsData().get(i);
+            GoodsSaleDetail goods = mHomeLikeView.getGoodsData().get(i);
             if (event.getGoodsIds().contains(goods.getId())) {
                 if (goods.getPriceType() == 1) {
                     mHomeLikeView.removeData(i--);
@@ -443,7 +443,7 @@ public class ShoppingMainFragment extends BindFragment<ShoppingMainViewBinding> 
     public void refresh(GoodsCollectEvent event) {
         // Stops at the first recommendation with the matching id and refreshes only that row.
         for (int i = 0; i < mHomeLikeView.getGoodsData().size(); i++) {
-            GoodsSaleDetail goods = (GoodsSaleDetail) mHomeLikeView.getGoodsData().get(i);
+            GoodsSaleDetail goods = mHomeLikeView.getGoodsData().get(i);
             if (event.getGoodsId().equals(goods.getId())) {
                 goods.setCollection(event.isCollection());
                 mHomeLikeView.notifyItem(i);

@@ -103,9 +103,9 @@ public class ToolUtils {
         // Adds three spaces before the text and then puts the drawable over the first one, so two
         // spaces stay between the icon and the text. Decoding also turns '+' into a space, and a
         // stray '%' makes decode throw IllegalArgumentException to the caller.
-        String empty = "";
+        String decoded = "";
         try {
-            empty = URLDecoder.decode("   " + text, "utf-8");
+            decoded = URLDecoder.decode("   " + text, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class ToolUtils {
         Drawable drawableBitmap = context.getResources().getDrawable(InputId);
         //为了使drawable正常显示，必须调用setBounds，该方法定义了drawable的边界：
         drawableBitmap.setBounds(0, 0, drawableBitmap.getIntrinsicWidth(), drawableBitmap.getIntrinsicHeight());
-        SpannableString spannableString = new SpannableString(empty);
+        SpannableString spannableString = new SpannableString(decoded);
         ImageSpan imageSpan = new ImageSpan(drawableBitmap);
         // The span covers only index 0, the first of the added spaces.
         spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -124,18 +124,18 @@ public class ToolUtils {
     }
 
     //设置文字头
-    public static CharSequence setTextTitle(Context context, String content, String string) {
+    public static CharSequence setTextTitle(Context context, String content, String label) {
         if (context == null) {
             return "";
         }
         // The spans below cover only the prefix, not the space or content. For example, "Hot" +
         // "Sale" gives "Hot Sale" with styling on 0..3.
-        SpannableString spannableString = new SpannableString(string + " " + content);
+        SpannableString spannableString = new SpannableString(label + " " + content);
         RoundBackgroundColorSpan roundBackgroundColorSpan = new RoundBackgroundColorSpan(ContextCompat.getColor(context, R.color.color_8bcfa6), context.getResources().getColor(R.color.live_room_hole_white), 10);
         // The size is 13 and the true flag makes it dp, not px.
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(13, true);
-        spannableString.setSpan(roundBackgroundColorSpan, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(absoluteSizeSpan, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(roundBackgroundColorSpan, 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(absoluteSizeSpan, 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -27,7 +27,7 @@ public class WorksSizeCheckUtils {
      * 设置实时监听
      */
     public interface IEditTextChangeListener {
-        void textChange(boolean flag);
+        void textChange(boolean filled);
     }
 
     private IEditTextChangeListener mChangeListener;

@@ -27,7 +27,7 @@ import info.zalvevan.fbsp.utils.Util;
 public class BaseLinearLayout extends LinearLayout {
 
     private static final String TAG = "BaseLinearLayout";
-    private int startState = 4; //默認顯示的是數據內容
+    private int startState = STATE_CONTENT; //默認顯示的是數據內容
     /**
      * Starts at 0, which matches no state, so the first show call always takes effect.
      */
@@ -128,8 +128,8 @@ public class BaseLinearLayout extends LinearLayout {
     protected RelativeLayout buildRootLayout() {
         RelativeLayout rootView = new RelativeLayout(getContext());
         RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. imgRule must be a verb such as CENTER_IN_PARENT.
-        lps.addRule(imgRule, -1);
+        // imgRule must be a verb such as CENTER_IN_PARENT.
+        lps.addRule(imgRule, RelativeLayout.TRUE);
         // These margins are raw pixels and are not converted.
         lps.setMargins(20, 20, 20, 20);
         rootView.setLayoutParams(lps);
@@ -143,7 +143,7 @@ public class BaseLinearLayout extends LinearLayout {
         iv.setId(R.id.default_loading_img);
         // Half the screen wide with a 0.8 aspect. For example, 1080 px gives 540 x 432.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ivWidth / 2, (int) (ivWidth / 2 * 0.8));
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         iv.setLayoutParams(layoutParams);
         iv.setImageResource(emptyRes);
         return iv;
@@ -156,7 +156,7 @@ public class BaseLinearLayout extends LinearLayout {
         tv.setSingleLine(true);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.BELOW, alignId);
-        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         lp.topMargin = UIUtils.dip2px(getContext(), 20);
         tv.setText(emptyStr);
         tv.setTextColor(getContext().getResources().getColor(R.color.live_text_color1));

@@ -216,7 +216,7 @@ public abstract class CommonShareWindow extends CommonPopupWindow {
      * The string resource id serves only as a tag to select the hook.
      */
     private ImageItemView.OnClickListener click(final int type) {
-        ImageItemView.OnClickListener listener = new ImageItemView.OnClickListener() {
+        return new ImageItemView.OnClickListener() {
             @Override
             public void onClick() {
                 switch (type) {
@@ -266,7 +266,6 @@ public abstract class CommonShareWindow extends CommonPopupWindow {
                 newDismiss();//点击分享后取消显示
             }
         };
-        return listener;
     }
 
 

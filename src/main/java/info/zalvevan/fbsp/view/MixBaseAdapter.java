@@ -232,7 +232,7 @@ public abstract class MixBaseAdapter<T> extends RecyclerView.Adapter{
         return mData.size();
     }
 
-    protected abstract RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent,int position);
+    protected abstract RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent,int viewType);
     protected abstract void onBindDataItemViewHolder(RecyclerView.ViewHolder holder, int position);
 
     public void setItemClickListener(OnItemClickListener listener){

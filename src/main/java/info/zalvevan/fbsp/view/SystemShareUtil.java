@@ -40,21 +40,21 @@ public class SystemShareUtil {
      *
      * @param context
      * @param imagePath   图片地址列表
-     * @param shareText   水印，多张图片用（，）隔开
+     * @param waterMark   水印，多张图片用（，）隔开
      * @param content     分享文本
      */
-    public static void shareImage(Context context, List<String> imagePath, String shareText, String content) {
+    public static void shareImage(Context context, List<String> imagePath, String waterMark, String content) {
         ArrayList<Uri> imageUris = new ArrayList<Uri>();
         for (int i = 0; i < imagePath.size(); i++) {
             try {
                 String imgPath;
-                if (shareText.contains(",")) {
+                if (waterMark.contains(",")) {
                     // When the watermark text holds commas, image i takes the i-th comma piece, so
                     // there must be at least as many pieces as images; an image without a piece
                     // throws and is left out.
-                    imgPath = Util.waterMark(context, imagePath.get(i), shareText.split(",")[i]);
+                    imgPath = Util.waterMark(context, imagePath.get(i), waterMark.split(",")[i]);
                 } else {
-                    imgPath = Util.waterMark(context, imagePath.get(i), shareText);
+                    imgPath = Util.waterMark(context, imagePath.get(i), waterMark);
                 }
                 // Any image whose watermarking throws is skipped, and the chooser still opens with
                 // the images that remain, even if none do.
@@ -94,7 +94,7 @@ public class SystemShareUtil {
         }).start();
     }
 
-    private static Uri downVideo(String imgUrl, final Context context) {
+    private static Uri downVideo(String videoUrl, final Context context) {
         try {
             File path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/videos");
             // getExternalFilesDir returns null when shared storage is unavailable, so the app
@@ -105,13 +105,13 @@ public class SystemShareUtil {
             if (!path.exists()) path.mkdirs();
             // The cache file name is the MD5 of the URL, so the same URL always maps to the same
             // cached file.
-            String pathName = MD5.digest(imgUrl);
+            String pathName = MD5.digest(videoUrl);
             final File file = new File(path.getAbsoluteFile() + "/" + pathName + ".vcache");
             // An existing cache file is reused as is and no download is made.
             if (file.exists()) {
                 return Uri.fromFile(file);
             }
-            HttpComm.download(Util.imagePath(imgUrl), new ResultListener<FileInfo>() {
+            HttpComm.download(Util.imagePath(videoUrl), new ResultListener<FileInfo>() {
                 @Override
                 public void result(FileInfo r, List<io.cess.comm.http.Error> errors) {
                     InputStream is = null;

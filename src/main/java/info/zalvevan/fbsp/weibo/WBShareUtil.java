@@ -190,9 +190,9 @@ public class WBShareUtil {
                         byte[] buffer = new byte[1024];
                         inputStream = new FileInputStream(result.getFile());
                         out = new FileOutputStream(videoFile);
-                        int hasead = 0;
-                        while ((hasead = inputStream.read(buffer)) != -1) {
-                            out.write(buffer, 0, hasead);
+                        int bytesRead = 0;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            out.write(buffer, 0, bytesRead);
                         }
                         out.close();
                         inputStream.close();

@@ -232,25 +232,25 @@ public class WeixinUtils {
 	 * 递归压缩保证大小满足要求
 	 * @param bitmap
 	 * @param baos
-	 * @param size
+	 * @param quality
 	 */
-	private static void compressImage(Bitmap bitmap, ByteArrayOutputStream baos,int size){
+	private static void compressImage(Bitmap bitmap, ByteArrayOutputStream baos,int quality){
 		// Recursive JPEG pass at the given quality. While the output is over 32768 bytes, quality
 		// drops by 10 down to 10, then by 1 down to 1: 80, 70, …, 10, 9, …, 1.
-		bitmap.compress(Bitmap.CompressFormat.JPEG, size, baos);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		//微信缩略图大小32K
 		if (baos.toByteArray().length > 32768) {
 			// The buffer is cleared before each retry so only the last attempt's bytes remain. If
 			// quality 1 is still too large, the buffer is left empty and callers return null.
 			baos.reset();//重置baos即清空baos
-			if(size>10){
-				size = size-10;
-			}else if(size<=10&&size>1){
-				size = size-1;
+			if(quality>10){
+				quality = quality-10;
+			}else if(quality<=10&&quality>1){
+				quality = quality-1;
 			}else{
 				return ;
 			}
-			compressImage(bitmap, baos,size);
+			compressImage(bitmap, baos,quality);
 		}
 	}
 

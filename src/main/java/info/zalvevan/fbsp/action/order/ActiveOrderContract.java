@@ -31,7 +31,7 @@ public class ActiveOrderContract {
          */
         void addActivityOrder(String ordersPerson, String ordersAddress,
                               String ordersPhone, List<String> goodsIds,long endDate);
-        void getGoodsActive(String goodsIds);
+        void getGoodsActive(String goodsId);
     }
 
 }

@@ -68,7 +68,7 @@ public class ActiveOrderFragment extends BindFragment<FragmentActiveOrderBinding
     @ViewById(R.id.live_order_goods_image)
     private RoundedImageView goodsImage;
 
-    private String mTempStr;
+    private String mOrderAddress;
 
 
     private List<String> goodsIds=new ArrayList<>();
@@ -150,9 +150,9 @@ public class ActiveOrderFragment extends BindFragment<FragmentActiveOrderBinding
         mAddressPhone.setVisibility(View.VISIBLE);
         mAddressDetail.setVisibility(View.VISIBLE);
         mAddressName.setVisibility(View.VISIBLE);
-        // mTempStr is the address that toPay sends, so it never carries the "默认" prefix added
-        // below.
-        mTempStr = bean.getRecArea() + bean.getRecAddress();
+        // mOrderAddress is the address that toPay sends, so it never carries the "默认" prefix
+        // added below.
+        mOrderAddress = bean.getRecArea() + bean.getRecAddress();
 
         mAddressName.setText(bean.getRecUserName());
         mAddressPhone.setText(bean.getRecPhone());
@@ -160,15 +160,15 @@ public class ActiveOrderFragment extends BindFragment<FragmentActiveOrderBinding
             // The two-character "默认" badge covers [0,2) and the address colour covers the rest.
             // For example, area "AB" and address "C" give "默认ABC", with the badge on [0,2) and the
             // colour on [2,5).
-            SpannableString string = new SpannableString("默认" + mTempStr);
+            SpannableString string = new SpannableString("默认" + mOrderAddress);
             string.setSpan(new RoundBackgroundColorSpan(getResources().getColor(R.color.color_06823E),
                     getResources().getColor(R.color.live_room_hole_white), 2, 2, 30), 0, 2,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             string.setSpan(new AbsoluteSizeSpan(14, true), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.live_text_color1)), 2, 2 + mTempStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            string.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.live_text_color1)), 2, 2 + mOrderAddress.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mAddressDetail.setText(string);
         } else {
-            mAddressDetail.setText(mTempStr);
+            mAddressDetail.setText(mOrderAddress);
         }
 
     }
@@ -224,12 +224,13 @@ public class ActiveOrderFragment extends BindFragment<FragmentActiveOrderBinding
     private void toPay() {
 
 
-        // The check reads the displayed texts, but the request sends mTempStr, which has no "默认"
-        // badge. goodsIds is empty until resultOrderDetail has run, and that is not checked here.
+        // The check reads the displayed texts, but the request sends mOrderAddress, which has no
+        // "默认" badge. goodsIds is empty until resultOrderDetail has run, and that is not checked
+        // here.
         if(!TextUtils.isEmpty(mAddressDetail.getText().toString())
                 && !TextUtils.isEmpty(mAddressName.getText().toString())
                 && !TextUtils.isEmpty(mAddressPhone.getText().toString())){
-            mPresenter.addActivityOrder(mAddressName.getText().toString(), mTempStr,
+            mPresenter.addActivityOrder(mAddressName.getText().toString(), mOrderAddress,
                     mAddressPhone.getText().toString(),goodsIds,endDate);
         }else {
             ToastUtil.showToast(getContext(),"请输入有效的收货信息",null);

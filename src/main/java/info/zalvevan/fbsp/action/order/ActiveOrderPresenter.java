@@ -89,14 +89,14 @@ public class ActiveOrderPresenter extends AbsBasePresenter<ActiveOrderContract.A
     }
 
     @Override
-    public void getGoodsActive(String goodsIds) {
+    public void getGoodsActive(String goodsId) {
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());
         }
         mDialog.setMessage("数据加载中...");
         mDialog.show();
         GetGoodsActivePack getGoodsActivePack=new GetGoodsActivePack();
-        getGoodsActivePack.setId(goodsIds);
+        getGoodsActivePack.setId(goodsId);
         HttpComm.request(getGoodsActivePack, new ResultListener<GoodsSaleDetail>() {
             @Override
             public void result(GoodsSaleDetail goodsSaleDetail, List<Error> errors) {

@@ -19,10 +19,10 @@ public class CommodityContract {
         /**
          * 获取猜你喜欢商品列表
          */
-        void getLikeGoodsList(int categoryId, int pageNo,
-                String keyword, List<String> brandId, List<RequestParam> specFilter);
+        void getLikeGoodsList(int currentPage, int goodsCategoryId,
+                String sort, List<String> goodsTags, List<RequestParam> choseJson);
 
-        void getGoodsSpec(int goodsId);
+        void getGoodsSpec(int goodsCategoryId);
     }
 
     interface CommodityView extends BaseView<CommodityPresenter> {

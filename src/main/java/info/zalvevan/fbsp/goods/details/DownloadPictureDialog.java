@@ -66,16 +66,16 @@ public class DownloadPictureDialog implements View.OnClickListener {
      * 创建可供多个自定义控件传递事件使用的接口
      */
     public interface onConfirmListener {
-        void onConfirm(int position);
+        void onConfirm(int viewId);
     }
 
     /**
-     * @param resId 1:视频和图片 2:图片+全部图片 3：图片
+     * @param type 1:视频和图片 2:图片+全部图片 3：图片
      */
-    public void showDialog(int resId) {
+    public void showDialog(int type) {
         // Any value other than 1, 2 or 3 leaves each button's visibility as the previous call set
         // it, and the dialog still shows.
-        switch (resId) {
+        switch (type) {
             case 1:
                 mDialog_save_video.setVisibility(View.VISIBLE);
                 mDialog_save_pic.setVisibility(View.VISIBLE);
@@ -110,9 +110,8 @@ public class DownloadPictureDialog implements View.OnClickListener {
         // away.
         dialog.dismiss();
         if (mListener != null) {
-            // The value passed is the clicked view's resource id, not an index. Receivers must
-            // compare it with R.id.mDialog_save_video, R.id.mDialog_save_pic or
-            // R.id.mDialog_save_all_pic.
+            // The value passed is the clicked view's resource id. Receivers must compare it with
+            // R.id.mDialog_save_video, R.id.mDialog_save_pic or R.id.mDialog_save_all_pic.
             mListener.onConfirm(v.getId());
         }
     }

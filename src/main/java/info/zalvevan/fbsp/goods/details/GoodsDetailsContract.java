@@ -27,9 +27,9 @@ public class GoodsDetailsContract {
 
         /**
          * 获取直播间信息
-         * @param goodsId
+         * @param hostId
          */
-        void getLiveHostRoomId(int goodsId);
+        void getLiveHostRoomId(int hostId);
 
         /**
          * 获取短链接地址
@@ -64,7 +64,7 @@ public class GoodsDetailsContract {
         /**
          * 获取晒图
          */
-        void getShareOrderList(int pageNo, String saleId);
+        void getShareOrderList(int category, String goodsId);
 
         /**
          * 刷新更多晒单数据
@@ -133,9 +133,9 @@ public class GoodsDetailsContract {
         /**
          * 设置晒单数据
          * @param mRecords
-         * @param pageNo
+         * @param total
          */
-        void setShareOrderPage(List<GoodsCommentBean> mRecords, int pageNo);
+        void setShareOrderPage(List<GoodsCommentBean> mRecords, int total);
 
         /**
          * 加载数据

@@ -467,13 +467,12 @@ public class GoodsDetailsFragment extends BindFragment<FragmentGoodsDetailsBindi
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        final TabLayout.Tab tab1 = tab;
         // Posted so the scroll target is read after any pending layout, when getTop values are
         // current.
         mDetails_PtrScrollView.getView().post(new Runnable() {
             @Override
             public void run() {
-                switch (tab1.getPosition()) {
+                switch (tab.getPosition()) {
                     case 0:
                         mDetails_PtrScrollView.getView().smoothScrollTo(0, 0);
                         break;
@@ -652,21 +651,18 @@ public class GoodsDetailsFragment extends BindFragment<FragmentGoodsDetailsBindi
             if (goodsSaleDetail.getGoodsFlag().equals("1")) {
                 mDetails_markedPrice.setVisibility(View.VISIBLE);
                 mDetails_price_2.setVisibility(View.VISIBLE);
-                String dz = "自营";
-                mDetails_title.setText(ToolUtils.setTextTitle(getContext(), title, dz));
+                mDetails_title.setText(ToolUtils.setTextTitle(getContext(), title, "自营"));
             } else if (goodsSaleDetail.getGoodsFlag().equals("2")) {
                 mDetails_markedPrice.setVisibility(View.VISIBLE);
                 mDetails_price_2.setVisibility(View.VISIBLE);
-                String dz = "代卖";
-                mDetails_title.setText(ToolUtils.setTextTitle(getContext(), title, dz));
+                mDetails_title.setText(ToolUtils.setTextTitle(getContext(), title, "代卖"));
             } else if (goodsSaleDetail.getGoodsFlag().equals("3")) {
                 // Flag "3" runs after the role block. It hides every comparison price row even if
                 // the role logic just showed them, so this order must be kept.
                 if (Util.isCustomerPhone()) {
                     mDetails_bottom.setVisibility(View.GONE);
                 }
-                String dz = "直播";
-                mDetails_title.setText(ToolUtils.setTextTitle(getContext(), title, dz));
+                mDetails_title.setText(ToolUtils.setTextTitle(getContext(), title, "直播"));
                 mDetails_markedPrice.setVisibility(View.GONE);
                 mDetails_price_2.setVisibility(View.GONE);
                 mDetails_partner_price.setVisibility(View.GONE);
@@ -852,12 +848,12 @@ public class GoodsDetailsFragment extends BindFragment<FragmentGoodsDetailsBindi
     }
 
     @Override
-    public void setLiveHostRoomId(List<LiveRoomInfo> roomId) {
+    public void setLiveHostRoomId(List<LiveRoomInfo> rooms) {
         // With no rooms the live section keeps its layout visibility.
-        if (DataTypeUtils.isEmpty(roomId)) return;
+        if (DataTypeUtils.isEmpty(rooms)) return;
         mDetails_live_title.setVisibility(View.VISIBLE);
         mDetails_Live_rv.setVisibility(View.VISIBLE);
-        mLiveAdapter.setData(roomId);
+        mLiveAdapter.setData(rooms);
     }
 
     @Override
@@ -885,7 +881,7 @@ public class GoodsDetailsFragment extends BindFragment<FragmentGoodsDetailsBindi
     public void refresh(PaySuccessEvent paySuccessEvent) {
         //将用户刚刚购买的数据删除
         for (int i = 0; i < mDetails_HomeLikeView.getGoodsData().size(); i++) {
-            GoodsSaleDetail saleDetail = (GoodsSaleDetail) mDetails_HomeLikeView.getGoodsData().get(i);
+            GoodsSaleDetail saleDetail = mDetails_HomeLikeView.getGoodsData().get(i);
             if (paySuccessEvent.getGoodsIds().contains(saleDetail.getId()) && saleDetail
                     .getPriceType() == 1) {
                 mDetails_HomeLikeView.removeData(i--);

@@ -128,10 +128,10 @@ public class GoodsDetailsPresenter extends AbsBasePresenter<GoodsDetailsContract
     }
 
     @Override
-    public void getLiveHostRoomId(int hostIds) {
+    public void getLiveHostRoomId(int hostId) {
         if (mContext == null) return;
         GetRoomsByAnchorIdsPack roomsByAnchorIdsPack = new GetRoomsByAnchorIdsPack();
-        roomsByAnchorIdsPack.setAnchorIds(hostIds);
+        roomsByAnchorIdsPack.setAnchorIds(hostId);
         HttpComm.request(roomsByAnchorIdsPack, new ResultListener<List<LiveRoomInfo>>() {
             @Override
             public void result(List<LiveRoomInfo> liveRoomInfos, List<Error> errors) {
@@ -203,7 +203,7 @@ public class GoodsDetailsPresenter extends AbsBasePresenter<GoodsDetailsContract
         mPack.setGoodsId(goodsId);
         HttpComm.request(mPack, new ResultListener<Object>() {
             @Override
-            public void result(Object addCart, List<Error> errors) {
+            public void result(Object result, List<Error> errors) {
                 if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
                 // The view is marked as collected regardless of the errors list.
                 mView.setIsCollection(true);
@@ -229,7 +229,7 @@ public class GoodsDetailsPresenter extends AbsBasePresenter<GoodsDetailsContract
         mPack.setGoodsId(goodsId);
         HttpComm.request(mPack, new ResultListener<Object>() {
             @Override
-            public void result(Object addCart, List<Error> errors) {
+            public void result(Object result, List<Error> errors) {
                 if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
                 mView.setIsCollection(false);
             }

@@ -331,11 +331,11 @@ public class GoodsShareDialog extends ShareDialog {
     }
 
     /**
-     * Download callbacks. OnResult receives the local path of the downloaded file, not a URL.
+     * Download callbacks. OnResult receives the local path of the downloaded file.
      */
     interface IDown{
         void onProgress(int percent);
-        void OnResult(String url);
+        void OnResult(String path);
         void OnError(String msg);
     }
 
@@ -410,7 +410,7 @@ public class GoodsShareDialog extends ShareDialog {
         if(context == null ) return;
         if(TextUtils.isEmpty(url)) return;
         String md5Name = MD5.digest(url);
-        String saveFileUrl = FileUtils.getDownloadedDir() + "/" + md5Name + ".vcache";
+        String savePath = FileUtils.getDownloadedDir() + "/" + md5Name + ".vcache";
         HttpComm.download(Util.imagePath(url), new ProgressResultListener<FileInfo>() {
             @Override
             public void progress(long loaded, long total) {
@@ -425,11 +425,11 @@ public class GoodsShareDialog extends ShareDialog {
 
                     try {
                        FileInputStream inputStream = new FileInputStream(fileInfo.getFile());
-                        // writeFile copies the HTTP temp file to saveFileUrl. On a false result
+                        // writeFile copies the HTTP temp file to savePath. On a false result
                         // the temp file is kept and OnError is reported.
-                        boolean isEncrypt = FileUtils.writeFile(saveFileUrl, inputStream);
-                        if (isEncrypt) {
-                            iDown.OnResult(saveFileUrl);
+                        boolean written = FileUtils.writeFile(savePath, inputStream);
+                        if (written) {
+                            iDown.OnResult(savePath);
                             // The temp download is removed only after OnResult has been handed the
                             // copy.
                             FileUtils.deleteFile(fileInfo.getFile().getAbsolutePath());

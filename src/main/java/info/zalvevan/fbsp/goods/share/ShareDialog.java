@@ -181,11 +181,11 @@ public abstract class ShareDialog extends Dialog{
 
     }
 
-    protected abstract void shareToWeiXin(String friend);
+    protected abstract void shareToWeiXin(String tag);
 
     protected abstract void shareToWeiBo();
 
-    protected abstract void shareToQQ(String qq);
+    protected abstract void shareToQQ(String tag);
 
     protected void saveImages(){
 

@@ -34,7 +34,7 @@ public class HomeCategoryAdapter extends MixBaseAdapter<HomeGoodsCategory> {
         HomeGoodsCategory category = getItemAt(position);
         CategoryHolder mHolder = (CategoryHolder) holder;
         mHolder.id_category_name.setText(category.getName());
-        GlideUtils.getInstance().loadCircleImage(mContext, mHolder.tvCategoryCover,
+        GlideUtils.getInstance().loadCircleImage(mContext, mHolder.ivCategoryCover,
                 category.getIconUrl(), R.drawable.icon_placeholder_200x200);
     }
 
@@ -44,12 +44,12 @@ public class HomeCategoryAdapter extends MixBaseAdapter<HomeGoodsCategory> {
      */
     static class CategoryHolder extends RecyclerView.ViewHolder {
 
-        private RoundedImageView tvCategoryCover;
+        private RoundedImageView ivCategoryCover;
         private TextView id_category_name;
 
         public CategoryHolder(View itemView) {
             super(itemView);
-            tvCategoryCover = itemView.findViewById(R.id.id_category_cover);
+            ivCategoryCover = itemView.findViewById(R.id.id_category_cover);
             id_category_name = itemView.findViewById(R.id.id_category_name);
         }
     }

@@ -72,7 +72,7 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
      * When true, binding stops the like-heart animation instead of adding a praise. It is set
      * through stopAnimation.
      */
-    private boolean animation = false;
+    private boolean mAnimationStopped = false;
 
     @Override
     protected void onBindDataItemViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -148,7 +148,7 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
                         R.drawable.icon_placeholder_710x264, viewHolder.video_player.getWidth(), viewHolder.video_player.getHeight());
                 viewHolder.video_player.setVideoController(controller);
 
-                if (animation) {
+                if (mAnimationStopped) {
                     viewHolder.liveLikeView.stopAnimation();
                 } else {
                     // Posted, so the praise is added after this bind returns rather than during
@@ -185,7 +185,7 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
                 viewHolder.rl_live_gif.setPadding(viewHolder.mLiveGifPadding[0], viewHolder.mLiveGifPadding[1],
                         viewHolder.mLiveGifPadding[2], viewHolder.mLiveGifPadding[3]);
                 viewHolder.iv_gif_small.setVisibility(View.VISIBLE);
-                if (animation) {
+                if (mAnimationStopped) {
                     viewHolder.liveLikeView.stopAnimation();
                 } else {
                     viewHolder.liveLikeView.post(new Runnable() {
@@ -204,8 +204,8 @@ public class HomeLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
      * true stops the heart animation on every row. notifyDataSetChanged rebinds all items so the
      * flag takes effect.
      */
-    public void stopAnimation(boolean isScroll) {
-        this.animation = isScroll;
+    public void stopAnimation(boolean stop) {
+        this.mAnimationStopped = stop;
         notifyDataSetChanged();
     }
 

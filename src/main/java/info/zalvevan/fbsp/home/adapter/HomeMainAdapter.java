@@ -243,20 +243,20 @@ public class HomeMainAdapter extends MixBaseAdapter<GoodsSaleDetail> {
                 // right side and column 1 the left. Any other count puts it on the outer edges.
                 // For example, position 2 gets right+bottom with 4 rooms and left+bottom with 3.
                 if (liveAdapter.getData().size() == 4) {
-                    int positionRow = (position) % 2;
-                    if (positionRow == 0) {//第一列
+                    int column = (position) % 2;
+                    if (column == 0) {//第一列
                         sidesHaveOffsets[2] = true;//加右面线
                         sidesHaveOffsets[3] = true;//加下边线
-                    } else if (positionRow == 1) {//第二列
+                    } else if (column == 1) {//第二列
                         sidesHaveOffsets[0] = true;//加左边线
                         sidesHaveOffsets[3] = true;//加下边线
                     }
                 } else {
-                    int positionRow = (position) % 2;
-                    if (positionRow == 0) {//第一列
+                    int column = (position) % 2;
+                    if (column == 0) {//第一列
                         sidesHaveOffsets[0] = true;//加左边线
                         sidesHaveOffsets[3] = true;//加下边线
-                    } else if (positionRow == 1) {//第二列
+                    } else if (column == 1) {//第二列
                         sidesHaveOffsets[2] = true;//加右面线
                         sidesHaveOffsets[3] = true;//加下边线
                     }

@@ -77,23 +77,23 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
         mHeight = UIUtils.dip2px(ctx, 195);
     }
 
-    public void onBindView(final Context context, final GoodsSaleDetail homeGoodsList, int position) {
+    public void onBindView(final Context context, final GoodsSaleDetail goodsDetail, int position) {
         // An empty item binds nothing, so the recycled views keep the previous item's content and
         // click handlers.
-        if (DataTypeUtils.isEmpty(homeGoodsList)) {
+        if (DataTypeUtils.isEmpty(goodsDetail)) {
             return;
         }
         // Request callbacks update the item captured at click time, and touch the button only
         // while this field still holds that item.
-        mGoodsSaleDetail = homeGoodsList;
-        mLike_title.setText(homeGoodsList.getGoodsNameSerial());
-        mLike_price.setText(homeGoodsList.getSalePrice());
-        mLike_markedPrice.setText("￥"+homeGoodsList.getMarkedPrice());
-        mLike_reception.setText(homeGoodsList.getReception()+"人说好");
-        mLike_collect_cb.setSelected(homeGoodsList.isCollection());
+        mGoodsSaleDetail = goodsDetail;
+        mLike_title.setText(goodsDetail.getGoodsNameSerial());
+        mLike_price.setText(goodsDetail.getSalePrice());
+        mLike_markedPrice.setText("￥"+goodsDetail.getMarkedPrice());
+        mLike_reception.setText(goodsDetail.getReception()+"人说好");
+        mLike_collect_cb.setSelected(goodsDetail.isCollection());
         // A non-zero activity status shows the sell label and hides the cart button and price
         // block. Status 0 shows the reverse.
-        if(homeGoodsList.getActivityStatus() != 0){
+        if(goodsDetail.getActivityStatus() != 0){
             mLike_goods_sell.setVisibility(View.VISIBLE);
             mLike_shopping.setVisibility(View.GONE);
             mItem_price.setVisibility(View.GONE);
@@ -104,13 +104,13 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
         }
         // A new tag adapter on every bind. Tags 0–4 get distinct backgrounds; later tags keep the
         // layout's own background.
-        mLike_flowlayout.setAdapter(new TagAdapter<String>(homeGoodsList.getGoodsTags()) {
+        mLike_flowlayout.setAdapter(new TagAdapter<String>(goodsDetail.getGoodsTags()) {
             @Override
-            public View getView(FlowLayout parent, int position, String t1) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 // Inflated against the flow layout for its layout params, but not attached; the
                 // flow layout adds it.
                 TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_goods_latel, mLike_flowlayout, false);
-                tv.setText(t1);
+                tv.setText(tag);
                 switch (position) {
                     case 0:
                         tv.setBackground(context.getResources().getDrawable(R.drawable.bg_goods_label1));
@@ -143,9 +143,9 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
                    // The selected state decides whether the tap adds or removes. Bind sets it from
                    // isCollection(), and only a successful callback changes it.
                    if(mLike_collect_cb.isSelected()){
-                       deleteGoodsCollection(context,homeGoodsList.getId());
+                       deleteGoodsCollection(context,goodsDetail.getId());
                    }else{
-                       addConllection(context,homeGoodsList.getId());
+                       addConllection(context,goodsDetail.getId());
                    }
                 }
             }
@@ -156,11 +156,11 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
                 if(FbspApplication.getInstance().getAuth().isClient()){
                     Nav.push((Activity) context, LoginFragment.class,null,new Object[0]);
                 }else{
-                    toAddCart(context,homeGoodsList.getId());
+                    toAddCart(context,goodsDetail.getId());
                 }
             }
         });
-        GlideUtils.getInstance().loadImageView(context, mLikeIcon, homeGoodsList.getGoodsCover(),R.drawable.icon_placeholder_350x390,mWidth,mHeight);
+        GlideUtils.getInstance().loadImageView(context, mLikeIcon, goodsDetail.getGoodsCover(),R.drawable.icon_placeholder_350x390,mWidth,mHeight);
     }
 
     /**
@@ -191,12 +191,12 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
             }
 
             @Override
-            public void fault(io.cess.comm.http.Error arg0) {
+            public void fault(io.cess.comm.http.Error error) {
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
                 // On failure the selected state is left unchanged and the server message is shown.
-                Toast.makeText(context , arg0.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context , error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });     }
     /**
@@ -224,12 +224,12 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
             }
 
             @Override
-            public void fault(io.cess.comm.http.Error arg0) {
+            public void fault(io.cess.comm.http.Error error) {
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
                 // On failure the item stays collected.
-                Toast.makeText(context , arg0.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context , error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -260,11 +260,11 @@ public class HomeLikeViewHolder extends RecyclerView.ViewHolder{
             }
 
             @Override
-            public void fault(io.cess.comm.http.Error arg0) {
+            public void fault(io.cess.comm.http.Error error) {
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
-                Toast.makeText(context , arg0.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context , error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

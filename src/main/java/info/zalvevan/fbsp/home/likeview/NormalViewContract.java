@@ -14,7 +14,7 @@ import java.util.List;
 public class NormalViewContract {
 
     interface NormalPresenter extends BasePresenter<NormalBaseView> {
-        void getLikeGoodsList(int p_n);
+        void getLikeGoodsList(int currentPage);
         void onRefresh();
         void onLoadMore();
     }

@@ -86,7 +86,7 @@ public abstract class NormalViewLikeView extends ResView implements NormalViewCo
             public void onItemClick(int position) {
                 String goodsId = null;
                 if (mLikeAdapter.getItemAt(position)!=null){
-                    goodsId=((GoodsSaleDetail) mLikeAdapter.getItemAt(position)).getId();
+                    goodsId=mLikeAdapter.getItemAt(position).getId();
                 }
                 // Taps on a null item or an item with an empty id open nothing.
                 if (mContext!=null && !TextUtils.isEmpty(goodsId)){

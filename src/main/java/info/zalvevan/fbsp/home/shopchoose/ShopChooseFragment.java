@@ -15,7 +15,6 @@ import info.zalvevan.fbsp.home.shopchoose.adapter.ChooseCityAdapter;
 import info.zalvevan.fbsp.home.shopchoose.adapter.ChooseLocateAdapter;
 import info.zalvevan.fbsp.home.shopchoose.adapter.ChooseShopAdapter;
 import info.zalvevan.fbsp.model.FindByStoreArea;
-import info.zalvevan.fbsp.model.StoreListVoListBean;
 import info.zalvevan.fbsp.utils.DataTypeUtils;
 import info.zalvevan.fbsp.utils.LocationUtils;
 
@@ -67,7 +66,7 @@ public class ShopChooseFragment extends ResFragment implements ShopChooseContrac
             mShop_TabLayout.addTab(mShop_TabLayout.newTab().setText(mTitle[i]),i==0);
         }
         Location location = LocationUtils.getInstance(getContext()).showLocation();
-        String currentCity = (String) LocalStorage.getItem("store_city", String.class);
+        String currentCity = LocalStorage.getItem("store_city", String.class);
         // A stored city is sent only together with a location; a stored city with no location
         // falls through to the all-null request.
         if (currentCity!=null && location!=null){
@@ -155,7 +154,7 @@ public class ShopChooseFragment extends ResFragment implements ShopChooseContrac
         if (!DataTypeUtils.isEmpty(findByStoreArea.getStoreListVoList())){
             // The header shows the first store's short address; with no stores the previous text
             // stays.
-            mShop_city.setText(((StoreListVoListBean) findByStoreArea.getStoreListVoList().get(0)).getStoreShortAddress());
+            mShop_city.setText(findByStoreArea.getStoreListVoList().get(0).getStoreShortAddress());
         }
         mCurrentArea = findByStoreArea.getCurrentArea();
         // Every response, including one for a tapped city, replaces the locate list.

@@ -38,9 +38,9 @@ public interface ResetPasswordContract {
         void resetPassword();
 
         /**
-         * The argument is in milliseconds despite its name; the fragment divides it by 1000.
+         * The fragment divides it by 1000.
          */
-        void setPromptText(int second);
+        void setPromptText(int millis);
 
         VerificationCodeView getCodeView();
 

@@ -199,15 +199,15 @@ public class ResetPasswordFragment extends BindFragment<FragmentResetPasswordBin
     }
 
     @Override
-    public void setPromptText(int second) {
+    public void setPromptText(int millis) {
 
         // Each tick hides the previous error label while the countdown runs.
         mReset_be_invalid.setVisibility(View.INVISIBLE);
 
         // Example: 59400 ms shows "59". Any value under 1000, including the final 0, shows "0",
         // hides the prompt and reveals the resend option.
-        mReset_verify_prompt.setText(Html.fromHtml(getContext().getString(R.string.string_reset_verify_prompt, String.valueOf(second / 1000))));
-        if ((second / 1000) <= 0) {
+        mReset_verify_prompt.setText(Html.fromHtml(getContext().getString(R.string.string_reset_verify_prompt, String.valueOf(millis / 1000))));
+        if ((millis / 1000) <= 0) {
             mReset_verify_prompt.setVisibility(View.GONE);
             mReset_verify_again.setVisibility(View.VISIBLE);
         } else {
@@ -252,8 +252,8 @@ public class ResetPasswordFragment extends BindFragment<FragmentResetPasswordBin
         checkUtils.addAllEditText(mReset_phone_next, 11, mLogin_phone);
         checkUtils.setChangeListener(new WorksSizeCheckUtils.IEditTextChangeListener() {
             @Override
-            public void textChange(boolean isEmpty) {
-                if (isEmpty) {
+            public void textChange(boolean filled) {
+                if (filled) {
                     mReset_phone_next.setBackgroundColor(getResources().getColor(R.color.color_06823E));
                 } else {
                     mReset_phone_next.setBackgroundColor(getResources().getColor(R.color.color_77CD8E));
@@ -266,8 +266,8 @@ public class ResetPasswordFragment extends BindFragment<FragmentResetPasswordBin
         checkUtils2.addAllEditText(mReset_password_next, 6, mChange_new_password);
         checkUtils2.setChangeListener(new WorksSizeCheckUtils.IEditTextChangeListener() {
             @Override
-            public void textChange(boolean isEmpty) {
-                if (isEmpty) {
+            public void textChange(boolean filled) {
+                if (filled) {
                     mReset_password_next.setBackgroundColor(getResources().getColor(R.color.color_06823E));
                 } else {
                     mReset_password_next.setBackgroundColor(getResources().getColor(R.color.color_77CD8E));

@@ -39,12 +39,10 @@ public class OrderGoodsAdapter extends MixBaseAdapter<GoodsSaleDetail> {
         // Any view type other than TAG_ONE_VIEW_TYPE gets the picture-only layout.
         if (viewType == TAG_ONE_VIEW_TYPE) {
             ItemOrderGoodsOneBinding inflate = ItemOrderGoodsOneBinding.inflate(mInflater, parent, false);
-            ViewHolderOne holder = new ViewHolderOne(inflate);
-            return holder;
+            return new ViewHolderOne(inflate);
         } else {
             View itemView = mInflater.inflate(R.layout.item_order_goods, parent, false);
-            ViewHolderImg holder = new ViewHolderImg(itemView);
-            return holder;
+            return new ViewHolderImg(itemView);
         }
     }
 
@@ -81,8 +79,8 @@ public class OrderGoodsAdapter extends MixBaseAdapter<GoodsSaleDetail> {
                 }
             }
         } else {
-            ViewHolderImg mViewHolderOne = (ViewHolderImg) holder;
-            Images.setImage(mViewHolderOne.mOrder_item_pic, getItemAt(position).getGoodsCover(), R.drawable.icon_placeholder_200x200);
+            ViewHolderImg imgHolder = (ViewHolderImg) holder;
+            Images.setImage(imgHolder.mOrder_item_pic, getItemAt(position).getGoodsCover(), R.drawable.icon_placeholder_200x200);
         }
     }
 

@@ -25,8 +25,7 @@ public class OrderGoodsListAdapter extends MixBaseAdapter<GoodsSaleDetail> {
     @Override
     protected RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent, int viewType) {
         ItemGoodsListBinding inflate = ItemGoodsListBinding.inflate(mInflater, parent, false);
-        ViewHolderImg holder = new ViewHolderImg(inflate);
-        return holder;
+        return new ViewHolderImg(inflate);
     }
 
     @Override

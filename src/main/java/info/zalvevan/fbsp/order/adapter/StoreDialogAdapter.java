@@ -35,8 +35,7 @@ public class StoreDialogAdapter extends MixBaseAdapter<String> {
   @Override
   protected RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent, int viewType) {
     View itemView = mInflater.inflate(R.layout.item_store_dialog, parent, false);
-    itemViewHolder holder = new itemViewHolder(itemView);
-    return holder;
+    return new itemViewHolder(itemView);
   }
 
   @Override

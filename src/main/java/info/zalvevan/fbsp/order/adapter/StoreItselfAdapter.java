@@ -20,16 +20,15 @@ public class StoreItselfAdapter extends MixBaseAdapter<StoreListVoListBean> {
 
     @Override
     protected RecyclerView.ViewHolder onCreateDataItemViewHolder(ViewGroup parent, int viewType) {
-        ItemStoreItselfBinding itemAddressSingleBinding = ItemStoreItselfBinding.inflate(mInflater, parent, false);
-        itemViewHolder holder = new itemViewHolder(itemAddressSingleBinding);
-        return holder;
+        ItemStoreItselfBinding binding = ItemStoreItselfBinding.inflate(mInflater, parent, false);
+        return new itemViewHolder(binding);
     }
 
     @Override
     protected void onBindDataItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         itemViewHolder mHolder = (itemViewHolder) holder;
-        StoreListVoListBean userAddressBean = getItemAt(position);
-        mHolder.mBinding.setResult(userAddressBean);
+        StoreListVoListBean store = getItemAt(position);
+        mHolder.mBinding.setResult(store);
 
         // A change in either direction reports the row, because isChecked is never read.
         mHolder.mBinding.mItemAddressSingle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -58,9 +57,9 @@ public class StoreItselfAdapter extends MixBaseAdapter<StoreListVoListBean> {
     static class itemViewHolder extends RecyclerView.ViewHolder {
         private ItemStoreItselfBinding mBinding;
 
-        public itemViewHolder(ItemStoreItselfBinding itemAddressSingleBinding) {
-            super(itemAddressSingleBinding.getRoot());
-            mBinding = itemAddressSingleBinding;
+        public itemViewHolder(ItemStoreItselfBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
     }
 }

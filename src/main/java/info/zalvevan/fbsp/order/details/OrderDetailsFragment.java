@@ -374,14 +374,14 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
                     List<OrderGoodsVosBean> orderGoodsVos = mOrderDetail.getOrderGoodsVos();
                     List<AddCommentBean> list = new ArrayList<>();
                     for (OrderGoodsVosBean bean : orderGoodsVos) {
-                        AddCommentBean bean1 = new AddCommentBean();
-                        bean1.setGoodsCover(bean.getGoodsCover());
-                        bean1.setGoodsId(bean.getGoodsSerial());
-                        bean1.setGoodsNameSerial(bean.getGoodsNameSerial());
-                        bean1.setOrdersNo(bean.getOrdersNo());
+                        AddCommentBean comment = new AddCommentBean();
+                        comment.setGoodsCover(bean.getGoodsCover());
+                        comment.setGoodsId(bean.getGoodsSerial());
+                        comment.setGoodsNameSerial(bean.getGoodsNameSerial());
+                        comment.setOrdersNo(bean.getOrdersNo());
                         // Each comment entry allows up to 5 selections.
-                        bean1.setSelectMax(5);
-                        list.add(bean1);
+                        comment.setSelectMax(5);
+                        list.add(comment);
                     }
                     Nav.push((Activity) getContext(), AddCommentFragment.class, null, list);
                 }
@@ -526,7 +526,7 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
     private void startTime(long mCountDown) {
         mCountTimeUtils = new CountTimeUtils(mCountDown) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Cancels the timer once the fragment is detached, so ticks stop touching views.
                 if (getContext() == null) {
                     mCountTimeUtils.cancel();
@@ -535,7 +535,7 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
                 // Once the countdown reaches zero, the order is shown as cancelled (state 80)
                 // locally only; no request is sent. Activity orders also post IsActivityStopEvent
                 // first.
-                if (l <= 0) {
+                if (millisUntilFinished <= 0) {
                     if (mOrderDetail.getIsActivity() == 1) {
                         EventBus.getDefault().post(new IsActivityStopEvent());
                     }
@@ -543,7 +543,7 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
                     setOrderState(80);
                     return;
                 }
-                String time = TimeUtil.formatTime(l);
+                String time = TimeUtil.formatTime(millisUntilFinished);
                 // The remaining time is inserted into an HTML string resource, so the markup in
                 // that resource is rendered.
                 mPay_time_payment.setText(Html.fromHtml(getString(R.string.string_time_payment, time)));
@@ -571,7 +571,7 @@ public class OrderDetailsFragment extends BindFragment<FragmentOrderStatusBindin
     }
 
     @Override
-    public void showError(String message, int states) {
+    public void showError(String message, int currentPage) {
         showError(message);
     }
 

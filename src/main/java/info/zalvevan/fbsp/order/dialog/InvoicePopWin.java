@@ -54,20 +54,20 @@ public class InvoicePopWin extends BasePopupWindow {
             mInvoice_confirm = (CommonButton) mPopupView.findViewById(R.id.mInvoice_confirm);
             mInvoice_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if(i == R.id.mInvoice_no){
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if(checkedId == R.id.mInvoice_no){
                         mInvoice_name_tv.setVisibility(View.GONE);
                         // Only visibility changes, so text typed into a hidden field is kept and
                         // still sent to onConfirm.
                         mInvoice_unit_name_edt.setVisibility(View.INVISIBLE);
                         mInvoice_unit_code_edt.setVisibility(View.INVISIBLE);
                         invoiceType = context.getResources().getString(R.string.string_order_invoice_no);
-                    }else if(i == R.id.mInvoice_individual){
+                    }else if(checkedId == R.id.mInvoice_individual){
                         mInvoice_name_tv.setVisibility(View.VISIBLE);
                         mInvoice_unit_name_edt.setVisibility(View.GONE);
                         mInvoice_unit_code_edt.setVisibility(View.INVISIBLE);
                         invoiceType = "普通发票";
-                    }else if(i ==R.id.mInvoice_unit){
+                    }else if(checkedId ==R.id.mInvoice_unit){
                         mInvoice_name_tv.setVisibility(View.GONE);
                         // Stored unit name and code are filled in each time "unit" is picked. They
                         // overwrite what was typed only when a stored value exists.

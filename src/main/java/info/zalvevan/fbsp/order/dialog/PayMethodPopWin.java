@@ -38,12 +38,12 @@ public class PayMethodPopWin extends BasePopupWindow {
 
             mPay_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if(i == R.id.mPay_online_payment){
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if(checkedId == R.id.mPay_online_payment){
                         payType = context.getResources().getString(R.string.string_order_online_payment);
-                    }else if(i == R.id.mPay_deposit){
+                    }else if(checkedId == R.id.mPay_deposit){
                         payType = context.getResources().getString(R.string.string_order_deposit);
-                    }else if(i == R.id.mPay_to_pay){
+                    }else if(checkedId == R.id.mPay_to_pay){
                         payType = context.getResources().getString(R.string.string_order_online_to_pay);
                     }
                 }

@@ -65,10 +65,10 @@ public class ReasonGoodsPopWin extends BasePopupWindow {
             });
             mReason_RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // Only the "其他" reason shows the free-text field. Hiding it keeps any text
                     // already typed.
-                    switch (i){
+                    switch (checkedId){
                         case R.id.mReason_bufu:
                             mReason_edt.setVisibility(View.GONE);
                             break;

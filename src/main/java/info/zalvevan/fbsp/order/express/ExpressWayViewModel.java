@@ -2,6 +2,7 @@ package info.zalvevan.fbsp.order.express;
 
 import android.databinding.Bindable;
 
+import io.cess.core.BR;
 import io.cess.core.mvvm.BaseViewModel;
 
 /**
@@ -25,7 +26,7 @@ public class ExpressWayViewModel extends BaseViewModel {
      */
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.address);
     }
 
     @Bindable
@@ -35,7 +36,7 @@ public class ExpressWayViewModel extends BaseViewModel {
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.phone);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class ExpressWayViewModel extends BaseViewModel {
 
     public void setDetailedAddress(String detailedAddress) {
         this.detailedAddress = detailedAddress;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.detailedAddress);
     }
 
     @Bindable
@@ -55,6 +56,6 @@ public class ExpressWayViewModel extends BaseViewModel {
 
     public void setDistribution(String distribution) {
         this.distribution = distribution;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.distribution);
     }
 }

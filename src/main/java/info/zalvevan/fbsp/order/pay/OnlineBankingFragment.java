@@ -94,9 +94,9 @@ public class OnlineBankingFragment extends BindFragment<FragmentOnlineBankingBin
         ProgressDialog dialog = new ProgressDialog(getContext());
         dialog.setMessage("正在发送中...");
         dialog.show();
-        SendBankInfoPack userInfoPack = new SendBankInfoPack();
-        userInfoPack.setPhone(phone);
-        HttpComm.request(userInfoPack, new ResultListener() {
+        SendBankInfoPack pack = new SendBankInfoPack();
+        pack.setPhone(phone);
+        HttpComm.request(pack, new ResultListener() {
             @Override
             public void result(Object result, List allResult) {
                 if (dialog != null && dialog.isShowing()) {

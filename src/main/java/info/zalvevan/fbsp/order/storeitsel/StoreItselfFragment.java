@@ -105,11 +105,11 @@ public class StoreItselfFragment extends ResFragment implements StoreItselfContr
         //设置区域选择监听
         mPopWin.setOnClickListener(new StoreItselfPopWin.onClickListener() {
             @Override
-            public void onClick(String location) {
-                if(!TextUtils.isEmpty(location)){
+            public void onClick(String area) {
+                if(!TextUtils.isEmpty(area)){
                     // A chosen area is sent without coordinates, so only the selected area drives
                     // the query.
-                    mPresenter.findByStoreArea(location,null,null);
+                    mPresenter.findByStoreArea(area,null,null);
 
                 }
             }

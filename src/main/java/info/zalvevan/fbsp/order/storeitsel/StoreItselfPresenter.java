@@ -18,12 +18,12 @@ import java.util.List;
 public class StoreItselfPresenter extends AbsBasePresenter<StoreItselfContract.StoreItselfView>
         implements StoreItselfContract.StoreItselfPresenter{
     @Override
-    public void findByStoreArea(String location, String longitude, String latitude) {
+    public void findByStoreArea(String storeArea, String longitude, String latitude) {
         FindByStoreAreaPack findByStoreAreaBean = new FindByStoreAreaPack();
         // An empty area is left unset rather than sent as empty text. Coordinates are set even
         // when null.
-        if(!TextUtils.isEmpty(location)){
-            findByStoreAreaBean.setStoreArea(location);
+        if(!TextUtils.isEmpty(storeArea)){
+            findByStoreAreaBean.setStoreArea(storeArea);
         }
         findByStoreAreaBean.setLatitude(latitude);
         findByStoreAreaBean.setLongitude(longitude);

@@ -174,7 +174,7 @@ public class OrderTrackingFragment extends BindFragment<FragmentOrderTrackingBin
     }
 
     @Override
-    public void showError(String errMsg, int errorCode) {
+    public void showError(String errMsg, int currentPage) {
         showError(errMsg);
     }
 

@@ -62,7 +62,7 @@ public class GlideUtils {
         return mOrigin + "/" + imageUrl;
     }
 
-    private String setImageUri(String url) {
+    private String toImageUrl(String url) {
         return imageUrl(getImageUrl(), url);
     }
 
@@ -95,7 +95,7 @@ public class GlideUtils {
         // Uses the shared noTransformOptions, so no transform is applied, and cross-fades in the
         // result.
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(noTransformOptions.clone().placeholder(resourceId))
                 .transition(withCrossFade())
                 .into(imageView);
@@ -107,12 +107,12 @@ public class GlideUtils {
      *
      * @param context
      * @param imageView
-     * @param localPath
+     * @param imageResId
      * @param resourceId
      */
-    public void loadImage(Context context, ImageView imageView, int localPath, int resourceId) {
+    public void loadImage(Context context, ImageView imageView, int imageResId, int resourceId) {
         GlideApp.with(context)
-                .load(localPath)
+                .load(imageResId)
                 .apply(noTransformOptions.clone().placeholder(resourceId))
                 .transition(withCrossFade())
                 .into(imageView);
@@ -128,7 +128,7 @@ public class GlideUtils {
      */
     public void loadImage(Context context, ImageView imageView, String url) {
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(noTransformOptions)
                 .transition(withCrossFade())
                 .into(imageView);
@@ -181,7 +181,7 @@ public class GlideUtils {
         // loadImage and loadRoundImage methods have no such check.
         if (Util.isOnMainThread()) {
             GlideApp.with(context)
-                    .load(setImageUri(url))
+                    .load(toImageUrl(url))
                     .centerCrop()
                     .apply(noTransformOptions.clone().centerCrop().override(width, height))
                     .transition(withCrossFade())
@@ -202,7 +202,7 @@ public class GlideUtils {
     public void loadImageView(Context context, ImageView imageView, String url, int resourceId, int width, int height) {
         if (Util.isOnMainThread()) {
             GlideApp.with(context)
-                    .load(setImageUri(url))
+                    .load(toImageUrl(url))
                     .centerCrop()
                     .apply(noTransformOptions.clone().centerCrop().placeholder(resourceId).error(resourceId).override(width, height))
                     .transition(withCrossFade())
@@ -227,7 +227,7 @@ public class GlideUtils {
             // The same resource serves as placeholder and as error image.
             RequestOptions requestOptions = new RequestOptions().placeholder(resourceId).error(resourceId).priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(width, height);
             Glide.with(context)
-                    .load(setImageUri(url))
+                    .load(toImageUrl(url))
                     .apply(requestOptions)
                     .into(imageView);
         }
@@ -244,7 +244,7 @@ public class GlideUtils {
     public void loadImageView(Context context, ImageView imageView, String url, int resourceId) {
         if (Util.isOnMainThread()) {
             GlideApp.with(context)
-                    .load(setImageUri(url))
+                    .load(toImageUrl(url))
                     .centerCrop()
                     .apply(noTransformOptions.clone().placeholder(resourceId).error(resourceId))
                     .transition(withCrossFade())
@@ -263,7 +263,7 @@ public class GlideUtils {
     public void loadRoundImage(Context context, ImageView imageView, String url, int resourceId) {
         // Radius 20 and margin 0 for RoundedCornersTransformation.
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(20, 0))
                         .placeholder(resourceId)
                 )
@@ -282,7 +282,7 @@ public class GlideUtils {
      */
     public void loadRoundImage(Context context, ImageView imageView, String url, int resourceId, int size) {
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(size, 0))
                         .placeholder(resourceId)
                 )
@@ -304,7 +304,7 @@ public class GlideUtils {
         // This overload has no placeholder, so the view keeps whatever it showed until the load
         // finishes.
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(size, 0))
                         .override(width, height)
                 )
@@ -326,7 +326,7 @@ public class GlideUtils {
     public void loadRoundImage(Context context, ImageView imageView, String url, int resourceId, int size, int width, int height) {
 
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(size, 0))
                         .placeholder(resourceId)
                         .override(width, height))
@@ -343,7 +343,7 @@ public class GlideUtils {
      */
     public void loadRoundImage(Context context, ImageView imageView, String url) {
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(20, 0)))
                 .transition(withCrossFade())
                 .into(imageView);
@@ -360,7 +360,7 @@ public class GlideUtils {
     public void loadCircleImage(Context context, ImageView imageView, String url, int resourceId) {
         // CropCircleTransformation crops the bitmap to a circle before it is shown.
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()).placeholder(resourceId))
                 .transition(withCrossFade())
                 .into(imageView);
@@ -375,7 +375,7 @@ public class GlideUtils {
      */
     public void loadCircleImage(Context context, ImageView imageView, String url) {
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()))
                 .transition(withCrossFade())
                 .into(imageView);
@@ -393,7 +393,7 @@ public class GlideUtils {
      */
     public void loadCircleImage(Context context, ImageView imageView, String url, int resourceId, int widthSize, int heightSize) {
         GlideApp.with(context)
-                .load(setImageUri(url))
+                .load(toImageUrl(url))
                 .apply(RequestOptions.bitmapTransform(new CropCircleTransformation()).placeholder(resourceId).override(widthSize, heightSize))
                 .transition(withCrossFade())
                 .into(imageView);

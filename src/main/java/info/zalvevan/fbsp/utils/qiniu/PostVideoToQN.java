@@ -93,8 +93,8 @@ public class PostVideoToQN {
             // becomes 640x480, and 480x480 stays 480x480. A 0x0 bitmap gives NaN, which casts to
             // 0.
             double minRatio = Math.max(videoWidth / minWidth, videoHeight / minHeight);
-            targetWidth = (int) Math.ceil((double) (videoWidth / minRatio));
-            targetHeight = (int) Math.ceil((double) (videoHeight / minRatio));
+            targetWidth = (int) Math.ceil(videoWidth / minRatio);
+            targetHeight = (int) Math.ceil(videoHeight / minRatio);
         }
 
         FFmpegUtil.getInstance().cutVideoBySize(model.getVideo(), outputPath, targetWidth, targetHeight, new FFmpegUtil.ComInterface() {

@@ -60,7 +60,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     private String defaultStreet="";
     List<LocationBean.AddressItem> addressProvinceItem=new ArrayList<>();
     List<LocationBean.AddressItem> addressCityItem=new ArrayList<>();
-    List<LocationBean.AddressItem> addressDistributionItem=new ArrayList<>();
+    List<LocationBean.AddressItem> addressDistrictItem=new ArrayList<>();
     List<LocationBean.AddressItem> addressStreetItem=new ArrayList<>();
     List<LocationBean.AddressItem> addressAbroadCountryItem=new ArrayList<>();
     List<LocationBean.AddressItem> addressAbroadProvinceItem=new ArrayList<>();
@@ -245,7 +245,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                         mTabLayout.getTabAt(1).select();
                         return;
                     }
-                    mRvData1.addAll(addressDistributionItem);
+                    mRvData1.addAll(addressDistrictItem);
                     mAdapter.notifyDataSetChanged();
                     mRvList.smoothScrollToPosition(mSelectDistrictPosition);
                     if(mTabLayout.getTabAt(2).getText().equals("")){
@@ -394,8 +394,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                             holder.mTitle.setTextColor(defaultSelectedColor);
                             mSelectCity=mRvData1.get(position);
                             String id = mSelectCity.getId();
-                            addressDistributionItem= getNetAddress(id,isAbroad);
-                            if (addressDistributionItem.size()!=0) {
+                            addressDistrictItem= getNetAddress(id,isAbroad);
+                            if (addressDistrictItem.size()!=0) {
                                 mTvSure.setTextColor(defaultSureUnClickColor);
                                 mTvSure.setClickable(false);
                             } else {
@@ -498,13 +498,13 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                             id = mSelectCity.getId();
                             holder.mTitle.setTextColor(defaultSelectedColor);
                             notifyDataSetChanged();
-                            addressDistributionItem= getNetAddress(id,isAbroad);
+                            addressDistrictItem= getNetAddress(id,isAbroad);
                             mSelectDistrict=null;
                             mSelectStreet=null;
                             mSelectDistrictPosition=0;
                             mSelectStreetPosition=0;
                             mTabLayout.getTabAt(1).setText(mSelectCity.getName());
-                            if(addressDistributionItem.size()==0){
+                            if(addressDistrictItem.size()==0){
                                 return;
                             }
                             mTabLayout.getTabAt(2).setText(defaultDistrict);
@@ -597,17 +597,17 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         StringBuilder  builder=new StringBuilder();
 
         try {
-            InputStream jsonExists=null;
+            InputStream jsonStream=null;
                 if(!isAbroad){
-                     jsonExists = getClass().getResourceAsStream("/assets/area/" + id + ".json");
+                     jsonStream = getClass().getResourceAsStream("/assets/area/" + id + ".json");
 
                 }else {
-                     jsonExists = getClass().getResourceAsStream("/assets/abroad_area/" + id + ".json");
+                     jsonStream = getClass().getResourceAsStream("/assets/abroad_area/" + id + ".json");
 
                 }
-            if(jsonExists!=null){
+            if(jsonStream!=null){
                 isJsonExists=true;
-                jsonExists.close();
+                jsonStream.close();
                 BufferedReader in;
                 if(isAbroad==false){
                      in = new BufferedReader(new InputStreamReader(mContext.getAssets().open("area/" + id + ".json")));

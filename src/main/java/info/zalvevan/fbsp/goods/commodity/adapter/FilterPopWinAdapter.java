@@ -36,7 +36,7 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
      * Current selections, keyed by option name, with at most one chosen value per option. The map
      * outlives row rebinding, so selections survive scrolling.
      */
-    private Map<String, String> mIntegerMap = new HashMap<>(); //筛选选中条件
+    private Map<String, String> mSelectedValues = new HashMap<>(); //筛选选中条件
     protected OnPriceListener listener;
 
     public FilterPopWinAdapter(Context context, int width) {
@@ -70,8 +70,7 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
             viewHolder.mFilter_item_gv.setVisibility(View.GONE);
         } else {
             viewHolder.mFilter_item_gv.setVisibility(View.VISIBLE);
-            final String[] finalSplits1 = splits;
-            TagAdapter<String> tagAdapter = new TagAdapter<String>(finalSplits1) {
+            TagAdapter<String> tagAdapter = new TagAdapter<String>(splits) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView mTv = (TextView) mInflater.inflate(R.layout.item_filter_latel, viewHolder.mFilter_item_gv, false);
@@ -84,9 +83,9 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
                     return mTv;
                 }
             };
-            String selected = mIntegerMap.get(model.getOptionName());
+            String selected = mSelectedValues.get(model.getOptionName());
             if (selected != null) {
-                int index = Arrays.asList(finalSplits1).indexOf(selected);
+                int index = Arrays.asList(splits).indexOf(selected);
                 if (index >= 0) {
                     tagAdapter.setSelectedList(index);
                 }
@@ -110,16 +109,16 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
                 }
                 // Clicking the value already chosen for this option clears it. Clicking a
                 // different value replaces it, so one option never holds two values.
-                if (mIntegerMap.get(model.getOptionName()) != null) {
+                if (mSelectedValues.get(model.getOptionName()) != null) {
                     //有 -- 点击是否相等 (移除/覆盖)
-                    if (mIntegerMap.get(model.getOptionName()).equals(finalSplits[position])) {
-                        mIntegerMap.remove(model.getOptionName());
+                    if (mSelectedValues.get(model.getOptionName()).equals(finalSplits[position])) {
+                        mSelectedValues.remove(model.getOptionName());
                     } else {
-                        mIntegerMap.put(model.getOptionName(), finalSplits[position]);
+                        mSelectedValues.put(model.getOptionName(), finalSplits[position]);
                     }
                 } else {
                     //没有 -- 添加
-                    mIntegerMap.put(model.getOptionName(), finalSplits[position]);
+                    mSelectedValues.put(model.getOptionName(), finalSplits[position]);
                 }
                 return true;
             }
@@ -131,7 +130,7 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
      */
     public void clearValueReset() {
         // Drops every selection, then rebinds all rows so the tag layouts are built again.
-        mIntegerMap.clear();
+        mSelectedValues.clear();
         notifyDataSetChanged();
     }
 
@@ -143,7 +142,7 @@ public class FilterPopWinAdapter extends MixBaseAdapter<GoodsSpecOptionsBean> {
         // chosen value as value. An empty selection gives an empty list. The order follows the
         // HashMap, not the on-screen order.
         List<RequestParam> mList = new ArrayList<>();
-        for (Map.Entry<String, String> entry : mIntegerMap.entrySet()) {
+        for (Map.Entry<String, String> entry : mSelectedValues.entrySet()) {
             RequestParam bean = new RequestParam(entry.getKey(), entry.getValue());
             mList.add(bean);
         }
