@@ -614,8 +614,7 @@ public class LiveApi implements StubApi {
         goods.put("roomId", room.getString("id"));
         goods.put("kind", kind);
         goods.put("goodsName", req.param("describ"));
-        String images = req.param("images") == null ? "" : req.param("images");
-        goods.put("image", images);
+        goods.put("image", req.param("images") == null ? "" : req.param("images"));
         goods.put("salePrice", price);
         goods.put("premiumFee", Shop.empty(req.param("premiumFee")) ? 0 : req.params().getLongValue("premiumFee"));
         goods.put("buyType", req.params().getIntValue("buyType"));
@@ -672,8 +671,8 @@ public class LiveApi implements StubApi {
     private static boolean inRoom(State state, JSONObject order, JSONObject room) {
         if (order.getIntValue("isLiveOrder") != 1 || room == null)
             return false;
-        JSONObject of = room(state, order.getString("liveId"));
-        return of != null && of.getString("id").equals(room.getString("id"));
+        JSONObject orderRoom = room(state, order.getString("liveId"));
+        return orderRoom != null && orderRoom.getString("id").equals(room.getString("id"));
     }
 
     /** An unpaid live order of the link's goods for the asker. */

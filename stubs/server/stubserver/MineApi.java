@@ -132,8 +132,7 @@ public class MineApi implements StubApi {
                 JSONObject view = new JSONObject(true);
                 view.putAll(course);
                 view.put("extraA", courseState(req.state(), course, user));
-                JSONObject room = req.state().find("liveRooms", "id", course.getString("roomId"));
-                view.put("courseRoomVo", room);
+                view.put("courseRoomVo", req.state().find("liveRooms", "id", course.getString("roomId")));
                 list.add(view);
             }
             list.sort((a, b) -> Long.compare(a.getLongValue("startTime"), b.getLongValue("startTime")));

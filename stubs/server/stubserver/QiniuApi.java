@@ -242,9 +242,9 @@ public class QiniuApi implements StubApi {
             if (headersEnd < 0 || next < 0)
                 break;
             String headers = new String(content, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            int name = headers.indexOf("name=\"");
-            if (name >= 0) {
-                String field = headers.substring(name + 6, headers.indexOf('"', name + 6));
+            int nameAt = headers.indexOf("name=\"");
+            if (nameAt >= 0) {
+                String field = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
                 byte[] value = new byte[next - 2 - (headersEnd + 4)];
                 System.arraycopy(content, headersEnd + 4, value, 0, value.length);
                 fields.put(field, value);
