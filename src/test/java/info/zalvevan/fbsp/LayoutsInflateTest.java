@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Every layout the code inflates outside data binding inflates, measures and lays out on a phone
- * screen under the app's theme. A layout that names a view class not yet in the build is left
- * for later and listed on the console.
+ * screen under the app's theme. A layout that names a view class that cannot be loaded is skipped
+ * and listed on the console.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Nav and ViewActivity with a first-commit page (the store video preview). */
+/** Nav and ViewActivity with one of the app's pages (the store video preview). */
 @RunWith(RobolectricTestRunner.class)
 public class NavTest {
 

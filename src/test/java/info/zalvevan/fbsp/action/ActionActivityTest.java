@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 the promotion page, as the home page opens it on the day's first start, and J28 its order. */
+/** The promotion page, as the home page opens it on the day's first start, and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionActivityTest {
     @Before

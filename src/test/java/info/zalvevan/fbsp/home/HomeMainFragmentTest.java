@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11 home page, J12 choose a store, J13 goods card actions, from the main screen. */
+/** The home page, choosing a store and the goods card actions, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMainFragmentTest {
     @Before

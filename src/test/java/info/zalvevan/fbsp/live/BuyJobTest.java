@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.floatView.FloatWindowManager;
 import info.zalvevan.fbsp.live.usermessage.FastLinkMessage;
+import info.zalvevan.fbsp.live.utils.constants.LiveConstants;
 import info.zalvevan.fbsp.model.GoodsSaleDetail;
 
 import io.cess.core.Nav;
@@ -23,7 +24,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J8 buying from the room's goods list, J9 buying from a link the host sends. */
+/** Buying from the room's goods list, and from a link the host sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class BuyJobTest {
@@ -97,9 +98,9 @@ public class BuyJobTest {
         LiveJobs.tap("支付宝支付");
         LiveJobs.tap("确认支付\u00a588.80");
         LiveJobs.waitForToast("支付失败");
-        LiveJobs.waitFor("the host told", () -> host.last(12) != null);
-        assertEquals(made.getString("id"), host.last(12).getString("goodsId"));
-        assertEquals("1001", host.last(12).getString("toUserId"));
+        LiveJobs.waitFor("the host told", () -> host.last(LiveConstants.PAY_FAILURE) != null);
+        assertEquals(made.getString("id"), host.last(LiveConstants.PAY_FAILURE).getString("goodsId"));
+        assertEquals("1001", host.last(LiveConstants.PAY_FAILURE).getString("toUserId"));
         assertNotNull(StubServer.state().find("payments", "ordersNo", orders.get(0).getString("ordersNo")));
     }
 

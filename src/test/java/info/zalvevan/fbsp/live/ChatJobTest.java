@@ -24,7 +24,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J4: chatting in a room. */
+/** Chatting in a room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ChatJobTest {
@@ -52,7 +52,7 @@ public class ChatJobTest {
         JSONObject relay = StubServer.state().list("liveRelay").getJSONObject(0);
         assertEquals("ali-7001", relay.getString("roomId"));
         assertEquals("1101", relay.getString("deviceId"));
-        JSONObject relayed = JSON.parseObject(new String(Base64.decode(relay.getString("msg"), 0)));
+        JSONObject relayed = JSON.parseObject(new String(Base64.decode(relay.getString("msg"), android.util.Base64.DEFAULT)));
         assertEquals(0, relayed.getIntValue("messageType"));
         assertEquals("观众小张", relayed.getString("nickName"));
 

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.fragment.LiveEndFragment;
 import info.zalvevan.fbsp.live.usermessage.NormalMessage;
+import info.zalvevan.fbsp.live.utils.constants.LiveConstants;
 import info.zalvevan.fbsp.main.FbspActivity;
 import info.zalvevan.fbsp.main.StartFlow;
 import info.zalvevan.fbsp.utils.PermissionsUtils;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 start a broadcast, J15 introduction and notice, J17 a buy link and muting a viewer, J18 the muted list, J21 end the broadcast: what a host does. */
+/** Starting a broadcast, introduction and notice, a buy link and muting a viewer, the muted list, ending the broadcast: what a host does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class HostJobTest {
@@ -84,15 +85,15 @@ public class HostJobTest {
         LiveJobs.tap("将该用户禁言");
         LiveJobs.waitForToast("观众小张已被禁言");
         assertEquals("7003", StubServer.state().find("liveMutes", "userId", "1101").getString("roomId"));
-        LiveJobs.waitFor("the viewer told", () -> viewer.last(3) != null);
+        LiveJobs.waitFor("the viewer told", () -> viewer.last(LiveConstants.ALIVC_MESSAGE_TYPE_FORBIDSENDMSG) != null);
 
         push.findViewById(R.id.layout_jinyan_info).performClick();
-        LiveJobs.waitFor("the muted viewer listed", () -> button(R.id.live_host_cancel_jinyan) != null
-                && LiveJobs.find(rowOf(button(R.id.live_host_cancel_jinyan)), "观众小张") != null);
-        button(R.id.live_host_cancel_jinyan).performClick();
+        LiveJobs.waitFor("the muted viewer listed", () -> shownView(R.id.live_host_cancel_jinyan) != null
+                && LiveJobs.find(rowOf(shownView(R.id.live_host_cancel_jinyan)), "观众小张") != null);
+        shownView(R.id.live_host_cancel_jinyan).performClick();
         LiveJobs.waitFor("allowed", () -> StubServer.state().find("liveMutes", "userId", "1101") == null);
-        LiveJobs.waitFor("the viewer told", () -> viewer.last(4) != null);
-        assertEquals("1101", viewer.last(4).getString("user_id"));
+        LiveJobs.waitFor("the viewer told", () -> viewer.last(LiveConstants.ALIVC_MESSAGE_TYPE_ALLOWSENDMSG) != null);
+        assertEquals("1101", viewer.last(LiveConstants.ALIVC_MESSAGE_TYPE_ALLOWSENDMSG).getString("user_id"));
         // the viewer's line offers muting again
         LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), "主播好").performClick();
         LiveJobs.waitFor("将该用户禁言 offered", () -> LiveJobs.onScreen("将该用户禁言") != null);
@@ -119,15 +120,15 @@ public class HostJobTest {
         tapInWindows(R.id.live_host_send_link);
         tapInWindows(R.id.live_room_buy_sure);
 
-        LiveJobs.waitFor("the viewer's link", () -> viewer.last(2) != null);
-        JSONObject link = viewer.last(2);
+        LiveJobs.waitFor("the viewer's link", () -> viewer.last(LiveConstants.SEND_BUY_MESSAGE) != null);
+        JSONObject link = viewer.last(LiveConstants.SEND_BUY_MESSAGE);
         assertEquals("5003", link.getString("goodsId"));
         assertEquals("1101", link.getString("user_id"));
         assertEquals("1102", link.getString("toUserId"));
     }
 
     /**
-     * J14: before the show the host adds a goods found by name to the room (its list then shows
+     * Before the show the host adds a goods found by name to the room (its list then shows
      * it), then in edit mode selects all and deletes them: the room has no goods left.
      */
     @Test
@@ -160,7 +161,7 @@ public class HostJobTest {
     }
 
     /**
-     * J16: on air the host deletes a goods from the room (after confirming) and adds another found
+     * On air the host deletes a goods from the room (after confirming) and adds another found
      * by name; the room's goods change at the server and the viewers are told each time.
      */
     @Test
@@ -177,8 +178,8 @@ public class HostJobTest {
 
         viewer.chat.clear();
         tapInWindows(R.id.live_host_add_goods);
-        LiveJobs.waitFor("the add window", () -> button(R.id.et_live_host_search) != null);
-        ((android.widget.EditText) button(R.id.et_live_host_search)).setText("龙井");
+        LiveJobs.waitFor("the add window", () -> shownView(R.id.et_live_host_search) != null);
+        ((android.widget.EditText) shownView(R.id.et_live_host_search)).setText("龙井");
         tapInWindows(R.id.live_host_search);
         LiveJobs.rowOf("西湖龙井绿茶").findViewById(R.id.btn_live_room_shopping).performClick();
         LiveJobs.waitFor("added", () -> room.getJSONArray("goodsIds").contains("5006"));
@@ -186,7 +187,7 @@ public class HostJobTest {
     }
 
     /**
-     * J20: on air the host switches the camera, turns the flash on, mutes the microphone and
+     * On air the host switches the camera, turns the flash on, mutes the microphone and
      * raises the exposure on its seek bar; the pusher follows each.
      */
     @Test
@@ -203,15 +204,15 @@ public class HostJobTest {
         push.findViewById(R.id.applive_control_mute).performClick();
         assertEquals(false, LiveJobs.field(pusher, "mute"));
         push.findViewById(R.id.applive_control_exposure).performClick();
-        LiveJobs.waitFor("the exposure bar", () -> button(R.id.live_exposure_seek_bar) != null);
-        android.widget.SeekBar bar = (android.widget.SeekBar) button(R.id.live_exposure_seek_bar);
+        LiveJobs.waitFor("the exposure bar", () -> shownView(R.id.live_exposure_seek_bar) != null);
+        android.widget.SeekBar bar = (android.widget.SeekBar) shownView(R.id.live_exposure_seek_bar);
         assertEquals(10, bar.getMax());
         bar.setProgress(7);
         assertEquals(7, LiveJobs.field(pusher, "exposure"));
     }
 
     /**
-     * J22: a viewer pays for the goods the host sent: the room shows who bought and the host is
+     * A viewer pays for the goods the host sent: the room shows who bought and the host is
      * shown the buyer, goods and price; a viewer's failed payment is shown to the host too.
      */
     @Test
@@ -247,7 +248,7 @@ public class HostJobTest {
     }
 
     /**
-     * J19: a viewer shares the room on air; the host's message statistics list the share under
+     * A viewer shares the room on air; the host's message statistics list the share under
      * 全部 and 分享, not under 交易.
      */
     @Test
@@ -273,7 +274,7 @@ public class HostJobTest {
     }
 
     /**
-     * J17 a gift order: the host writes a gift for the viewer who asked, with a price of at least
+     * A gift order: the host writes a gift for the viewer who asked, with a price of at least
      * 50 and a picture from the gallery; the picture is uploaded, the gift kept at the server and
      * the viewer alone sent its link.
      */
@@ -283,18 +284,18 @@ public class HostJobTest {
         LiveRoomPushActivity push = onAir();
         Phone viewer = Phone.viewer("ali-7003", "1101");
         orderWindow(push, viewer, "想送朋友礼物", "礼品订单");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("新春礼盒");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("30");
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_name)).setText("新春礼盒");
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_price)).setText("30");
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.waitForToast("商品价格不能小于50");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("88");
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_price)).setText("88");
 
         pickPicture(push);
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.tap("发送");
 
-        LiveJobs.waitFor("the viewer's link", () -> viewer.last(15) != null);
-        JSONObject link = viewer.last(15);
+        LiveJobs.waitFor("the viewer's link", () -> viewer.last(LiveConstants.SEND_GIFT_LINK) != null);
+        JSONObject link = viewer.last(LiveConstants.SEND_GIFT_LINK);
         assertEquals("1101", link.getString("user_id"));
         JSONObject gift = StubServer.state().find("liveGoods", "id", link.getString("goodsId"));
         assertEquals("新春礼盒", gift.getString("goodsName"));
@@ -304,7 +305,7 @@ public class HostJobTest {
     }
 
     /**
-     * J17 a goods order: the host writes goods for the viewer who asked, with a picture; the price
+     * A goods order: the host writes goods for the viewer who asked, with a picture; the price
      * with the fees shows; the goods is kept for that viewer and the viewer alone sent its quick link.
      */
     @Test
@@ -313,15 +314,15 @@ public class HostJobTest {
         LiveRoomPushActivity push = onAir();
         Phone viewer = Phone.viewer("ali-7003", "1101");
         orderWindow(push, viewer, "有大红袍吗", "商品订单");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("大红袍");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("100");
-        LiveJobs.waitFor("the total", () -> ((android.widget.TextView) button(R.id.live_fast_link_total_price_txt)).getText().toString().matches("￥[0-9.]+元"));
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_name)).setText("大红袍");
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_price)).setText("100");
+        LiveJobs.waitFor("the total", () -> ((android.widget.TextView) shownView(R.id.live_fast_link_total_price_txt)).getText().toString().matches("￥[0-9.]+元"));
         pickPicture(push);
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.tap("发送");
 
-        LiveJobs.waitFor("the viewer's link", () -> viewer.last(1) != null);
-        JSONObject link = viewer.last(1);
+        LiveJobs.waitFor("the viewer's link", () -> viewer.last(LiveConstants.QUICK_BUY_MESSAGE) != null);
+        JSONObject link = viewer.last(LiveConstants.QUICK_BUY_MESSAGE);
         assertEquals("1101", link.getString("user_id"));
         JSONObject goods = StubServer.state().find("liveGoods", "id", link.getString("goodsId"));
         assertEquals("大红袍", goods.getString("goodsName"));
@@ -331,7 +332,7 @@ public class HostJobTest {
     }
 
     /**
-     * J16 quick goods: on air the host creates a goods with a picture from its goods list; it
+     * Quick goods: on air the host creates a goods with a picture from its goods list; it
      * is kept in the room's bag and the list shows it next time.
      */
     @Test
@@ -354,9 +355,9 @@ public class HostJobTest {
         push.findViewById(R.id.layout_shopping_info).performClick();
         LiveJobs.rowOf("红茶");
         tapInWindows(R.id.live_host_create_goods);
-        LiveJobs.waitFor("the goods window", () -> button(R.id.live_fast_link_goods_name) != null);
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText(name);
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText(price);
+        LiveJobs.waitFor("the goods window", () -> shownView(R.id.live_fast_link_goods_name) != null);
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_name)).setText(name);
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_price)).setText(price);
         pickPicture(push);
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.tap("发送");
@@ -364,7 +365,7 @@ public class HostJobTest {
         return push;
     }
 
-    /** J17 the price box takes decimals: a quick goods at 12.5 yuan is made at that price. */
+    /** The price box takes decimals: a quick goods at 12.5 yuan is made at that price. */
     @Test
     public void createQuickGoodsAtADecimalPrice() throws Exception {
         makeQuickGoods("碧螺春", "12.5");
@@ -372,7 +373,7 @@ public class HostJobTest {
     }
 
     /**
-     * J17 a custom order, for a room allowed them: the host writes it for the viewer who asked
+     * A custom order, for a room allowed them: the host writes it for the viewer who asked
      * (its price is the total); it is kept as a custom order and the viewer is sent its link.
      */
     @Test
@@ -383,9 +384,9 @@ public class HostJobTest {
         onAir(push);
         Phone viewer = Phone.viewer("ali-7003", "1101");
         orderWindow(push, viewer, "能定制茶礼吗", "定制订单");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_name)).setText("定制茶礼");
-        ((android.widget.EditText) button(R.id.live_fast_link_goods_price)).setText("200");
-        LiveJobs.waitFor("the total", () -> "￥200元".equals(((android.widget.TextView) button(R.id.live_fast_link_total_price_txt)).getText().toString()));
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_name)).setText("定制茶礼");
+        ((android.widget.EditText) shownView(R.id.live_fast_link_goods_price)).setText("200");
+        LiveJobs.waitFor("the total", () -> "￥200元".equals(((android.widget.TextView) shownView(R.id.live_fast_link_total_price_txt)).getText().toString()));
         pickPicture(push);
         tapInWindows(R.id.live_fast_link_send);
         LiveJobs.tap("发送");
@@ -410,7 +411,7 @@ public class HostJobTest {
         LiveJobs.waitFor("the line", () -> LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), says) != null);
         LiveJobs.findContaining(host.alivcRoomInfoView.getCommentListView(), says).performClick();
         LiveJobs.tap(type);
-        LiveJobs.waitFor("the order window", () -> button(R.id.live_fast_link_goods_name) != null);
+        LiveJobs.waitFor("the order window", () -> shownView(R.id.live_fast_link_goods_name) != null);
     }
 
     /** In the order window the host adds the device's first picture from the gallery. */
@@ -426,8 +427,8 @@ public class HostJobTest {
 
     /** Taps the view with the id in the newest window that shows one. */
     private static void tapInWindows(int id) {
-        LiveJobs.waitFor("a window with the button", () -> button(id) != null);
-        button(id).performClick();
+        LiveJobs.waitFor("a window with the button", () -> shownView(id) != null);
+        shownView(id).performClick();
     }
 
     /** The list row holding the view. */
@@ -437,7 +438,7 @@ public class HostJobTest {
         return view;
     }
 
-    private static View button(int id) {
+    private static View shownView(int id) {
         List<View> windows = LiveJobs.windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = windows.get(i).findViewById(id);

@@ -16,6 +16,7 @@ import info.zalvevan.fbsp.FbspApplication;
 import info.zalvevan.fbsp.live.usermessage.LiveMessage;
 import info.zalvevan.fbsp.live.usermessage.NormalMessage;
 import info.zalvevan.fbsp.live.utils.Base64;
+import info.zalvevan.fbsp.live.utils.constants.LiveConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -90,8 +91,8 @@ public class Phone {
     public void say(LiveMessage message) {
         String content = message.getContent();
         if (message instanceof NormalMessage)
-            content = Base64.encodeToString(content.getBytes(), 2);
-        String data = Base64.encodeToString(JSON.toJSONString(message).getBytes(), 0);
+            content = Base64.encodeToString(content.getBytes(), android.util.Base64.NO_WRAP);
+        String data = Base64.encodeToString(JSON.toJSONString(message).getBytes(), android.util.Base64.DEFAULT);
         AtomicBoolean sent = new AtomicBoolean();
         client.sendChatMessage(content, data, new IAlivcCallback<AlivcCommonSuccess, AlivcCommonError>() {
             @Override
@@ -169,10 +170,10 @@ public class Phone {
 
         @Override
         public void onNotifyChatMsg(Object o, String senderId, String content, String data) {
-            JSONObject message = JSON.parseObject(new String(Base64.decode(data, 0)));
+            JSONObject message = JSON.parseObject(new String(Base64.decode(data, android.util.Base64.DEFAULT)));
             chat.add(message);
-            if (message.getIntValue("messageType") == 0)
-                texts.add(new String(Base64.decode(content, 2)));
+            if (message.getIntValue("messageType") == LiveConstants.ALIVC_MESSAGE_TYPE_CHAT)
+                texts.add(new String(Base64.decode(content, android.util.Base64.NO_WRAP)));
         }
 
         @Override

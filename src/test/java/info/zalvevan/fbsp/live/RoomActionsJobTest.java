@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.floatView.FloatWindowManager;
 import info.zalvevan.fbsp.live.roominfo.RoomInfoView;
+import info.zalvevan.fbsp.live.utils.constants.LiveConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5 like, J6 follow and unfollow, J7 share, J11 buyers' comments: what a viewer does in the room. */
+/** Like, follow and unfollow, share, buyers' comments: what a viewer does in the room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class RoomActionsJobTest {
@@ -35,7 +36,7 @@ public class RoomActionsJobTest {
     }
 
     /**
-     * J12: a viewer who may draw over other apps closes the room while it plays: the room goes on
+     * A viewer who may draw over other apps closes the room while it plays: the room goes on
      * in the floating window; tapping the window brings the same room back on its page.
      */
     @Test
@@ -85,9 +86,9 @@ public class RoomActionsJobTest {
         LiveJobs.waitFor("the count", () -> "2".equals(LiveJobs.text(room, R.id.tv_like_count)));
         LiveJobs.waitFor("two likes on the host's phone", () -> host.likes == 2);
         LiveJobs.waitFor("the line", () -> LiveJobs.chatShows("观众小张  赞了直播间"));
-        long said = host.chat.stream().filter(m -> m.getIntValue("messageType") == 10).count();
+        long said = host.chat.stream().filter(m -> m.getIntValue("messageType") == LiveConstants.ALIVC_MESSAGE_TYPE_LIKE).count();
         assertEquals(1, said);
-        assertEquals("观众小张", host.last(10).getString("nickName"));
+        assertEquals("观众小张", host.last(LiveConstants.ALIVC_MESSAGE_TYPE_LIKE).getString("nickName"));
     }
 
     /** Following keeps the room among the viewer's follows and tells the room; unfollowing drops it. */
@@ -103,8 +104,8 @@ public class RoomActionsJobTest {
         assertEquals(View.VISIBLE, room.getArchorInfoView().mBtnCancelAttention.getVisibility());
         JSONObject follow = StubServer.state().find("follows", "userId", "1101");
         assertEquals("7001", follow.getString("roomId"));
-        LiveJobs.waitFor("the room told", () -> host.last(14) != null);
-        assertEquals("观众小张", host.last(14).getString("nickName"));
+        LiveJobs.waitFor("the room told", () -> host.last(LiveConstants.ATTENTION) != null);
+        assertEquals("观众小张", host.last(LiveConstants.ATTENTION).getString("nickName"));
 
         room.getArchorInfoView().mBtnCancelAttention.performClick();
         LiveJobs.waitForToast("已取消关注");
@@ -150,8 +151,8 @@ public class RoomActionsJobTest {
         assertEquals(9001, record.getIntValue("playCountId"));
         assertEquals(2, record.getIntValue("type"));
         assertEquals("1101", record.getString("userId"));
-        LiveJobs.waitFor("the room told", () -> host.last(11) != null);
-        assertNotNull(host.last(11));
+        LiveJobs.waitFor("the room told", () -> host.last(LiveConstants.SHARE_LIVE_ROOM) != null);
+        assertNotNull(host.last(LiveConstants.SHARE_LIVE_ROOM));
     }
 
     /** The room's buyers' comments: the button counts the viewer's, the list shows them with the total. */

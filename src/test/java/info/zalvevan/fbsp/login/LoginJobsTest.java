@@ -67,8 +67,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 log in (account, phone + SMS code, phone + password), J5 WeChat, J6 fingerprint, J7 area code,
- * J9 the pages behind the login's links.
+ * Logging in (account, phone + SMS code, phone + password), WeChat, fingerprint, the area code,
+ * and the pages behind the login's links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {

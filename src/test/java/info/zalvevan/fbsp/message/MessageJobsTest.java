@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: the message center and the messages of each category; a guest is sent to login. */
+/** The message center and the messages of each category; a guest is sent to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

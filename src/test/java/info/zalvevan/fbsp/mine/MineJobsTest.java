@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Mine tab (J18–J23): the hub's counters and its sections by role, starting a live broadcast,
+ * The Mine tab: the hub's counters and its sections by role, starting a live broadcast,
  * the settings' switches, feedback, and logging out to a guest who can log in again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Checkout (J1, J2) as the goods page opens it: the confirm page with the user's address and the
+ * Checkout as the goods page opens it: the confirm page with the user's address and the
  * server's totals, the delivery mode, and the order the server replacement creates.
  */
 @RunWith(RobolectricTestRunner.class)

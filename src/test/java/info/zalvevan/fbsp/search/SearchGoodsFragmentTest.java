@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14 search goods: hot words, the history kept in LocalStorage, results by pages. */
+/** Searching goods: hot words, the history kept in LocalStorage, results by pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodsFragmentTest {
     @Before

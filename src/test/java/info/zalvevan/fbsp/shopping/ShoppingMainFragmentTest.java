@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24 cart view and select, J25 delete or move to favourites, J26 checkout, from the cart tab. */
+/** Viewing and ticking cart lines, deleting them or moving them to favourites, and checkout, from the cart tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMainFragmentTest {
     @Before

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 a resource page: its content from the server, its counts and its share window. */
+/** A resource page: its content from the server, its counts and its share window. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     private Activity from;

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15 categories: from the home page's "all categories" entry to a category's goods. */
+/** Categories: from the home page's "all categories" entry to a category's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
     @Before

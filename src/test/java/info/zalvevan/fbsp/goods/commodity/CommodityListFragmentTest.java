@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 a category's goods: the sort tabs and the filter popup change what the server answers. */
+/** A category's goods: the sort tabs and the filter popup change what the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityListFragmentTest {
     @Before

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J21, J23: the goods detail page and what it leads to. */
+/** The goods detail page and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsFragmentTest {
     @Before

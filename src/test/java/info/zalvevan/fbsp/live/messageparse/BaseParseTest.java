@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 public class BaseParseTest {
 
     private static LiveMessage sendAndReceive(LiveMessage message) {
-        String data = Base64.encodeToString(JSON.toJSONString(message).getBytes(), 0);
-        return ParseManage.getParse(0).parse(new String(Base64.decode(data, 0)));
+        String data = Base64.encodeToString(JSON.toJSONString(message).getBytes(), android.util.Base64.DEFAULT);
+        return ParseManage.getParse(0).parse(new String(Base64.decode(data, android.util.Base64.DEFAULT)));
     }
 
     @Test

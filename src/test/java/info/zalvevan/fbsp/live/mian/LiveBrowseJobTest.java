@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: browsing the live rooms from the 直播 tab of the main screen. */
+/** Browsing the live rooms from the 直播 tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class LiveBrowseJobTest {

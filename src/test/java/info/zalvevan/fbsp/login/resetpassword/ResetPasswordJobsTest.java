@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8: a forgotten password is reset with an SMS code; the new password logs in, the old one no more. */
+/** A forgotten password is reset with an SMS code; the new password logs in, the old one no more. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordJobsTest {
     private static final String PHONE = "13800000002";

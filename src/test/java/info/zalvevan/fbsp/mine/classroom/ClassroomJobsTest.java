@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The partner classroom (J31, J32): the courses with their states, opened at the first course
+ * The partner classroom: the courses with their states, opened at the first course
  * not over, and subscribing to courses one after the other.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Evaluations (J14, J16, J17): the orders awaiting one, all of the user's evaluations, and the
+ * Evaluations: the orders awaiting one, all of the user's evaluations, and the
  * preview of an evaluation's photos with its stars.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * The anchor's live-room orders (J24, J25): the orders placed in the anchor's room with their
+ * The anchor's live-room orders: the orders placed in the anchor's room with their
  * buyer, and reminding a buyer to pay or to fill in the address, once.
  */
 @RunWith(RobolectricTestRunner.class)

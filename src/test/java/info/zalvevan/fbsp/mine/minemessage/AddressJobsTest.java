@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 9 and 10: my delivery addresses; adding, editing and deleting one (one default address). */
+/** My delivery addresses; adding, editing and deleting one (one default address). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: my ad QR code and its templates, and a business card made from one. */
+/** My ad QR code and its templates, and a business card made from one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertJobsTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: bind a bank card. */
+/** Binding a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
 

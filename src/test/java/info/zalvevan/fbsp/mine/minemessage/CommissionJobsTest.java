@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 and 14: the commission overview, a withdrawal, and the commission orders. */
+/** The commission overview, a withdrawal, and the commission orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionJobsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: ID-card verification, both photos uploaded through the Qiniu SDK. */
+/** ID-card verification, both photos uploaded through the Qiniu SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityJobTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 16: my sent notifications, and sending one. */
+/** My sent notifications, and sending one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: change the password with an SMS code. */
+/** Changing the password with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the profile, its avatar, sex, birthday, region and nickname. */
+/** The profile, its avatar, sex, birthday, region and nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

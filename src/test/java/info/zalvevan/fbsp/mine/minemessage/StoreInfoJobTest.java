@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: edit the store's information and pictures. */
+/** Editing the store's information and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoJobTest {
 

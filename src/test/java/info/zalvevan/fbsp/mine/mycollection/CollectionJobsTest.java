@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My collection (J26–J28): its time and bought filters, moving a collected goods to the cart and
+ * My collection: its time and bought filters, moving a collected goods to the cart and
  * removing one from the collection.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: my consignments, on sale or sold. */
+/** My consignments, on sale or sold. */
 @RunWith(RobolectricTestRunner.class)
 public class MyConsignJobTest {
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-28: my customers (counters, delete), searching them, and a partner's customers. */
+/** My customers (counters, delete), searching them, and a partner's customers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: edit a customer. */
+/** Editing a customer. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCustomerJobTest {
 

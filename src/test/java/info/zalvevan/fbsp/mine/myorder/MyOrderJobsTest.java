@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My orders as the Mine tab opens them (J5–J10): the list of a status tab, a row's actions
+ * My orders as the Mine tab opens them: the list of a status tab, a row's actions
  * (cancel, confirm receipt, delete, logistics) and the order's details, each moving the order on
  * the server replacement.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: my partners (delete one), and searching them. */
+/** My partners (delete one), and searching them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnersJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the orders of one customer or of one partner. */
+/** The orders of one customer or of one partner. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFromPartnerJobTest {
 

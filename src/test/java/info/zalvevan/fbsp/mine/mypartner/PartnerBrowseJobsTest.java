@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 and 23: partner promotion with its ad QR code, and browsing and searching partners. */
+/** Partner promotion with its ad QR code, and browsing and searching partners. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBrowseJobsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19-21: open a partner (choosing a referee), and edit one. */
+/** Opening a partner (choosing a referee), and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31 and 32: the store's ideas, and writing one again with new pictures. */
+/** The store's ideas, and writing one again with new pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeasJobsTest {
     @Before

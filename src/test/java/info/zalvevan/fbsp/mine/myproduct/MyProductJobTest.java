@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: my products, taking one down and putting it up again, and writing an idea for one. */
+/** My products, taking one down and putting it up again, and writing an idea for one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProductJobTest {
     @Before

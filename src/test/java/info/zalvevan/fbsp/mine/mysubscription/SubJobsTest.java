@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My subscriptions (J29, J30): the live rooms the user follows, and unfollowing one.
+ * My subscriptions: the live rooms the user follows, and unfollowing one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubJobsTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Returns (J11–J13): applying for the return of a received goods from the order's details,
+ * Returns: applying for the return of a received goods from the order's details,
  * adding the waybill later, and the returns list with a return's detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Paying an order just placed (J3, J4): Alipay (its stand-in leaves it unpaid), WeChat (the
+ * Paying an order just placed: Alipay (its stand-in leaves it unpaid), WeChat (the
  * payment goes through on the provider's side, WeChat hands the result to WXPayEntryActivity)
  * and bank transfer.
  */

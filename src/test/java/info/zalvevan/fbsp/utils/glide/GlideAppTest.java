@@ -8,8 +8,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The processor's GlideApp runs through the app's module and hands out the first-commit
- * GlideRequests, whose loads are the processor's GlideRequest.
+ * The processor's GlideApp runs through the app's module and hands out the app's own
+ * GlideRequests (src/main), whose loads are the processor's GlideRequest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlideAppTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J2: searching the live rooms, from the 直播 tab's search button. */
+/** Searching the live rooms, from the 直播 tab's search button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class LiveSearchJobTest {

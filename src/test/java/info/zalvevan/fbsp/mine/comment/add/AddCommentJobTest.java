@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Writing an evaluation (J15) from a received order's details: stars and words for each goods, a
+ * Writing an evaluation from a received order's details: stars and words for each goods, a
  * photo picked in the picture selector for the second one, uploaded through the Qiniu SDK to the
  * server replacement, then the evaluation is published.
  */

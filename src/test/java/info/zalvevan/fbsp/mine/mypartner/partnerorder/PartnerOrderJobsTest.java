@@ -28,7 +28,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: a store's orders by status (its customers', its partners', delivered, picked up). */
+/** A store's orders by status (its customers', its partners', delivered, picked up). */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerOrderJobsTest {
 
