@@ -41,5 +41,7 @@ public class GuideActivityTest {
         assertTrue(Global.getInstance().isFirstUser());
         assertTrue(StartFlow.next() instanceof FbspActivity);
         assertTrue(guide.isFinishing());
+        // The main screen's first answers come in before the test ends, not in the next test's set-up.
+        StartFlow.settle();
     }
 }
