@@ -76,6 +76,7 @@ public class BindBankCardPresenter extends AbsBasePresenter<BindBankCardContract
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
+                mView.onError(error.getMessage());
             }
         });
     }

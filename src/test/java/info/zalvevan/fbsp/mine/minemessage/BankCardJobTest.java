@@ -73,6 +73,19 @@ public class BankCardJobTest {
     }
 
     @Test
+    public void aRefusedCardIsReportedAndTheFormStays() {
+        ViewActivity page = open();
+        ((EditText) page.findViewById(R.id.et_bind_bank_holder)).setText("王小明");
+        // Eleven digits: six name the bank, but the server takes 12 to 19.
+        ((EditText) page.findViewById(R.id.et_bind_bank_num)).setText("62220202001");
+        ((EditText) page.findViewById(R.id.et_bind_bank_sub)).setText("朝阳支行");
+        page.findViewById(R.id.tv_apply_partner_commit).performClick();
+        Jobs.waitForToast("卡号不正确");
+        assertFalse(page.isFinishing());
+        assertEquals(0, StubServer.state().user("1001").getIntValue("bankCardBindStatus"));
+    }
+
+    @Test
     public void aBoundCardShowsItsSummary() {
         JSONObject user = StubServer.state().user("1001");
         user.put("bankCardBindStatus", 3);
