@@ -52,7 +52,7 @@ class UserPushAdapter extends RecyclerView.Adapter<UserPushAdapter.UserPushViewH
      */
     public void addList(List<GetMySendedMsgList> list) {
         this.list.addAll(list);
-        this.notifyItemRangeChanged(this.list.size(), list.size());
+        this.notifyItemRangeInserted(this.list.size() - list.size(), list.size());
     }
 
     @NonNull

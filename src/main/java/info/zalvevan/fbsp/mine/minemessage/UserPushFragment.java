@@ -64,9 +64,8 @@ public class UserPushFragment extends BindFragment<FragmentUserPushBinding> impl
     @Click(R.id.btn_push_start)
     public void onClickAction(View view) {
         if (view.getId() == R.id.btn_push_start) {
-            // When the push screen returns, the list reloads with the presenter's current page
-            // number. Only page 0 replaces the rows.
-            Nav.push(getActivity(), PushMessageFragment.class, result -> mPresenter.toGetMySendedMsgList());
+            // When the push screen returns, the list reloads from page 0, which replaces the rows.
+            Nav.push(getActivity(), PushMessageFragment.class, result -> mPresenter.onRefresh());
         }
     }
 

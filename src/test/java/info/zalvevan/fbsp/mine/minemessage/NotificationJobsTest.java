@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -70,6 +71,48 @@ public class NotificationJobsTest {
         JSONObject sent = messages.get(messages.size() - 1);
         assertEquals("周末新品到店", sent.getString("content"));
         assertEquals("1001", sent.getString("senderId"));
+    }
+
+    @Test
+    public void aNotificationSentAfterLoadingMoreShowsFirst() {
+        // 20 older sent notifications: with the seeded one, a page of 20 and a page of 1.
+        for (int i = 0; i < 20; i++) {
+            JSONObject message = new JSONObject();
+            message.put("id", 9900 + i);
+            message.put("type", 2);
+            message.put("title", "旧通知" + i);
+            message.put("content", "旧通知");
+            message.put("sendTime", 1600000000000L + i);
+            message.put("status", 2);
+            message.put("senderId", "1001");
+            StubServer.state().list("messages").add(message);
+        }
+        ViewActivity page = Jobs.push(UserPushFragment.class, null);
+        Jobs.settle();
+        assertEquals(20, list(page).getAdapter().getItemCount());
+        List<String> inserted = new ArrayList<>();
+        list(page).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        // The second page comes in under the first, as new rows.
+        Jobs.pullUp((PtrRecyclerView) page.findViewById(R.id.rcv_user_push));
+        Jobs.settle();
+        assertEquals("[20+1]", inserted.toString());
+        assertEquals(21, list(page).getAdapter().getItemCount());
+
+        page.findViewById(R.id.btn_push_start).performClick();
+        ViewActivity push = Jobs.open(page);
+        ((EditText) push.findViewById(R.id.et_add_message)).setText("周末新品到店");
+        push.findViewById(R.id.btn_commit).performClick();
+        Jobs.waitForToast("推送成功");
+        // Back on the list, it starts again from the first page: the new one first, no row twice.
+        Jobs.settle();
+        assertEquals(20, list(page).getAdapter().getItemCount());
+        List<String> first = Jobs.texts(list(page).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(first.toString(), first.contains("待审核"));
     }
 
     @Test
