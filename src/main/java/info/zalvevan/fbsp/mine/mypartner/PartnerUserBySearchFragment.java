@@ -166,9 +166,14 @@ public class PartnerUserBySearchFragment extends ResFragment implements PartnerU
                 if (isClear) mAdapter.getUserBySearch().clear();
                 isClear = false;
                 live_RootLayout.showContent();
-                // On every non-empty page the adapter gets the new rows and listeners. The layout
-                // manager and adapter are attached once; later pages only notify the adapter.
-                mAdapter.setAdapter(userBySearch);
+                // A first page replaces the rows and a later page is appended; every non-empty page
+                // sets the listeners. The layout manager and adapter are attached once; later pages
+                // only notify the adapter.
+                if (currentPage == 0) {
+                    mAdapter.setAdapter(userBySearch);
+                } else {
+                    mAdapter.addAdapter(userBySearch);
+                }
                 if (rcv_search_partner.getView().getAdapter() != mAdapter) {
                     rcv_search_partner.getView().setLayoutManager(new LinearLayoutManager(getContext()));
                     rcv_search_partner.getView().setAdapter(mAdapter);
@@ -200,7 +205,11 @@ public class PartnerUserBySearchFragment extends ResFragment implements PartnerU
                 if (isClear) mAdapter.getUserBySearch().clear();
                 isClear = false;
                 live_RootLayout.showContent();
-                mAdapter.setAdapter(userBySearch);
+                if (currentPage == 0) {
+                    mAdapter.setAdapter(userBySearch);
+                } else {
+                    mAdapter.addAdapter(userBySearch);
+                }
                 if (rcv_search_partner.getView().getAdapter() != mAdapter) {
                     rcv_search_partner.getView().setLayoutManager(new LinearLayoutManager(getContext()));
                     rcv_search_partner.getView().setAdapter(mAdapter);
