@@ -51,6 +51,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
     public void toPartnerUserBySearch(String search) {
         if (search == null ? this.search != null : !search.equals(this.search)) currentPage = 0;
         this.search = search;
+        this.type = 1;
         // One progress dialog is created on first use and reused for every later request.
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());
@@ -96,6 +97,7 @@ public class SelectRefereePresenter extends AbsBasePresenter<SelectRefereeContra
     public void toFindPartnerByPartnerAndSearch(String search) {
         if (search == null ? this.search != null : !search.equals(this.search)) currentPage = 0;
         this.search = search;
+        this.type = 2;
         if (mDialog == null) {
             mDialog = new ProgressDialog(getContext());
         }

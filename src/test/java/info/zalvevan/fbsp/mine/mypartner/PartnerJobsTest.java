@@ -11,13 +11,17 @@ import info.zalvevan.fbsp.model.PartnerUserBySearch;
 
 import io.cess.core.ViewActivity;
 import io.cess.core.ptr.PtrRecyclerView;
+import io.cess.core.ptr.PtrView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.ApiError;
+import stubserver.PartnerApi;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +43,31 @@ public class PartnerJobsTest {
 
     private static JSONObject userByMobile(String mobile) {
         return StubServer.state().find("users", "mobile", mobile);
+    }
+
+    @Test
+    public void aStoresRefereeSearchLoadsMoreWithTheSameSearch() {
+        Jobs.login("store01", "store1234");
+        ViewActivity apply = Jobs.push(ApplyPartnerFragment.class, new Jobs.Results());
+        apply.findViewById(R.id.tv_apply_partner_tuijian).performClick();
+        ViewActivity referee = Jobs.open(apply);
+        ((EditText) referee.findViewById(R.id.mSearch_search_edt)).setText("李");
+        referee.findViewById(R.id.mSearch_start_button).performClick();
+        Jobs.settle();
+        // A store owner is no partner: the partners' own search is not its search.
+        List<String> partnerSearches = new ArrayList<>();
+        StubServer.route("/auth/findPartnerByPartnerAndSearch", req -> {
+            partnerSearches.add(req.param("search"));
+            throw new ApiError(-190001, "您不是合伙人");
+        });
+        try {
+            Jobs.pullUp((PtrView) referee.findViewById(R.id.rcv_referee));
+            Jobs.settle();
+            assertEquals("[]", partnerSearches.toString());
+            assertEquals(1, rows(referee, R.id.rcv_referee).getAdapter().getItemCount());
+        } finally {
+            new PartnerApi().register();
+        }
     }
 
     @Test
