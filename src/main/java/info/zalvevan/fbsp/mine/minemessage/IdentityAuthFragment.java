@@ -181,6 +181,7 @@ public class IdentityAuthFragment extends ResFragment implements IdentityAuthCon
         // 调用系统的拍照功能
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 指定调用相机拍照后照片的储存路径
+        new File(Environment.getExternalStorageDirectory() + "/AndroidPersonal_icon").mkdirs();
         tempUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory()
                 + "/AndroidPersonal_icon", "image.jpg"));
         // With EXTRA_OUTPUT the camera writes the photo to tempUri and the returned intent may

@@ -1,6 +1,8 @@
 package info.zalvevan.fbsp.mine.minemessage;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import stubserver.QiniuApi;
 import stubserver.StubServer;
@@ -63,7 +69,8 @@ public class IdentityJobTest {
     }
 
     @Test
-    public void grantingTheCameraOpensIt() {
+    public void grantingTheCameraOpensIt() throws Exception {
+        Jobs.devicePictures();
         ViewActivity page = Jobs.push(IdentityAuthFragment.class, new Jobs.Results());
         page.findViewById(R.id.iv_idcard_front).performClick();
         Jobs.tapInDialog("拍照");
@@ -71,7 +78,15 @@ public class IdentityJobTest {
         assertNotNull(asked);
         shadowOf(Jobs.app()).grantPermissions(Manifest.permission.CAMERA);
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes its photo to the file the page names, and answers without data.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(Jobs.picture("camera.jpg", Color.GREEN).toPath(), new File(output.getPath()).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Object presenter = Jobs.field(Jobs.fragment(page), "mPresenter");
+        Jobs.waitFor("upload", () -> Jobs.field(presenter, "frontUrl") != null);
     }
 
     @Test

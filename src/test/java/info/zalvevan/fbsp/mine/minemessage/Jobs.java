@@ -249,6 +249,14 @@ public final class Jobs {
         public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
+
+        /** MediaStore.scanFile, as the platform calls it for a camera's file address: the file stays where it is. */
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
     }
 
     /** Puts pictures of those colours on the device, for the gallery to list. */
