@@ -87,8 +87,8 @@ class MySubAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((MySubViewHolder) holder).binding.setLiveBean(liveBean.get(position));
         Images.setImage(((MySubViewHolder) holder).binding.ivSubIco, liveBean.get(position).getLiveRoomCover());
-        // Padding is 5 horizontally and 2 vertically, passed through Util.toPixel. It is only
-        // applied in the resting state.
+        // Padding is 5 horizontally and 2 vertically, passed through Util.toPixel, in the resting
+        // state; the live state takes back the layout's padding.
         int paddingH = Util.toPixel(context, 5.0);
         int paddingV = Util.toPixel(context, 2.0);
         // A room status of 0 shows the resting badge and hides the view count. Any other value
@@ -103,6 +103,8 @@ class MySubAdapter extends RecyclerView.Adapter {
             ((MySubViewHolder) holder).binding.tvLive.setText("直播中");
             ((MySubViewHolder) holder).binding.tvNum.setVisibility(View.VISIBLE);
             ((MySubViewHolder) holder).binding.tvLive.setBackground(context.getResources().getDrawable(R.drawable.bg_home_live_tv));
+            int[] livePadding = ((MySubViewHolder) holder).mLivePadding;
+            ((MySubViewHolder) holder).binding.tvLive.setPadding(livePadding[0], livePadding[1], livePadding[2], livePadding[3]);
             ((MySubViewHolder) holder).binding.tvNum.setText(liveBean.get(position).getPlayTimes() + "观看");
         }
         // The listeners below keep the bind-time position, which is why removeAt rebinds the rows
@@ -139,10 +141,13 @@ class MySubAdapter extends RecyclerView.Adapter {
 
     public class MySubViewHolder extends RecyclerView.ViewHolder {
         private MySubViewBinding binding;
+        private int[] mLivePadding;
 
         public MySubViewHolder(MySubViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            mLivePadding = new int[]{binding.tvLive.getPaddingLeft(), binding.tvLive.getPaddingTop(),
+                    binding.tvLive.getPaddingRight(), binding.tvLive.getPaddingBottom()};
         }
     }
 

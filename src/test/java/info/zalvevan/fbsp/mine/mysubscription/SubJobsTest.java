@@ -1,6 +1,12 @@
 package info.zalvevan.fbsp.mine.mysubscription;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,5 +59,41 @@ public class SubJobsTest {
         Jobs.waitFor("unfollowed", () -> list.getAdapter().getItemCount() == 0);
         assertTrue(StubServer.state().list("follows").isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLiveBadgeAfterScrollingBack() {
+        // 20 resting rooms followed before 7001, which stays on top (newest follow first)
+        List<Object> follows = StubServer.state().list("follows");
+        Object live = follows.remove(0);
+        for (int i = 0; i < 20; i++) {
+            JSONObject room = new JSONObject(true);
+            room.put("id", "78" + (10 + i));
+            room.put("title", "休息室" + i);
+            room.put("roomStatus", 0);
+            StubServer.state().list("liveRooms").add(room);
+            JSONObject follow = new JSONObject(true);
+            follow.put("userId", "1002");
+            follow.put("roomId", "78" + (10 + i));
+            follows.add(follow);
+        }
+        follows.add(live);
+        StartFlow.countRequests();
+        ViewActivity page = Jobs.push(Jobs.host(), MySubFragment.class, null);
+        RecyclerView list = ((PtrRecyclerView) page.findViewById(R.id.rcv_sub)).getView();
+        Jobs.waitFor("the rooms", () -> list.getChildCount() > 0);
+        StartFlow.settle();
+        int padding = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_live)).getPaddingLeft();
+        Jobs.waitFor("the resting rooms", () -> {
+            list.scrollBy(0, list.getHeight() / 4);
+            return ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() >= 15;
+        });
+        Jobs.waitFor("the top again", () -> {
+            list.scrollBy(0, -list.getHeight() / 4);
+            return !list.canScrollVertically(-1);
+        });
+        TextView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_live);
+        assertEquals("直播中", badge.getText().toString());
+        assertEquals(padding, badge.getPaddingLeft());
     }
 }

@@ -1,6 +1,7 @@
 package info.zalvevan.fbsp.live.mian.search;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -90,6 +91,12 @@ class SearchLiveAdapter extends RecyclerView.Adapter<SearchLiveAdapter.SearcLive
             viewHolder.tv_live.setText("直播中");
             viewHolder.tv_num.setVisibility(View.VISIBLE);
             viewHolder.tv_num.setText(list.get(i).getPlayTimes() + "观看");
+            // The live badge is the one the layout gives; a resting bind of this holder replaced it.
+            viewHolder.tv_live.setBackground(viewHolder.mLiveBackground);
+            Drawable[] liveDrawables = viewHolder.mLiveDrawables;
+            viewHolder.tv_live.setCompoundDrawables(liveDrawables[0], liveDrawables[1], liveDrawables[2], liveDrawables[3]);
+            int[] livePadding = viewHolder.mLivePadding;
+            viewHolder.tv_live.setPadding(livePadding[0], livePadding[1], livePadding[2], livePadding[3]);
             // addPraise runs from the view's message queue, after this bind has returned.
             viewHolder.liveLikeView.post(new Runnable() {
                 @Override
@@ -117,6 +124,9 @@ class SearchLiveAdapter extends RecyclerView.Adapter<SearchLiveAdapter.SearcLive
         TextView sell_tag_2;
         TextView sell_tag_3;
         RelativeLayout rl_tags;
+        Drawable mLiveBackground;
+        Drawable[] mLiveDrawables;
+        int[] mLivePadding;
 
         public SearcLiveViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -129,6 +139,9 @@ class SearchLiveAdapter extends RecyclerView.Adapter<SearchLiveAdapter.SearcLive
             sell_tag_2 = itemView.findViewById(R.id.sell_tag_2);
             sell_tag_3 = itemView.findViewById(R.id.sell_tag_3);
             rl_tags = itemView.findViewById(R.id.rl_tags);
+            mLiveBackground = tv_live.getBackground();
+            mLiveDrawables = tv_live.getCompoundDrawables();
+            mLivePadding = new int[]{tv_live.getPaddingLeft(), tv_live.getPaddingTop(), tv_live.getPaddingRight(), tv_live.getPaddingBottom()};
         }
     }
 

@@ -1,7 +1,12 @@
 package info.zalvevan.fbsp.live.mian.search;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.LiveJobs;
@@ -23,9 +28,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** Searching the live rooms, from the 直播 tab's search button. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +74,46 @@ public class LiveSearchJobTest {
         assertEquals(Arrays.asList("火锅", "零食", "茶", "a", "b"), history());
         ViewActivity none = LiveJobs.open(page);
         LiveJobs.waitFor("the empty state", () -> LiveJobs.find(none.getWindow().getDecorView(), "抱歉没有找到您要的直播～") != null);
+    }
+
+    /** Scrolling down a long result list and back up, the room on air keeps its live badge. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theLiveBadgeAfterScrollingBack() {
+        LiveJobs.fresh();
+        for (int i = 0; i < 30; i++) {
+            JSONObject room = new JSONObject(true);
+            room.put("id", "77" + (10 + i));
+            room.put("anchorId", "1102");
+            room.put("aliRoomId", "ali-77" + (10 + i));
+            room.put("title", "零食铺" + i);
+            room.put("roomStatus", 0);
+            room.put("sectionId", 1);
+            room.put("goodsIds", new JSONArray());
+            StubServer.state().list("liveRooms").add(room);
+        }
+        FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
+        LiveJobs.liveTab(main).getView().findViewById(R.id.ib_live_search).performClick();
+        ViewActivity page = LiveJobs.open(main);
+        ((EditText) page.findViewById(R.id.et_live_search)).setText("零食");
+        page.findViewById(R.id.tv_search).performClick();
+        ViewActivity results = LiveJobs.open(page);
+        RecyclerView grid = ((PtrRecyclerView) results.findViewById(R.id.rcv_live_search)).getView();
+        LiveJobs.waitFor("the rooms found", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        int padding = ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_live)).getPaddingTop();
+        // Down to the rows of resting rooms, short of the page's end (which loads the next page).
+        LiveJobs.waitFor("the resting rooms", () -> {
+            grid.scrollBy(0, grid.getHeight() / 4);
+            return ((GridLayoutManager) grid.getLayoutManager()).findLastVisibleItemPosition() >= 15;
+        });
+        LiveJobs.waitFor("the top again", () -> {
+            grid.scrollBy(0, -grid.getHeight() / 2);
+            return !grid.canScrollVertically(-1);
+        });
+        TextView badge = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_live);
+        assertEquals("直播中", badge.getText().toString());
+        assertNull(badge.getBackground());
+        assertEquals(padding, badge.getPaddingTop());
     }
 
     /** On a first visit there is no history kept yet; clearing it still just says it is cleared. */
