@@ -46,4 +46,10 @@ public class SwitchButton extends CompoundButton {
 		mPaint.setColor(Color.WHITE);
 		canvas.drawCircle(isChecked() ? w - r : r, r, r - gap, mPaint);
 	}
+
+	@Override
+	public void setChecked(boolean checked) {
+		super.setChecked(checked);
+		invalidate();
+	}
 }

@@ -169,8 +169,12 @@ public class MineJobsTest {
         ViewActivity settings = Jobs.next();
         assertTrue(settings.getSupportFragmentManager().getFragments().get(0) instanceof MineSetFragment);
         // the switches are kept in Global; a store sees the cost price one
-        settings.findViewById(R.id.swbtn_no_wifi_auto_play).performClick();
+        View autoPlay = settings.findViewById(R.id.swbtn_no_wifi_auto_play);
+        shadowOf(autoPlay).clearWasInvalidated();
+        autoPlay.performClick();
         assertFalse(Global.getInstance().isAutoPlay());
+        // the switch is drawn again in its new state
+        assertTrue(shadowOf(autoPlay).wasInvalidated());
         assertTrue(shown(settings, R.id.mSet_hide_price_rel));
 
         settings.findViewById(R.id.mSet_feedback).performClick();
