@@ -46,7 +46,7 @@ class MyCustomerTopAdapter extends RecyclerView.Adapter<MyCustomerTopAdapter.MyC
                 holder.viewBinding.tvNum.setText("-");
             }
             if (position == 2) {
-                holder.viewBinding.tvDescribe.setText("今日活跃用户");
+                holder.viewBinding.tvDescribe.setText("昨日活跃用户");
                 holder.viewBinding.tvNum.setText("-");
             }
             if (position == 3) {
@@ -73,7 +73,7 @@ class MyCustomerTopAdapter extends RecyclerView.Adapter<MyCustomerTopAdapter.MyC
                 holder.viewBinding.tvNum.setText(customersLoginLogs.getTodayRegNum() + "");
             }
             if (position == 2) {
-                holder.viewBinding.tvDescribe.setText("今日活跃用户");
+                holder.viewBinding.tvDescribe.setText("昨日活跃用户");
                 holder.viewBinding.tvNum.setText(customersLoginLogs.getYesterdayActNum() + "");
             }
             if (position == 3) {

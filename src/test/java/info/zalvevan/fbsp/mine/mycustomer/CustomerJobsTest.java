@@ -48,11 +48,16 @@ public class CustomerJobsTest {
     @Test
     public void myCustomersCountersAndDeletingOne() {
         Jobs.login("partner01", "pass1234");
+        // 1003 last logged in yesterday noon: the active-user counter is yesterday's.
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DATE), 0, 0, 0);
+        StubServer.state().user("1003").put("lastLoginDate", today.getTimeInMillis() - 12L * 3600 * 1000);
         // As MineMainFragment's 我的客户 opens it.
         ViewActivity page = Jobs.push(MyCustomerFragment.class, null);
         Jobs.settle();
         RecyclerView counters = laidOut(page.findViewById(R.id.rcv_my_customer_1));
         assertEquals("1", cell(counters, "注册用户总数"));
+        assertEquals("1", cell(counters, "昨日活跃用户"));
         RecyclerView rows = laidOut(page.findViewById(R.id.rcv_my_customer_2));
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
