@@ -166,9 +166,6 @@ public class LiveMainLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
                             // The inner adapter and its click listener are created once and kept
                             // across binds.
                             if (mMyTakeAdapter == null) {
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-                                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                                headViewHolder.mLive_take.setLayoutManager(linearLayoutManager);
                                 mMyTakeAdapter = new MyTakeAdapter(mContext);
                                 mMyTakeAdapter.setItemClickListener(new OnItemClickListener() {
                                     @Override
@@ -179,9 +176,13 @@ public class LiveMainLiveAdapter extends MixBaseAdapter<LiveRoomInfo> {
                                     }
                                 });
                             }
-                            // Attaches the adapter only when the list has none; a rebound header
-                            // that already holds it only receives new data.
+                            // Gives the list its layout manager and the adapter only when it has
+                            // no adapter yet; a rebound header that already holds it only receives
+                            // new data.
                             if (headViewHolder.mLive_take.getAdapter() == null){
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+                                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                                headViewHolder.mLive_take.setLayoutManager(linearLayoutManager);
                                 headViewHolder.mLive_take.setAdapter(mMyTakeAdapter);
                             }
                             mMyTakeAdapter.setData(subscribe);
