@@ -30,8 +30,8 @@ public class CommodityListAdapter extends MixBaseAdapter {
      */
     public static final int TAG_TOP_VIEW_TYPE = 1;//标签布局
     /**
-     * Labels for the header's tag layout. They are filled once in the constructor and only read
-     * when the header is bound.
+     * Labels for the header's tag layout. The constructor fills them with placeholders,
+     * setTableList replaces them, and they are read when the header is bound.
      */
     private List<String> mTableList = new ArrayList<>();
     private int mWidth;
@@ -101,9 +101,11 @@ public class CommodityListAdapter extends MixBaseAdapter {
     }
 
     public void setTableList(List<String> mTableList) {
-        if (!mData.isEmpty()) {
-            mData.clear();
+        if (!this.mTableList.isEmpty()) {
+            this.mTableList.clear();
         }
+        this.mTableList.addAll(mTableList);
+        notifyItemChanged(0);
     }
 
     @Override
