@@ -160,15 +160,12 @@ public abstract class MixBaseAdapter<T> extends RecyclerView.Adapter{
         int position=0;
         for (T t:mData
              ) {
-            if(t==null){
-                continue;
+            if(t!=null&&t.equals(data)){
+                return position;
             }
             position++;
-            if(t.equals(data)){
-                break;
-            }
         }
-        return position;
+        return -1;
     }
 
     public void removeAt(int position) {
