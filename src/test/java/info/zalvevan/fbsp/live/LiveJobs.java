@@ -381,4 +381,24 @@ public final class LiveJobs {
         }
         return null;
     }
+
+    /** Adds a room of anchor02 to the server's state, followed by that user unless followerId is null. */
+    public static void addRoom(String id, String title, int roomStatus, String followerId) {
+        com.alibaba.fastjson.JSONObject room = new com.alibaba.fastjson.JSONObject(true);
+        room.put("id", id);
+        room.put("anchorId", "1102");
+        room.put("aliRoomId", "ali-" + id);
+        room.put("title", title);
+        room.put("roomStatus", roomStatus);
+        room.put("sectionId", 1);
+        room.put("goodsIds", new com.alibaba.fastjson.JSONArray());
+        StubServer.state().list("liveRooms").add(room);
+        if (followerId == null)
+            return;
+        com.alibaba.fastjson.JSONObject follow = new com.alibaba.fastjson.JSONObject(true);
+        follow.put("userId", followerId);
+        follow.put("roomId", id);
+        follow.put("createAt", 1700000000000L);
+        StubServer.state().list("follows").add(follow);
+    }
 }

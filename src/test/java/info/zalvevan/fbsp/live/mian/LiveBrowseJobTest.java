@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import info.zalvevan.fbsp.R;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,22 +144,8 @@ public class LiveBrowseJobTest {
     @Test
     public void followedRoomsStripAfterTheRowsAreMadeAnew() {
         LiveJobs.login("viewer01", "view1234");
-        for (int i = 1; i <= 4; i++) {
-            JSONObject room = new JSONObject(true);
-            room.put("id", "760" + i);
-            room.put("anchorId", "1102");
-            room.put("aliRoomId", "ali-760" + i);
-            room.put("title", "追星" + i);
-            room.put("roomStatus", 1);
-            room.put("sectionId", 2);
-            room.put("goodsIds", new JSONArray());
-            StubServer.state().list("liveRooms").add(room);
-            JSONObject follow = new JSONObject(true);
-            follow.put("userId", "1101");
-            follow.put("roomId", "760" + i);
-            follow.put("createAt", 1700000000000L);
-            StubServer.state().list("follows").add(follow);
-        }
+        for (int i = 1; i <= 4; i++)
+            LiveJobs.addRoom("760" + i, "追星" + i, 1, "1101");
         FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
         RecyclerView hot = LiveJobs.hotList(LiveJobs.liveTab(main));
         LiveJobs.waitFor("the strip", () -> strip(hot) != null && strip(hot).getChildCount() > 0);

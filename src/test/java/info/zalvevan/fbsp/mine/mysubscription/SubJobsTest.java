@@ -4,8 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.util.List;
 
 import org.junit.After;
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import info.zalvevan.fbsp.R;
+import info.zalvevan.fbsp.live.LiveJobs;
 import info.zalvevan.fbsp.main.StartFlow;
 import info.zalvevan.fbsp.order.Jobs;
 import io.cess.core.ViewActivity;
@@ -66,17 +65,8 @@ public class SubJobsTest {
         // 20 resting rooms followed before 7001, which stays on top (newest follow first)
         List<Object> follows = StubServer.state().list("follows");
         Object live = follows.remove(0);
-        for (int i = 0; i < 20; i++) {
-            JSONObject room = new JSONObject(true);
-            room.put("id", "78" + (10 + i));
-            room.put("title", "休息室" + i);
-            room.put("roomStatus", 0);
-            StubServer.state().list("liveRooms").add(room);
-            JSONObject follow = new JSONObject(true);
-            follow.put("userId", "1002");
-            follow.put("roomId", "78" + (10 + i));
-            follows.add(follow);
-        }
+        for (int i = 0; i < 20; i++)
+            LiveJobs.addRoom("78" + (10 + i), "休息室" + i, 0, "1002");
         follows.add(live);
         StartFlow.countRequests();
         ViewActivity page = Jobs.push(Jobs.host(), MySubFragment.class, null);

@@ -5,9 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-
 import info.zalvevan.fbsp.R;
 import info.zalvevan.fbsp.live.LiveJobs;
 import info.zalvevan.fbsp.main.FbspActivity;
@@ -27,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,17 +76,8 @@ public class LiveSearchJobTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void theLiveBadgeAfterScrollingBack() {
         LiveJobs.fresh();
-        for (int i = 0; i < 30; i++) {
-            JSONObject room = new JSONObject(true);
-            room.put("id", "77" + (10 + i));
-            room.put("anchorId", "1102");
-            room.put("aliRoomId", "ali-77" + (10 + i));
-            room.put("title", "零食铺" + i);
-            room.put("roomStatus", 0);
-            room.put("sectionId", 1);
-            room.put("goodsIds", new JSONArray());
-            StubServer.state().list("liveRooms").add(room);
-        }
+        for (int i = 0; i < 30; i++)
+            LiveJobs.addRoom("77" + (10 + i), "零食铺" + i, 0, null);
         FbspActivity main = Robolectric.buildActivity(FbspActivity.class).setup().get();
         LiveJobs.liveTab(main).getView().findViewById(R.id.ib_live_search).performClick();
         ViewActivity page = LiveJobs.open(main);
